@@ -1,0 +1,19 @@
+package com.brarofen.account.fragment;
+
+import android.view.View;
+
+/**
+ * Clears only the confirmation field and leaves its error view unchanged.
+ */
+class ClearConfirmClickListener implements View.OnClickListener {
+    ClearConfirmClickListener(AccountResetPasswordFragment outerFragment) {
+        this.outerFragment = outerFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        outerFragment.confirmInput.setText("");
+    }
+
+    final AccountResetPasswordFragment outerFragment;
+}

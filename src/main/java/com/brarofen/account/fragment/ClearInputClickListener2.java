@@ -1,0 +1,18 @@
+package com.brarofen.account.fragment;
+
+import android.view.View;
+
+class ClearInputClickListener2 implements View.OnClickListener {
+    ClearInputClickListener2(AccountRegisterFragment outerFragment) {
+        this.outerFragment = outerFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Empties the input and hides the clear button, since nothing is left to clear.
+        outerFragment.inputField.setText("");
+        outerFragment.clearButton.setVisibility(View.GONE);
+    }
+
+    final AccountRegisterFragment outerFragment;
+}

@@ -1,0 +1,19 @@
+package com.brarofen.account.fragment;
+
+import android.view.View;
+
+/**
+ * Clears only the password field and leaves its error view as it is.
+ */
+class ClearPasswordClickListener implements View.OnClickListener {
+    ClearPasswordClickListener(AccountResetPasswordFragment outerFragment) {
+        this.outerFragment = outerFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        outerFragment.passwordInput.setText("");
+    }
+
+    final AccountResetPasswordFragment outerFragment;
+}

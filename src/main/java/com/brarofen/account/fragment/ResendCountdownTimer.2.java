@@ -1,0 +1,54 @@
+package com.brarofen.account.fragment;
+
+import android.os.CountDownTimer;
+import android.support.v4.app.Fragment;
+
+import com.brarofen.account.AccountColors;
+import com.brarofen.account.AccountStrings;
+import com.brarofen.account.dto.AccountVerification;
+
+class ResendCountdownTimer extends CountDownTimer {
+    final AccountCheckVerificationFragment checkFragment;
+    final Fragment hostFragment;
+
+    ResendCountdownTimer(AccountCheckVerificationFragment fragment, long millisInFuture, long countDownInterval, Fragment host) {
+        super(millisInFuture, countDownInterval);
+        checkFragment = fragment;
+        hostFragment = host;
+    }
+
+    @Override
+    public void onFinish() {
+        if (checkFragment.getActivity() != null && checkFragment.isAdded()) {
+            if (checkFragment.verificationMethod == AccountVerification.AccountVerificationMethod.EMAIL) {
+                checkFragment.resendView.setText(hostFragment.getString(AccountStrings.account_sdk_verification_email_resend_complete));
+            } else
+            if (checkFragment.verificationMethod == AccountVerification.AccountVerificationMethod.SMS) {
+                checkFragment.resendView.setText(hostFragment.getString(AccountStrings.account_sdk_verification_tel_resend_complete));
+            }
+            checkFragment.resendView.setClickable(true);
+            checkFragment.resendView.setTextColor(checkFragment.getResources().getColor(AccountColors.account_sdk_holo_blue));
+        }
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        if (checkFragment.isAdded()) {
+            if (checkFragment.verificationMethod == AccountVerification.AccountVerificationMethod.EMAIL) {
+                checkFragment.resendView.setText(hostFragment.getString(AccountStrings.account_sdk_verification_email_resend_hint, new Object[] {
+                    Long.valueOf(millisUntilFinished / 1000L)
+                }));
+                return;
+            }
+            if (checkFragment.verificationMethod == AccountVerification.AccountVerificationMethod.SMS) {
+                checkFragment.resendView.setText(hostFragment.getString(AccountStrings.account_sdk_verification_tel_resend_hint, new Object[] {
+                    Long.valueOf(millisUntilFinished / 1000L)
+                }));
+            }
+            return;
+        } else {
+            checkFragment.stopCountDown();
+            return;
+        }
+    }
+}

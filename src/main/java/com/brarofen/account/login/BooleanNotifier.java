@@ -1,0 +1,30 @@
+package com.brarofen.account.login;
+
+import com.brarofen.account.listener.IAccountListener;
+
+/**
+ * Posted work that reports a status flag to every registered listener.
+ */
+class BooleanNotifier implements Runnable {
+
+  final LoginManager loginManager;
+  final boolean success;
+
+  BooleanNotifier(LoginManager loginManager, boolean success) {
+    this.loginManager = loginManager;
+    this.success = success;
+  }
+
+  @Override
+  public void run() {
+    // The lock is held for the whole loop; null entries are skipped.
+    synchronized (loginManager.listeners) {
+      for (IAccountListener l : loginManager.listeners) {
+        if (l != null) {
+          l.onStatusChanged(this.success);
+        }
+      }
+    }
+  }
+
+}

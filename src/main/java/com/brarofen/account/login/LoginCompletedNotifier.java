@@ -1,0 +1,17 @@
+package com.brarofen.account.login;
+
+class LoginCompletedNotifier implements Runnable {
+
+  final LoginCallbackHandler handler;
+
+  LoginCompletedNotifier(LoginCallbackHandler handler) {
+    this.handler = handler;
+  }
+
+  @Override
+  public void run() {
+    // Posted from onToken only after loginCallback was seen to be set.
+    handler.loginManager.loginCallback.onLoginStart();
+  }
+
+}

@@ -1,0 +1,32 @@
+package com.brarofen.account.login;
+
+import com.brarofen.account.AccountSession;
+import com.brarofen.account.dto.AccountResponse;
+import com.brarofen.account.dto.FIELDS;
+
+/**
+ * Fetches the basic and social profile off the main thread once a token is saved.
+ */
+class ProfileFetchThread extends Thread {
+
+  final LoginCallbackHandler handler;
+
+  ProfileFetchThread(LoginCallbackHandler handler) {
+    super();
+    this.handler = handler;
+  }
+
+  @Override
+  public void run() {
+    AccountResponse response = handler.loginManager.fetchAccountResponse(handler.username,
+        handler.device, FIELDS.BASIC_SOCIAL);
+    // With no response or no member nothing is posted, so the callback hears neither success nor
+    // failure.
+    if (response != null && response.getMember() != null) {
+      // The session is saved on this thread before success is posted.
+      AccountSession.saveSession(response.getMember().getUsername(), handler.loginManager.getAccountId());
+      handler.loginManager.mainHandler.post(new ProfileResultNotifier(this, response));
+    }
+  }
+
+}

@@ -1,0 +1,26 @@
+package com.brarofen.account.login;
+
+import com.brarofen.account.dto.AccountResponse;
+import com.brarofen.account.listener.IAccountListener$LoginType;
+
+class WechatLoginSuccessNotifier implements Runnable {
+
+  final WechatLoginTask task;
+  final AccountResponse response;
+
+  WechatLoginSuccessNotifier(WechatLoginTask task, AccountResponse response) {
+    this.task = task;
+    this.response = response;
+  }
+
+  @Override
+  public void run() {
+    // Listeners are only told when a login callback is set; the callback is called before them.
+    if (task.loginManager.loginCallback != null) {
+      task.loginManager.loginCallback.onLoginSuccess(response.getMember());
+      LoginManager.notifyLoginListeners(task.loginManager, this.response.getMember(),
+          IAccountListener$LoginType.LOGIN);
+    }
+  }
+
+}

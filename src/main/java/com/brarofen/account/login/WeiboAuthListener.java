@@ -1,0 +1,50 @@
+package com.brarofen.account.login;
+
+import android.os.Bundle;
+
+import com.sina.weibo.sdk.exception.WeiboException;
+import com.brarofen.account.dto.DeviceBean;
+
+/**
+ * Handles the three outcomes of Weibo authorization by posting a notifier to mainHandler for each.
+ */
+class WeiboAuthListener implements com.sina.weibo.sdk.auth.c {
+
+  final LoginManager loginManager;
+  String code;
+  DeviceBean device;
+
+  public WeiboAuthListener(LoginManager loginManager, String code, DeviceBean device) {
+    this.loginManager = loginManager;
+    this.code = code;
+    this.device = device;
+  }
+
+  @Override
+  public void a() {
+    // A cancelled authorization is reported as a login failure.
+    loginManager.mainHandler.post(new WeiboCancelNotifier(this));
+  }
+
+  @Override
+  public void a(Bundle values) {
+    // Bundle.getString returns null for a missing key, and that null is stored as is.
+    loginManager.accessToken = values.getString("access_token");
+    loginManager.expiresIn = values.getString("expires_in");
+    loginManager.oauthToken =
+        new com.sina.weibo.sdk.auth.b(loginManager.accessToken, loginManager.expiresIn);
+    // Only when the new token passes a() is a check thread started and the start notice posted;
+    // otherwise failure is reported.
+    if (loginManager.oauthToken.a()) {
+      new WeiboTokenCheckThread(this).start();
+      loginManager.mainHandler.post(new WeiboSuccessNotifier(this));
+    } else {
+      loginManager.mainHandler.post(new WeiboEmptyNotifier(this));
+    }
+  }
+
+  @Override
+  public void a(WeiboException e) {
+    loginManager.mainHandler.post(new WeiboErrorNotifier(this, e));
+  }
+}

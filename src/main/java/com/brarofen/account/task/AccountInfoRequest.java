@@ -1,0 +1,29 @@
+package com.brarofen.account.task;
+
+import com.brarofen.account.api.AccountApi;
+import com.brarofen.account.listener.AccountActionCallback;
+
+public class AccountInfoRequest extends AccountRequest implements Runnable {
+
+    public AccountInfoRequest(String token, String account, AccountActionCallback listener, AccountApi api) {
+        super(account, listener, api);
+        this.token = token;
+    }
+
+    @Override
+    public void run() {
+        if (!isReady()) {
+            deliverFailure();
+            return;
+        }
+        if (api == null) {
+            deliverFailure();
+            return;
+        } else {
+            deliverResponse(api.getAccountInfo(token));
+            return;
+        }
+    }
+
+    private final String token;
+}

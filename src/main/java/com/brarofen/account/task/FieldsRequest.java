@@ -1,0 +1,39 @@
+package com.brarofen.account.task;
+
+import android.text.TextUtils;
+
+import com.brarofen.account.AccountSession;
+import com.brarofen.account.api.AccountApi;
+import com.brarofen.account.dto.FIELDS;
+import com.brarofen.account.listener.AccountActionCallback;
+
+public class FieldsRequest extends AccountRequest implements Runnable {
+
+    public FieldsRequest(String account, AccountActionCallback listener, String account5, AccountApi api, FIELDS... fields) {
+        super(account, listener, api);
+        this.fields = fields;
+        this.account5 = account5;
+    }
+
+    public FIELDS[] getFields() {
+        return fields;
+    }
+
+    @Override
+    public void run() {
+        if (!isReady() || TextUtils.isEmpty(AccountSession.getAuthToken())) {
+            deliverFailure();
+            return;
+        }
+        if (api != null) {
+            deliverResponse(api.fetchFields(account5, getFields()));
+            return;
+        } else {
+            deliverFailure();
+            return;
+        }
+    }
+
+    private String account5;
+    private final FIELDS fields[];
+}

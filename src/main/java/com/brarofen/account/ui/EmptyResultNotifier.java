@@ -1,0 +1,17 @@
+package com.brarofen.account.ui;
+
+/**
+ * Reports an error with an empty URL, the same as ErrorResultNotifier.
+ */
+class EmptyResultNotifier implements Runnable {
+  final ImageLoader owner;
+
+  EmptyResultNotifier(ImageLoader owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void run() {
+    owner.callback.onImageError("");
+  }
+}

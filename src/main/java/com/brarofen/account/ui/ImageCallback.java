@@ -1,0 +1,13 @@
+package com.brarofen.account.ui;
+
+import android.graphics.Bitmap;
+
+/**
+ * Both error notifiers in this package pass an empty string as imageUrl.
+ */
+public interface ImageCallback {
+
+  public void onImageLoaded(Bitmap bitmap);
+
+  public void onImageError(String imageUrl);
+}

@@ -1,0 +1,28 @@
+package com.brarofen.launcher_lite.activity;
+
+import android.os.Bundle;
+
+import com.brarofen.launcher_lite.fragment.ArticleDetailPagerFragment;
+import com.brarofen.nirvana.activity.NirvanaActivity;
+import com.brarofen.nirvana.fragment.NirvanaListFragment;
+import com.brarofen.nirvana.framework.network.page.PageLoader;
+
+public class ArticleDetailActivity extends NirvanaActivity {
+  private PageLoader page;
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Arguments start from the intent_uri and api_url extras; all extras are merged in afterwards,
+    // so any extra with the same key replaces that value.
+    Bundle arg = NirvanaListFragment.createArguments(
+        getIntent().getStringExtra("intent_uri"), getIntent().getStringExtra("api_url"));
+    arg.putAll(getIntent().getExtras());
+    ArticleDetailPagerFragment articleDetailPagerFragment = new ArticleDetailPagerFragment();
+    articleDetailPagerFragment.setArguments(arg);
+    getSupportFragmentManager().a().b(android.R.id.content, articleDetailPagerFragment).a();
+  }
+
+  public PageLoader getPage() {
+    return page;
+  }
+}

@@ -1,0 +1,31 @@
+package com.brarofen.launcher_lite.activity;
+
+import android.os.Bundle;
+
+import com.brarofen.launcher_lite.Preferences2;
+import com.brarofen.launcher_lite.fragment.ExploreTabHostFragment;
+import com.brarofen.nirvana.activity.NirvanaActivity;
+
+import rx.a_2;
+import rx.schedulers.Schedulers;
+
+public class ExploreActivity extends NirvanaActivity {
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    ExploreTabHostFragment exploreTabHostFragment = new ExploreTabHostFragment();
+    getSupportFragmentManager().a().b(android.R.id.content, exploreTabHostFragment).a();
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+      // The flag is written before the bind is scheduled, so the bind is tried only on the first
+      // resume, even if it fails; it runs on a new thread.
+      if (!Preferences2.getBoolean2("bind_suffix")) {
+        Preferences2.putBoolean2("bind_suffix", true);
+        a_2.a(new SuffixBindAction(this)).b(Schedulers.newThread()).b();
+      }
+  }
+}

@@ -1,0 +1,5 @@
+package com.brarofen.launcher_lite.campaign;
+
+class CampaignStub {
+
+}

@@ -1,0 +1,21 @@
+package com.brarofen.launcher_lite.card;
+
+import android.text.TextUtils;
+
+import com.brarofen.launcher_lite.R;
+import com.brarofen.launcher_lite.model.LLModel;
+
+public class AppTaglineCard extends LLModelCard {
+
+  @Override
+  protected void bindModel(LLModel model) {
+    String tagline = model.getSubtitle();
+    // Falls back to the app detail tagline only when the subtitle is null or empty; getInfo() must
+    // not be null.
+    if (TextUtils.isEmpty(tagline) && model.getInfo().detail != null && model.getInfo().detail.app_detail != null) {
+      tagline = model.getInfo().detail.app_detail.tagline;
+    }
+    getHolder().findView(R.id.sub_title).setText(tagline);
+  }
+
+}

@@ -1,0 +1,26 @@
+package com.brarofen.launcher_lite.card;
+
+import android.widget.TextView;
+
+import com.brarofen.base.utils.CollectionUtils;
+import com.brarofen.launcher_lite.R;
+import com.brarofen.launcher_lite.model.LLModel;
+
+public class FollowButtonCard extends LLModelCard {
+
+  @Override
+  protected void bindModel(LLModel model) {
+    // The local group extra must be set; its tags are read without a null check.
+    LLModel localGroup = ((LLModel) model.getExtra(R.id.local_group));
+    final TextView button = (TextView) getHolder().findView(R.id.action_button).getView();
+    final String alias = model.getAlias();
+    // The label shows "followed" only when the group's tags contain this model's alias.
+    if (!CollectionUtils.isEmpty(localGroup.tags)&&localGroup.tags.contains(alias)) {
+      button.setText(getContext().getString(R.string.followed));
+    } else {
+      button.setText(getContext().getString(R.string.feed));
+    }
+
+    button.setOnClickListener(new FollowClickListener(this, localGroup, alias, button));
+  }
+}

@@ -1,0 +1,18 @@
+package com.brarofen.launcher_lite.card;
+
+import com.brarofen.launcher_lite.R;
+import com.brarofen.launcher_lite.model.LLModel;
+
+/**
+ * Shows the follow count formatted into the follow_count string.
+ */
+public class FollowCountCard extends LLModelCard {
+
+  @Override
+  protected void bindModel(LLModel model) {
+    getHolder().findView(R.id.sub_title).setText(getContext()
+        .getString(R.string.follow_count, model.getInfo().follow_count));
+
+  }
+
+}

@@ -1,0 +1,179 @@
+package com.brarofen.launcher_lite.database;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteException;
+import android.text.TextUtils;
+
+import com.brarofen.base.log.Log;
+import com.brarofen.launcher_lite.model.LLModel;
+import com.brarofen.nirvana.model.ImageModelBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Blocking access to the apps and groups tables created by ModelDatabaseHelper.
+ */
+public class ModelDatabase {
+
+  private final ModelDatabaseHelper helper;
+
+  public ModelDatabase(Context context) {
+    this.helper = new ModelDatabaseHelper(this, context);
+  }
+
+  /**
+   * Rows are keyed by package name, so a model without one is rejected. insert returns -1 on
+   * failure, including when the package_name already exists.
+   */
+  public boolean insert2(LLModel model) {
+    if (model != null && !TextUtils.isEmpty(model.getPackageName())) {
+      try {
+        ContentValues values = toAppValues(model);
+        long result = helper.getWritableDatabase().insert("apps", null, values);
+        return result != -1;
+      } catch (SQLiteException e) {
+        Log.printStackTrace(e);
+      }
+    }
+    return false;
+  }
+
+  /**
+   * Matches on package_name. The result is true only if at least one row changed, and an SQLite
+   * error gives false.
+   */
+  public boolean update2(LLModel model) {
+    boolean updated = false;
+    if (model != null && !TextUtils.isEmpty(model.getPackageName())) {
+      try {
+        ContentValues values = toAppValues(model);
+        int result = helper.getWritableDatabase().update("apps", values, "package_name=?",
+            new String[] { model.getPackageName() });
+        updated = result > 0;
+      } catch (SQLiteException e) {
+      }
+    }
+    return updated;
+  }
+
+  /**
+   * Rows without a package name are skipped. Any exception returns what was read so far, and the
+   * cursor is always closed.
+   */
+  public List<LLModel> queryAll() {
+    List<LLModel> result = new ArrayList<>();
+    Cursor cursor = null;
+    try {
+      cursor = helper.getWritableDatabase().query("apps", null, null, null, null, null, null);
+      while (cursor.moveToNext()) {
+        LLModel model = readModel(cursor);
+        if (model != null) {
+          result.add(model);
+        }
+      }
+
+    } catch (Exception e) {
+      Log.printStackTrace(e);
+    } finally {
+      if (cursor != null)
+        cursor.close();
+    }
+    return result;
+  }
+
+  public boolean updateGroup(LLModel model) {
+    boolean updated = false;
+    // A model with both rank and index below 0 cannot identify a row, so the method returns false.
+    if (model != null
+        && (model.index >= 0 || model.rank >= 0)) {
+      ContentValues values = toGroupValues(model);
+      try {
+        // Prefer the server group id; fall back to the local row id.
+        String idClause;
+        String[] args;
+        // With rank 12, rows with group_id 12 are updated even when index is set. Only a negative
+        // rank falls back to _id=index. group_id is not unique, so several rows may change.
+        if (model.rank >= 0) {
+          idClause = "group_id=?";
+          args = new String[] { "" + model.rank };
+        } else {
+          idClause = "_id=?";
+          args = new String[] { "" + model.index };
+        }
+        int result = helper.getWritableDatabase().update("groups", values, idClause, args);
+        updated = result > 0;
+      } catch (SQLiteException e) {
+        Log.printStackTrace(e);
+      }
+    }
+    return updated;
+  }
+
+  /**
+   * is_followed is stored as 1 or 0. The icon column takes the primary image's URL.
+   */
+  private static ContentValues toAppValues(LLModel model) {
+    ContentValues values = new ContentValues();
+    values.put("package_name", model.getPackageName());
+    values.put("title", model.getName());
+    values.put("icon", model.getPrimary().getUrl());
+    values.put("style", model.flags);
+    values.put("is_followed", model.enabled ? 1 : 0);
+    return values;
+  }
+
+  /**
+   * An empty package name maps to null, which queryAll skips.
+   */
+  private LLModel readModel(Cursor cursor) {
+    String pkg = getString("package_name", cursor);
+    if (TextUtils.isEmpty(pkg)) {
+      return null;
+    }
+    LLModel result = new LLModel();
+    result.setPackageName(pkg);
+    result.setTitle(getString("title", cursor));
+    result.setIcon(ImageModelBuilder.newBuilder().url(getString("icon", cursor)).build());
+    result.flags = getInt("style", cursor);
+    result.enabled = getBoolean("is_followed", cursor);
+    return result;
+  }
+
+  private static ContentValues toGroupValues(LLModel model) {
+    ContentValues values = new ContentValues();
+    values.put("group_id", model.rank);
+    values.put("title", model.getName());
+    values.put("sub_title", model.getSubtitle());
+    values.put("icon", model.getPrimary().getUrl());
+    // Without top items no cover value is written, so an update keeps the stored cover.
+    if (!model.getTopItems().isEmpty()) {
+      values.put("cover", model.getTopItems().get(0).getUrl());
+    }
+    values.put("pns", model.joinTags());
+    values.put("style", model.flags);
+    values.put("is_user_created", model.visible ? 1 : 0);
+    return values;
+  }
+
+  /**
+   * Any nonzero integer reads as true, matching the 1 or 0 written by toAppValues.
+   */
+  private static boolean getBoolean(String columnName, Cursor cursor) {
+    return cursor.getInt(cursor.getColumnIndexOrThrow(columnName)) != 0;
+  }
+
+  /**
+   * A missing column throws IllegalArgumentException, which queryAll catches.
+   */
+  private static String getString(String columnName, Cursor cursor) {
+    return cursor.getString(cursor.getColumnIndexOrThrow(columnName));
+  }
+
+  private static int getInt(String columnName, Cursor cursor) {
+    return cursor.getInt(cursor.getColumnIndexOrThrow(columnName));
+  }
+
+}

@@ -1,0 +1,23 @@
+package com.brarofen.launcher_lite.fragment;
+
+import com.brarofen.logv3.model.packages.ViewLogPackage;
+import com.brarofen.nirvana.CardBinder;
+import com.brarofen.nirvana.model.BaseItem;
+
+class CloseButtonBinder2 extends CardBinder {
+  final ExploreMixUpAdapter      adapter;
+
+  CloseButtonBinder2(ExploreMixUpAdapter outerInstance) {
+    adapter = outerInstance;
+  }
+
+  @Override
+  protected void onBind(BaseItem model) {
+    // A new listener is set on every bind so a close click carries the current model, logged as a
+    // close of "guide_mixup".
+    getView().setOnClickListener(new MixupGuideCloseListener(this, model)
+               .withLog(getView(), "ui", ViewLogPackage.Element.BUTTON, ViewLogPackage.Action.CLOSE, "guide_mixup",
+                  null));
+  }
+  
+}

@@ -1,0 +1,28 @@
+package com.brarofen.launcher_lite.fragment;
+
+import android.view.ViewGroup;
+
+import com.brarofen.launcher_lite.R;
+import com.brarofen.launcher_lite.card.TitleCard;
+import com.brarofen.nirvana.CardPresenter;
+import com.brarofen.nirvana.adapter.CardAdapter;
+import com.brarofen.nirvana.card.CardFieldBinder;
+
+class ExploreMixUpAdapter extends CardAdapter {
+  final ExploreMixUpFragment      fragment;
+
+  ExploreMixUpAdapter(ExploreMixUpFragment outerInstance) {
+    fragment = outerInstance;
+  }
+
+  /**
+   * Each card binds a title, a subtitle and a close button by view id. Each bind call returns the
+   * presenter, so the calls chain.
+   */
+  @Override
+  public CardPresenter createPresenter(ViewGroup parent) {
+    return new MixupHeaderHolder(this, parent).bind(R.id.title, new TitleCard())
+        .bind(R.id.sub_title, new CardFieldBinder()).bind(R.id.close_button, new CloseButtonBinder2(this));
+  }
+
+}

@@ -1,0 +1,64 @@
+package com.brarofen.launcher_lite.fragment;
+
+import android.os.Bundle;
+import android.support.v7.widget.bv;
+import android.view.View;
+
+import com.brarofen.api.proto.Entity;
+import com.brarofen.launcher_lite.R;
+import com.brarofen.launcher_lite.Preferences2;
+import com.brarofen.launcher_lite.model.LLModel;
+import com.brarofen.nirvana.Nirvana;
+import com.brarofen.nirvana.adapter.CardListAdapter;
+import com.brarofen.nirvana.adapter.HeaderItem;
+import com.brarofen.nirvana.fragment.NirvanaListFragment;
+import com.brarofen.nirvana.log.Logger;
+
+public class ExploreMixUpFragment extends NirvanaListFragment<LLModel> {
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    // The guide header is added after super, once the adapter exists, and is shown until
+    // "mixup_guide_closed" is set.
+    boolean closed = Preferences2.getBoolean2("mixup_guide_closed");
+    if (!closed) {
+      adapter.addHeader(clearCallback());
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // The page listener is set in onCreate, so it is in place before any load.
+    setPageListener(new MixupModelProcessor());
+  }
+
+  @Override
+  protected bv getItemDecoration() {
+    return new ListItemDecoration();
+  }
+
+  @Override protected CardListAdapter bindViews() {
+    return new MixupAdapter(viewPool);
+  }
+
+  /**
+   * Builds the guide header from an empty entity carrying only the title and subtitle strings, and
+   * makes it visible at once.
+   */
+  private HeaderItem<LLModel> clearCallback() {
+    HeaderItem<LLModel> item = new ExploreMixUpAdapter(this);
+    LLModel model = new LLModel(new Entity.Builder().build());
+    model.setTitle(getString(R.string.mixup_guide_title));
+    model.setSubTitle(getString(R.string.mixup_guide_sub_title));
+    item.setModel(model);
+    item.setVisible(true);
+    return item;
+  }
+
+  @Override
+  protected boolean logImpression(View contentView) {
+    Nirvana.getService(Logger.class).logImpression(contentView,"launcherlite://explore/mixup");
+    return true;
+  }
+}

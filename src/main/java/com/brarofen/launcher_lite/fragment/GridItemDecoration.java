@@ -1,0 +1,36 @@
+package com.brarofen.launcher_lite.fragment;
+
+import android.graphics.drawable.Drawable;
+
+import com.brarofen.launcher_lite.R;
+import com.brarofen.nirvana.adapter.decoration.BaseItemDecoration.Direction;
+import com.brarofen.nirvana.divider.DividerDecoration;
+import com.brarofen.nirvana.theme.ThemeUtils;
+
+class GridItemDecoration extends DividerDecoration {
+
+  public GridItemDecoration(int size, String name) {
+    super(size, name);
+  }
+
+  @Override
+  protected Drawable getDividerDrawable(int itemPosition, int column) {
+    // Column 0 keeps the base drawable; every other column uses the themed grey_93.
+    return column == 0 ? super.getDividerDrawable(itemPosition, column)
+        : ThemeUtils.getThemedDrawable(R.color.grey_93, null);
+  }
+
+  /**
+   * Every divider is drawn above its item.
+   */
+  @Override
+  protected Direction getDividerDirection(int itemPosition, int column) {
+    return Direction.TOP;
+  }
+
+  @Override
+  protected boolean hasDivider(int itemCount) {
+    // Always true, so every position gets a divider whatever the base rule would decide.
+    return true;
+  }
+}

@@ -1,0 +1,21 @@
+package com.brarofen.launcher_lite.fragment;
+
+import com.brarofen.nirvana.card.ImageBinder;
+import com.brarofen.nirvana.model.BaseItem;
+import com.brarofen.nirvana.model.ImageInfo;
+
+class MixUpFirstItemProvider extends ImageBinder {
+
+  final MixUpDetailFragment fragment;
+
+  MixUpFirstItemProvider(MixUpDetailFragment fragment, int width) {
+    super(width);
+    this.fragment = fragment;
+  }
+
+  @Override
+  protected ImageInfo getImage(BaseItem baseItem) {
+    // Uses the first top item as the image. With no top items it returns null.
+    return baseItem.getTopItems().isEmpty() ? null : baseItem.getTopItems().get(0);
+  }
+}

@@ -1,0 +1,28 @@
+package com.brarofen.launcher_lite.fragment;
+
+import android.view.View;
+
+import com.brarofen.launcher_lite.Preferences2;
+import com.brarofen.nirvana.model.BaseItem;
+
+/**
+ * Close-button listener for the mixup guide. It dismisses the guide held by the owning fragment
+ * and stores that it was closed.
+ */
+class MixupGuideCloseListener extends com.brarofen.nirvana.log.ClickLogListener {
+
+  final CloseButtonBinder2 parent;
+
+  MixupGuideCloseListener(CloseButtonBinder2 binder, BaseItem model) {
+    super(model);
+    this.parent = binder;
+  }
+
+  @Override
+  public boolean handleClick(View view) {
+    parent.adapter.fragment.mixupGuide.dismiss();
+    // Remember that the guide was closed so it is not shown again.
+    Preferences2.putBoolean2("mixup_guide_closed", true);
+    return true;
+  }
+}

@@ -1,0 +1,25 @@
+package com.brarofen.launcher_lite.fragment;
+
+import android.view.View;
+
+import com.brarofen.launcher_lite.R;
+import com.brarofen.nirvana.CardPresenter;
+
+/**
+ * Presenter for the mixup header card, inflated from view_card_mixup_header.
+ */
+class MixupHeaderHolder extends CardPresenter {
+
+  final ExploreMixUpAdapter parent;
+
+  MixupHeaderHolder(ExploreMixUpAdapter adapter, View itemView) {
+    super(itemView);
+    this.parent = adapter;
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.view_card_mixup_header;
+  }
+
+}

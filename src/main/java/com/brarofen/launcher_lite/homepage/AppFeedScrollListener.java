@@ -1,0 +1,31 @@
+package com.brarofen.launcher_lite.homepage;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.cb;
+
+class AppFeedScrollListener extends cb {
+
+  final AppFeedListFragment fragment;
+
+  AppFeedScrollListener(AppFeedListFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void a(RecyclerView recyclerView, int newState) {
+    if (fragment.callback != null) {
+      fragment.callback.onScrollStateChanged(newState);
+    }
+  }
+
+  @Override
+  public void a(RecyclerView recyclerView, int dx, int dy) {
+    // The offset is tracked even with no callback set, so getScrollOffset stays correct after a
+    // callback is attached later.
+    fragment.scrollOffset2 += dy;
+    if (fragment.callback != null) {
+      fragment.callback.onScrolled(dx, dy);
+    }
+  }
+
+}

@@ -1,0 +1,23 @@
+package com.brarofen.launcher_lite.homepage;
+
+class ScrollAdjustRunnable implements Runnable {
+
+  final AppFeedListFragment fragment;
+
+  ScrollAdjustRunnable(AppFeedListFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void run() {
+    // Acts only when the parent is a ScrollCallback and the offset is past its negative range,
+    // e.g. range 200 and offset -250.
+    if (fragment.getParentFragment() != null
+        && fragment.getParentFragment() instanceof ScrollCallback
+        && fragment.scrollOffset2 < -((ScrollCallback) fragment.getParentFragment()).getScrollRange()) {
+      fragment.recyclerView.scrollBy(0,
+          - ((ScrollCallback) fragment.getParentFragment()).getScrollRange() - fragment.recyclerView.getScrollY());
+    }
+  }
+
+}

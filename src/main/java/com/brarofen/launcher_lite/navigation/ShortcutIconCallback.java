@@ -1,0 +1,40 @@
+package com.brarofen.launcher_lite.navigation;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.brarofen.launcher_lite.R;
+import com.brarofen.launcher_lite.model.LLModel;
+
+import rx.functions.Action1;
+
+/**
+ * Receives the badged icon on the main thread.
+ */
+final class ShortcutIconCallback implements Action1<Bitmap> {
+  final View view;
+  final Intent intent;
+  final LLModel model;
+
+  ShortcutIconCallback(View view, Intent intent, LLModel model) {
+    this.view = view;
+    this.intent = intent;
+    this.model = model;
+  }
+
+  @Override
+  public void call(Bitmap bitmap) {
+    onIconReady(bitmap);
+  }
+
+  public void onIconReady(Bitmap icon) {
+    // A null icon means the download or decode failed; then no shortcut is added and no message
+    // appears.
+    if (icon != null) {
+      com.d.a.a.a(view.getContext(), intent, model.getTitle(), false, icon);
+      SnackbarHelper.showSnackbar(view, view.getContext().
+          getString(R.string.toast_add_app_success, model.getTitle()), 0);
+    }
+  }
+}

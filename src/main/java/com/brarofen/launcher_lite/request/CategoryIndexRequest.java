@@ -1,0 +1,22 @@
+package com.brarofen.launcher_lite.request;
+
+import com.android.volley.o;
+import com.android.volley.p;
+import com.brarofen.api.proto.HttpResponse;
+import com.brarofen.nirvana.request.ProtoRequest;
+
+import java.util.HashMap;
+
+public class CategoryIndexRequest extends ProtoRequest<HttpResponse> {
+
+  public CategoryIndexRequest(int id, p<HttpResponse> listener,
+      o errorListener) {
+    // The id is inserted as the query value, e.g. id 12 gives ...index.proto?id=12.
+    super(0,
+        String.format(
+            "http://api.example/api/v1/launcherlite/category/index.proto?id=%s",
+            id), new HashMap<String, String>(), HttpResponse.class, listener,
+        errorListener);
+  }
+
+}

@@ -1,0 +1,63 @@
+package com.brarofen.launcher_lite.request;
+
+import com.android.volley.k;
+import com.android.volley.o;
+import com.android.volley.p;
+import com.brarofen.gson.e;
+import com.brarofen.nirvana.framework.network.BaseRequest;
+import com.brarofen.nirvana.framework.network.Downgrader;
+
+import java.io.Serializable;
+import java.util.Map;
+
+public class ShortUrlRequest extends BaseRequest {
+  private String longUrl;
+
+  @Override
+  protected Object decode(k networkResponse) {
+    return parseResponse(networkResponse);
+  }
+
+  public ShortUrlRequest(String url, Downgrader downgrader, p<String> listener,
+      o errorListener) {
+    super(1, "http://short.example/yourls-api.php", downgrader, listener, errorListener);
+    this.longUrl = url;
+  }
+
+  /**
+   * Adds the account, action, long URL and json format to the superclass's parameter map.
+   */
+  @Override
+  public Map<String, String> m() {
+    Map<String, String> parameters = super.m();
+    parameters.put("username", "shortener");
+    parameters.put("password", "YOUR_PASSWORD");
+    parameters.put("action", "shorturl");
+    parameters.put("url", longUrl);
+    parameters.put("format", "json");
+    return parameters;
+  }
+
+  /**
+   * Builds the text from response.b with the platform default charset and returns the parsed
+   * shorturl.
+   */
+  protected String parseResponse(k response) {
+    String parsed = new String(response.b);
+    ShortUrlResult result = new e().a(parsed, ShortUrlResult.class);
+    return result.shorturl;
+  }
+
+  static class ShortUrlResult implements Serializable {
+
+    /**
+     * Must stay fixed so serialized instances stay readable.
+     */
+    private static final long serialVersionUID = 7814839059140969218L;
+    public String shorturl;
+
+    private ShortUrlResult() {
+    }
+  }
+
+}

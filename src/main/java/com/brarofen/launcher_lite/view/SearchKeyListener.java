@@ -1,0 +1,28 @@
+package com.brarofen.launcher_lite.view;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+class SearchKeyListener
+  implements View.OnKeyListener
+{
+  final SearchToolbar toolbar;
+
+  SearchKeyListener(SearchToolbar toolbar)
+  {
+    this.toolbar = toolbar;
+  }
+
+  // Runs the search when Enter or the Search key is released.
+  public boolean onKey(View v, int keyCode, KeyEvent event)
+  {
+    // Acting only on ACTION_UP (1) gives one search per press; other keys return false and reach
+    // the field normally.
+    if ((event.getAction() == 1) && ((keyCode == 66) || (keyCode == 84)))
+    {
+      this.toolbar.performSearch(this.toolbar.input.getText().toString());
+      return true;
+    }
+    return false;
+  }
+}

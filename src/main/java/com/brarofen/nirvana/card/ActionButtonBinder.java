@@ -1,0 +1,22 @@
+package com.brarofen.nirvana.card;
+
+import com.brarofen.nirvana.CardBinder;
+import com.brarofen.nirvana.model.BaseItem;
+import com.brarofen.nirvana.res.IdRes;
+
+public class ActionButtonBinder extends CardBinder
+{
+  @Override
+  protected void bind(BaseItem model)
+  {
+    // The button and the arrow are shown or hidden together, depending only on whether the model
+    // has an action.
+    if (model.getAction() != null) {
+      getViewQuery().byId(IdRes.action_button).visibility(0);
+      getViewQuery().byId(IdRes.nirvana_arrow).visibility(0);
+    } else {
+      getViewQuery().byId(IdRes.action_button).visibility(8);
+      getViewQuery().byId(IdRes.nirvana_arrow).visibility(8);
+    }
+  }
+}

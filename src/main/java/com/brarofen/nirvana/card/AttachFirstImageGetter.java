@@ -1,0 +1,31 @@
+package com.brarofen.nirvana.card;
+
+import com.brarofen.nirvana.model.AppItem;
+import com.brarofen.nirvana.model.BaseItem;
+import com.brarofen.nirvana.model.ImageGroup;
+
+import java.util.List;
+
+class AttachFirstImageGetter extends AttachValueProvider
+{
+  final AttachmentBinder owner;
+
+  AttachFirstImageGetter(AttachmentBinder paramAttachmentBinder)
+  {
+    this.owner = paramAttachmentBinder;
+  }
+
+  @Override
+  protected Object getFieldValue(int id, BaseItem model)
+  {
+    // The model must be an AppItem, or the cast fails.
+    List imageGroups = ((AppItem)model).getTags();
+    if ((imageGroups != null) && (!imageGroups.isEmpty())) {
+      List images = ((ImageGroup)imageGroups.get(0)).getImages();
+      if ((images != null) && (!images.isEmpty())) {
+        return images.get(0);
+      }
+    }
+    return null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.brarofen.nirvana.card;
+
+import android.text.TextUtils;
+
+import com.brarofen.nirvana.CardBinder;
+import com.brarofen.nirvana.FeedIds;
+import com.brarofen.nirvana.model.BaseItem;
+
+/**
+ * The list variant's text rule: the title and subtitle views are gone when their text is null or
+ * empty, and visible otherwise.
+ */
+class AttachTextVisibilityBinder extends CardBinder
+{
+  final AttachmentListBinder owner;
+
+  AttachTextVisibilityBinder(AttachmentListBinder paramAttachmentListBinder)
+  {
+    this.owner = paramAttachmentListBinder;
+  }
+
+  @Override
+  protected void bind(BaseItem item)
+  {
+    if (TextUtils.isEmpty(item.getName())) {
+      getViewQuery().find(FeedIds.attach_title).gone();
+    } else {
+      getViewQuery().find(FeedIds.attach_title).visible();
+    }
+    if (TextUtils.isEmpty(item.getSubtitle())) {
+      getViewQuery().find(FeedIds.attach_sub_title).gone();
+    } else
+      getViewQuery().find(FeedIds.attach_sub_title).visible();
+  }
+}

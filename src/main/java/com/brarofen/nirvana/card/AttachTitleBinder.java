@@ -1,0 +1,30 @@
+package com.brarofen.nirvana.card;
+
+import android.text.TextUtils;
+
+import com.brarofen.nirvana.CardBinder;
+import com.brarofen.nirvana.model.BaseItem;
+import com.brarofen.nirvana.resources.CardRes;
+
+/**
+ * Only toggles visibility of the attach title lines; no text is set here.
+ */
+public class AttachTitleBinder extends CardBinder {
+
+  @Override
+  protected void bindCard(BaseItem model) {
+    // Null or empty text hides the line.
+    if(TextUtils.isEmpty(model.getName())) {
+      holder().child(CardRes.CardIds.attach_title).hide();
+    } else {
+      holder().child(CardRes.CardIds.attach_title).show();
+    }
+
+    if (TextUtils.isEmpty(model.getSubtitle())) {
+      holder().child(CardRes.CardIds.attach_sub_title).hide();
+    } else {
+      holder().child(CardRes.CardIds.attach_sub_title).show();
+    }
+  }
+
+}

@@ -1,0 +1,35 @@
+package com.brarofen.nirvana.card;
+
+import android.text.TextUtils;
+
+import com.brarofen.nirvana.CardBinder;
+import com.brarofen.nirvana.FeedIds;
+import com.brarofen.nirvana.model.BaseItem;
+
+/**
+ * Sets the attachment title and subtitle views to gone when the bound item's name or subtitle is
+ * null or empty. Otherwise they are visible.
+ */
+class AttachTitleVisibilityBinder extends CardBinder
+{
+  final AttachmentBinder owner;
+
+  AttachTitleVisibilityBinder(AttachmentBinder paramAttachmentBinder)
+  {
+    this.owner = paramAttachmentBinder;
+  }
+
+  @Override
+  protected void bind(BaseItem item)
+  {
+    if (TextUtils.isEmpty(item.getName())) {
+      getViewQuery().find(FeedIds.attach_title).gone();
+    } else {
+      getViewQuery().find(FeedIds.attach_title).visible();
+    }
+    if (TextUtils.isEmpty(item.getSubtitle())) {
+      getViewQuery().find(FeedIds.attach_sub_title).gone();
+    } else
+      getViewQuery().find(FeedIds.attach_sub_title).visible();
+  }
+}

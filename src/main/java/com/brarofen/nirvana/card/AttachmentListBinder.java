@@ -1,0 +1,53 @@
+package com.brarofen.nirvana.card;
+
+import android.view.ViewGroup;
+
+import com.brarofen.base.utils.CollectionUtils;
+import com.brarofen.nirvana.CardPresenter;
+import com.brarofen.nirvana.CardPresenterBuilder;
+import com.brarofen.nirvana.FeedIds;
+import com.brarofen.nirvana.Nirvana;
+import com.brarofen.nirvana.model.AppItem;
+import com.brarofen.nirvana.model.BaseItem;
+
+import java.util.List;
+
+/**
+ * Binds the first option as an attachment card. It also gets an install button and a nested holder
+ * from the CardHolderProvider service.
+ */
+public class AttachmentListBinder extends ModelCardHolder
+{
+  private CardPresenter attachBinder;
+
+  @Override
+  protected void bindModel(AppItem item)
+  {
+    List attachs = item.getOptions();
+    if (!CollectionUtils.isEmpty(attachs))
+    {
+      getView().setVisibility(0);
+      BaseItem attach = (BaseItem)attachs.get(0);
+      ViewGroup attachView = (ViewGroup)getView();
+      // Rebuilt on every bind, with a new holder requested from the service each time. The
+      // presenter is only recycled in unbind.
+      this.attachBinder = new CardPresenterBuilder(attachView).with(FeedIds.attach_icon, new AttachValueProvider()).with(FeedIds.attach_title, new AttachValueProvider()).with(FeedIds.attach_sub_title, new AttachValueProvider()).with(FeedIds.attachment, Nirvana.getService(CardHolderProvider.class).create()).with(FeedIds.attach_action_button, new InstallButtonBinder()).with(new AttachTextVisibilityBinder(this));
+
+      this.attachBinder.bind(attach);
+    }
+    else
+    {
+      getView().setVisibility(8);
+    }
+  }
+
+  @Override
+  protected void unbind() {
+    super.unbind();
+    if (this.attachBinder != null) {
+      this.attachBinder.recycle();
+    }
+    // Cleared so a second unbind skips recycle.
+    this.attachBinder = null;
+  }
+}

@@ -1,0 +1,24 @@
+package com.brarofen.nirvana.card;
+
+import com.brarofen.nirvana.CardBinder;
+import com.brarofen.nirvana.res.ColorAndDrawableRes;
+import com.brarofen.nirvana.model.BaseItem;
+
+public class BackgroundColorBinder extends CardBinder {
+
+  @Override
+  public void bind(BaseItem data) {
+    if (hasCustomColor(data)) {
+      getView().setBackgroundColor(data.getTopItem().getColor());
+    } else {
+      getView().setBackgroundColor(getContext().getResources().getColor(ColorAndDrawableRes.single_highlight_default_color));
+    }
+  }
+
+  private boolean hasCustomColor(BaseItem data) {
+    // A color of -1 counts as none, as in CardFieldBinder. A missing top item or color falls back
+    // to the default highlight color.
+    return data.getTopItem() != null && data.getTopItem().getColor() != null && data.getTopItem().getColor() != -1;
+  }
+
+}

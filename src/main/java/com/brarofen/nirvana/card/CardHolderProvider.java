@@ -1,0 +1,9 @@
+package com.brarofen.nirvana.card;
+
+import com.brarofen.nirvana.CardBinder;
+
+public interface CardHolderProvider {
+  
+  CardBinder create();
+
+}

@@ -1,0 +1,109 @@
+package com.brarofen.nirvana.card;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.brarofen.nirvana.CardBinder;
+import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.model.BaseItem;
+
+/**
+ * Binds a card header: text colours and padding of title and subtitle, the "more" action, and the
+ * card background, chosen by whether the cover carries an intent or URL.
+ */
+public class CardTitleBinder extends CardBinder {
+
+  private boolean showActionMore = true;
+
+  public CardTitleBinder() {
+  }
+
+  public CardTitleBinder(boolean showActionMore) {
+    this.showActionMore = showActionMore;
+  }
+
+  @Override
+  protected void bindCard(BaseItem model) {
+    final TextView title = (TextView) holder().select(Res.IdRes.title).view();
+    final TextView subTitle = (TextView) holder().select(Res.IdRes.sub_title).view();
+
+    View actionMoreView = holder().select(Res.IdRes.action_more).view();
+    // With showActionMore false the view counts as absent, so its visibility stays as the layout
+    // set it.
+    actionMoreView = showActionMore ? actionMoreView : null;
+
+    if (actionMoreView != null) {
+      // Shown only when the cover has a non-empty intent or URL; the same test picks the
+      // background below.
+      if (model.getCover() != null &&
+          (!TextUtils.isEmpty(model.getCover().getIntent())
+              || !TextUtils.isEmpty(model.getCover().getUrl()))) {
+        actionMoreView.setVisibility(View.VISIBLE);
+      } else {
+        actionMoreView.setVisibility(View.GONE);
+      }
+    }
+
+    View modelView = holder().select(Res.IdRes.model).view();
+    // Layouts without a separate model view get the background on the whole item view.
+    if (modelView == null) {
+      modelView = itemView();
+    }
+    if (model.getCover() != null &&
+        (!TextUtils.isEmpty(model.getCover().getIntent())
+            || !TextUtils.isEmpty(model.getCover().getUrl()))) {
+      modelView.setBackgroundResource(Res.DrawableRes.nirvana_card_bg);
+    } else {
+      modelView.setBackgroundResource(Res.ColorAndDrawableRes.white_no_transparency);
+    }
+
+    // A top item with a URL shows the cover behind the text, so both lines switch to white;
+    // otherwise title and subtitle use two greys.
+    if (model.getTopItem() != null && !TextUtils.isEmpty(model.getTopItem().getUrl())) {
+      holder().select(Res.IdRes.cover).setVisibility(View.VISIBLE);
+      title.setTextColor(
+          itemView().getResources().getColor(Res.ColorAndDrawableRes.white_no_transparency));
+      subTitle.setTextColor(
+          itemView().getResources().getColor(Res.ColorAndDrawableRes.white_no_transparency));
+    } else {
+      holder().select(Res.IdRes.cover).setVisibility(View.GONE);
+      title.setTextColor(itemView().getResources().getColor(Res.ColorAndDrawableRes.grey_20));
+      subTitle.setTextColor(itemView().getResources().getColor(Res.ColorAndDrawableRes.grey_60));
+    }
+
+    // Padding and subtitle visibility change only when the title's parent is a LinearLayout; other
+    // parents keep both as inflated.
+    if (title.getLayoutParams() instanceof LinearLayout.LayoutParams) {
+      if (TextUtils.isEmpty(model.getSubtitle())) {
+        // At position 48 the bottom padding equals the title's top margin; every other position
+        // uses the no-subtitle dimension.
+        if (model.getPosition() == 48) {
+          LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) title.getLayoutParams();
+          title.setPadding(
+              title.getPaddingLeft(),
+              title.getPaddingTop(),
+              title.getPaddingRight(),
+              lp.topMargin);
+        } else {
+          title.setPadding(
+              title.getPaddingLeft(),
+              title.getPaddingTop(),
+              title.getPaddingRight(),
+              itemView().getResources().getDimensionPixelOffset(
+                  Res.DimenRes.section_card_title_margin_bottom_no_subtitle));
+        }
+        subTitle.setVisibility(View.GONE);
+      } else {
+        title.setPadding(
+            title.getPaddingLeft(),
+            title.getPaddingTop(),
+            title.getPaddingRight(),
+            itemView().getResources().getDimensionPixelOffset(
+                Res.DimenRes.section_card_title_margin_bottom));
+        subTitle.setVisibility(View.VISIBLE);
+      }
+    }
+  }
+}

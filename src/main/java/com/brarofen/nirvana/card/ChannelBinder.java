@@ -1,0 +1,21 @@
+package com.brarofen.nirvana.card;
+
+import android.text.TextUtils;
+
+import com.brarofen.base.utils.CollectionUtils;
+import com.brarofen.nirvana.model.TreeItem;
+import com.brarofen.nirvana.res.sub.SubIdRes;
+
+public class ChannelBinder extends ItemBinder
+{
+  @Override
+  protected void bindItem(TreeItem item)
+  {
+    // Shows the first child's name after two leading spaces. The view is gone when there are no
+    // children or that name is empty.
+    if (CollectionUtils.isEmpty(item.getChildren()) || TextUtils.isEmpty(((TreeItem)item.getChildren().get(0)).getName()))
+      getViewQuery().find(SubIdRes.channel).gone();
+    else
+      getViewQuery().find(SubIdRes.channel).text("  " + ((TreeItem)item.getChildren().get(0)).getName()).visible();
+  }
+}

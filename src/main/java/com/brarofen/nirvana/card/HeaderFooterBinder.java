@@ -1,0 +1,60 @@
+package com.brarofen.nirvana.card;
+
+import android.view.View;
+import android.view.ViewStub;
+
+import com.brarofen.nirvana.CardPresenter;
+import com.brarofen.nirvana.CardPresenterFactory;
+import com.brarofen.nirvana.CardBinder;
+import com.brarofen.nirvana.Nirvana;
+import com.brarofen.nirvana.res.IdRes;
+import com.brarofen.nirvana.model.BaseItem;
+import com.brarofen.nirvana.view.CardView;
+
+public class HeaderFooterBinder extends CardBinder {
+
+  private CardPresenter cardController;
+
+  @Override
+  protected void bind(BaseItem data) {
+    // Without a previous item the view is hidden and any old presenter is kept.
+    if (data.getPrevious() == null) {
+      getView().setVisibility(View.GONE);
+    } else {
+      View layout = getView();
+      // The inflated layout, not the stub, is what goes to the presenter.
+      if (getView() instanceof ViewStub) {
+        layout = ((ViewStub) getView()).inflate();
+      }
+
+      getView().setVisibility(View.VISIBLE);
+
+      // The old presenter is recycled before it is replaced.
+      if (cardController != null) {
+        cardController.recycle();
+      }
+      if (getView().getId() == IdRes.header) {
+        cardController = Nirvana.getService(CardPresenterFactory.class)
+            .createPresenter((CardView) layout, data.getPrevious().getPosition(), viewCache);
+      } else if (getView().getId() == IdRes.footer) {
+        // The footer takes its position from the next item, so that item must be non-null here.
+        cardController = Nirvana.getService(CardPresenterFactory.class)
+            .createPresenter((CardView) layout, data.getNext().getPosition(), viewCache);
+      }
+
+      if (cardController != null) {
+        cardController.bind(data.getPrevious());
+      }
+    }
+  }
+
+  @Override
+  protected void recycle() {
+    // Recycling cascades to the nested presenter.
+    super.recycle();
+    if (cardController != null) {
+      cardController.recycle();
+    }
+  }
+
+}

@@ -1,0 +1,25 @@
+package com.brarofen.nirvana.card;
+
+import android.view.View;
+
+import com.brarofen.nirvana.Nirvana;
+import com.brarofen.nirvana.intent.ActionHandler;
+import com.brarofen.nirvana.model.NirvanaAction;
+
+class HelpLinkSpan extends NoUnderlineSpan {
+
+  final CopyrightBinder owner;
+
+  HelpLinkSpan(CopyrightBinder owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onClick(View widget) {
+    // The target is fixed and does not depend on the span's text or its owner.
+    Nirvana.getService(ActionHandler.class).handle(
+        widget.getContext(),
+        NirvanaAction.builder().setType(Integer.valueOf(1)).setUrl("http://www.market.example/help/?do=tousu").build());
+  }
+
+}

@@ -1,0 +1,24 @@
+package com.brarofen.nirvana.card;
+
+import com.brarofen.nirvana.installer.install.InstallTaskInfo;
+
+/**
+ * Runnable that passes one install task's event to the owning InstallButtonBinder when run.
+ */
+class InstallTaskRunnable implements Runnable
+{
+  final InstallButtonBinder owner;
+  final InstallTaskInfo taskInfo;
+
+  InstallTaskRunnable(InstallButtonBinder paramInstallButtonBinder, InstallTaskInfo paramInstallTaskInfo)
+  {
+    this.owner = paramInstallButtonBinder;
+    this.taskInfo = paramInstallTaskInfo;
+  }
+
+  @Override
+  public void run()
+  {
+    this.owner.handleInstallEvent(this.taskInfo);
+  }
+}

@@ -1,0 +1,17 @@
+package com.brarofen.nirvana.card;
+
+import com.brarofen.base.utils.CollectionUtils;
+import com.brarofen.nirvana.model.AppItem;
+
+public class ListVisibilityBinder extends ModelCardHolder
+{
+  @Override
+  protected void bindModel(AppItem item)
+  {
+    // Gone when the tag list is empty, visible otherwise.
+    if (CollectionUtils.isEmpty(item.getTags()))
+      getView().setVisibility(8);
+    else
+      getView().setVisibility(0);
+  }
+}

@@ -1,0 +1,25 @@
+package com.brarofen.nirvana.card;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import com.brarofen.nirvana.model.TreeItem;
+import com.brarofen.nirvana.res.sub.SubIdRes;
+import com.brarofen.nirvana.res.sub.SubStringRes;
+import com.brarofen.nirvana.util.TimeUtils;
+
+public class PublishDateBinder extends ItemBinder
+{
+  @Override
+  protected void bindItem(TreeItem item)
+  {
+    Calendar c = Calendar.getInstance();
+    c.setTimeZone(TimeUtils.TIME_ZONE);
+    // The timestamp must be non-null. It is read as epoch milliseconds in TimeUtils.TIME_ZONE.
+    c.setTime(new Date(item.getTimestamp().longValue()));
+    // Calendar field 2 is MONTH, which is zero-based, so 1 is added. Field 5 is DAY_OF_MONTH.
+    String month = String.valueOf(1 + c.get(2));
+    String day = String.valueOf(c.get(5));
+    getViewQuery().find(SubIdRes.publish_date).text(getContext().getString(SubStringRes.month_timeline, new Object[] { month, day }));
+  }
+}

@@ -1,0 +1,18 @@
+package com.brarofen.nirvana.card;
+
+class ReloadRunnable implements Runnable
+{
+  final InstallButtonBinder owner;
+
+  ReloadRunnable(InstallButtonBinder paramInstallButtonBinder)
+  {
+    this.owner = paramInstallButtonBinder;
+  }
+
+  @Override
+  public void run()
+  {
+    // Re-applies the owner's stored progress value through setProgress.
+    this.owner.setProgress(this.owner.progress);
+  }
+}

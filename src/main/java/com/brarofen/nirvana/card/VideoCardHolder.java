@@ -1,0 +1,27 @@
+package com.brarofen.nirvana.card;
+
+import com.brarofen.base.utils.CollectionUtils;
+import com.brarofen.nirvana.model.TaggedItem;
+import com.brarofen.nirvana.res.ColorAndDrawableRes.StringRes;
+import com.brarofen.nirvana.view.AlertDialogBuilder;
+
+public class VideoCardHolder extends ContentBinder {
+
+  @Override
+  protected void bindContent(final TaggedItem messageItem) {
+    if (!CollectionUtils.isEmpty(messageItem.getTags())
+        && messageItem.getTags().get(0).getUrl() != null) {
+      getView().setOnClickListener(new VideoClickListener(this, messageItem));
+    }
+  }
+
+  final void showOpenInBrowserDialog() {
+    AlertDialogBuilder dialog = new AlertDialogBuilder(getContext());
+    dialog.setTitle(StringRes.open_video_in_browser);
+    dialog.setCancelable(true);
+    dialog.setPositiveButton(StringRes.ok, new OpenInBrowserListener(this));
+    dialog.setNegativeButton(StringRes.cancel, new DismissDialogListener(this));
+    dialog.show();
+  }
+
+}

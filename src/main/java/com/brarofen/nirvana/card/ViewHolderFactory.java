@@ -1,0 +1,51 @@
+package com.brarofen.nirvana.card;
+
+import android.view.ViewGroup;
+
+import com.brarofen.nirvana.CardContext;
+import com.brarofen.nirvana.CardPresenter;
+import com.brarofen.nirvana.CardPresenterFactory;
+import com.brarofen.nirvana.cardholders.DefaultViewHolderFactory;
+import com.brarofen.nirvana.res.ad.AdIdRes;
+
+/**
+ * Takes presenters from the default factory and adds ad binders for some view types. Other types
+ * are returned unchanged.
+ */
+public class ViewHolderFactory
+  implements CardPresenterFactory
+{
+  DefaultViewHolderFactory attachFactory = new DefaultViewHolderFactory();
+
+  @Override
+  public CardPresenter createViewHolder(ViewGroup parent, int viewType, CardContext cardContext)
+  {
+    CardPresenter cardPresenter = this.attachFactory.createViewHolder(parent, viewType, cardContext);
+
+    switch (viewType)
+    {
+    // These types get an install button and an ad label shown only for ads.
+    case 0:
+    case 21:
+    case 31:
+    case 33:
+    case 34:
+    case 35:
+    case 66:
+    case 86:
+    case 101:
+      cardPresenter.addPresenter(AdIdRes.action_button, new InstallButtonBinder());
+      cardPresenter.addPresenter(AdIdRes.ad_label, new BadgeVisibilityBinder());
+      break;
+    // Here the existing section ad label presenter is replaced instead of added.
+    case 36:
+    case 40:
+      cardPresenter.replacePresenter(AdIdRes.section_ad_label, new BadgeVisibilityBinder());
+      break;
+    default:
+      break;
+    }
+
+    return cardPresenter;
+  }
+}

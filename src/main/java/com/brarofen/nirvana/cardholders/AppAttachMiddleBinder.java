@@ -1,0 +1,34 @@
+package com.brarofen.nirvana.cardholders;
+
+import android.text.TextUtils;
+
+import com.brarofen.nirvana.CardBinder;
+import com.brarofen.nirvana.FeedIds;
+import com.brarofen.nirvana.model.BaseItem;
+
+/**
+ * Sets and shows, or hides, the title and description of an app attachment card.
+ */
+class AppAttachMiddleBinder extends CardBinder {
+  final AppAttachMiddleCard owner;
+
+  AppAttachMiddleBinder(AppAttachMiddleCard owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  protected void bind(BaseItem item) {
+    // A null or empty name hides the title instead of showing blank text. Description follows the
+    // same rule.
+    if (!TextUtils.isEmpty(item.getName())) {
+      getFieldBinder().findField(FeedIds.title).setText(item.getName()).show();
+    } else {
+      getFieldBinder().findField(FeedIds.title).hide();
+    }
+    if (!TextUtils.isEmpty(item.getDescription())) {
+      getFieldBinder().findField(FeedIds.description).setText(item.getDescription()).show();
+    } else {
+      getFieldBinder().findField(FeedIds.description).hide();
+    }
+  }
+}

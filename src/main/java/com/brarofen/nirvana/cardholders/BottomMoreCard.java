@@ -1,0 +1,44 @@
+package com.brarofen.nirvana.cardholders;
+
+import android.view.ViewGroup;
+
+import com.brarofen.nirvana.CardContext;
+import com.brarofen.nirvana.CardPresenter;
+import com.brarofen.nirvana.Nirvana;
+import com.brarofen.nirvana.card.CardFieldBinder;
+import com.brarofen.nirvana.card.CardHolderProvider;
+import com.brarofen.nirvana.card.ContainerCardHolder;
+import com.brarofen.nirvana.card.ThumbnailBinder;
+import com.brarofen.nirvana.card.CardTitleBinder;
+import com.brarofen.nirvana.res.Colors;
+import com.brarofen.nirvana.res.IdRes;
+import com.brarofen.nirvana.res.LayoutRes;
+import com.brarofen.nirvana.theme.ThemeAttribute;
+import com.brarofen.nirvana.theme.ThemeBinding;
+import com.brarofen.nirvana.theme.ThemeType;
+
+/**
+ * Section footer card with a title, subtitle, cover and nested container, on the card background
+ * colour.
+ */
+public class BottomMoreCard extends CardPresenter {
+
+  public BottomMoreCard(ViewGroup parent, CardContext cardContext) {
+    super(parent, cardContext);
+    // Unlike AutoTopHeaderCard, this passes false to CardTitleBinder. Here the theme binding is
+    // part of the same chain.
+    addPresenter(IdRes.title, new CardFieldBinder())
+        .addPresenter(IdRes.sub_title, new CardFieldBinder())
+        .addPresenter(IdRes.container, new ContainerCardHolder())
+        .addPresenter(IdRes.cover, new ThumbnailBinder())
+        .addPresenter(new CardTitleBinder(false))
+        .addPresenter(IdRes.root, Nirvana.getService(CardHolderProvider.class).create())
+        .addPresenter(new ThemeBinding(new ThemeAttribute(IdRes.root, ThemeType.BACKGROUND, Colors.nirvana_card_bg)));
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return LayoutRes.nirvana_section_bottom_more;
+  }
+
+}

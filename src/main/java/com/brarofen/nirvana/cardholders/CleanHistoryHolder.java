@@ -1,0 +1,29 @@
+package com.brarofen.nirvana.cardholders;
+
+import android.view.View;
+
+import com.brarofen.nirvana.CardContext;
+import com.brarofen.nirvana.CardPresenter;
+import com.brarofen.nirvana.Nirvana;
+import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.card.CardFieldBinder;
+import com.brarofen.nirvana.card.CardHolderProvider;
+
+/**
+ * Clean-history entry showing a title. It takes a View rather than a ViewGroup.
+ */
+public class CleanHistoryHolder extends CardPresenter {
+
+  public CleanHistoryHolder(View cardView, CardContext context) {
+    super(cardView, context);
+
+    // The provider-created holder is attached to root.
+    addPresenter(Res.IdRes.title, new CardFieldBinder())
+            .addPresenter(Res.IdRes.root, Nirvana.<CardHolderProvider>getService(CardHolderProvider.class).create());
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return Res.LayoutRes.nirvana_clean_history;
+  }
+}

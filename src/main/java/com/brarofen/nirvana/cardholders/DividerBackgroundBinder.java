@@ -1,0 +1,25 @@
+package com.brarofen.nirvana.cardholders;
+
+import com.brarofen.nirvana.CardBinder;
+import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.model.BaseItem;
+
+/**
+ * Colors a divider from the top item, falling back to a fixed color resource.
+ */
+class DividerBackgroundBinder extends CardBinder {
+  @Override
+  protected void bind(BaseItem data) {
+    if (hasBackgroundColor(data)) {
+      getView().setBackgroundColor(data.getTopItem().getColor());
+    } else {
+      getView().setBackgroundResource(Res.Colors.nirvana_stereo_divider);
+    }
+  }
+
+  private boolean hasBackgroundColor(BaseItem data) {
+    // The null test must come first, because comparing a null Integer with -1 unboxes it and
+    // throws. A color of -1 is treated as no color.
+    return data.getTopItem() != null && data.getTopItem().getColor() != null && data.getTopItem().getColor() != -1;
+  }
+}

@@ -1,0 +1,32 @@
+package com.brarofen.nirvana.cardholders;
+
+import com.brarofen.base.utils.CollectionUtils;
+import com.brarofen.nirvana.CardBinder;
+import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.model.BaseItem;
+import com.brarofen.nirvana.model.ImageInfo;
+
+/**
+ * Turns the root view into a back button when the first item carries a resource id.
+ */
+class EmptyBackButtonBinder extends CardBinder {
+  final EmptyViewHolder holder;
+
+  EmptyBackButtonBinder(EmptyViewHolder holder) {
+    this.holder = holder;
+  }
+
+  @Override
+  protected void bind(BaseItem data) {
+
+    // Only the first item is read, and it must be an ImageInfo for the cast. A null or missing
+    // resource id leaves the view untouched.
+    if (!CollectionUtils.isEmpty(data.getItems())
+        && data.getItems().get(0) != null
+        && ((ImageInfo) data.getItems().get(0)).getResourceId() != null) {
+      int localDraw = ((ImageInfo) data.getItems().get(0)).getResourceId();
+      query().view(Res.IdRes.root).image(localDraw, false);
+      query().view(Res.IdRes.root).clicked(new BackClickListener(this));
+    }
+  }
+}

@@ -1,0 +1,80 @@
+package com.brarofen.nirvana.cardholders;
+
+import com.brarofen.base.utils.CollectionUtils;
+import com.brarofen.nirvana.FeedDimens;
+import com.brarofen.nirvana.FeedIds;
+import com.brarofen.nirvana.ImageDrawables;
+import com.brarofen.nirvana.model.AppItem;
+import com.brarofen.nirvana.model.ImageGroup;
+import com.brarofen.nirvana.model.ImageInfo;
+import com.brarofen.nirvana.view.ImageLoader;
+
+/**
+ * Posted by FeedPicBinder. It sizes the card from the first display image, then loads either the
+ * first tag image with a play icon or the display image.
+ */
+class FeedPicLoader
+    implements Runnable {
+
+  final FeedPicBinder holder;
+  final AppItem model;
+
+  FeedPicLoader(FeedPicBinder holder, AppItem model) {
+    this.holder = holder;
+    this.model = model;
+  }
+
+  @Override
+  public void run() {
+    // When getPosition() is 53, the venti maximum height is used instead of the grande one.
+    int maxHeight = (int) (holder.getContext().getResources().getDimension(FeedDimens.single_pic_grande_max_height));
+    if (model.getPosition() == 53) {
+      maxHeight = (int) (holder.getContext().getResources().getDimension(FeedDimens.single_pic_venti_max_height));
+    }
+
+    int defaultHeight =
+        (int) (holder.getContext().getResources().getDimension(FeedDimens.single_pic_grande_default_height));
+    if (!CollectionUtils.isEmpty(model.getDisplayItems())) {
+      // The first display item must be an ImageInfo, or this cast throws.
+      ImageInfo info = (ImageInfo) model.getDisplayItems().get(0);
+      // The height scales with the image view's width. For example, a 720 px wide view and a
+      // 1000x500 image give 720*500/1000 = 360 px, using integer division. A zero image width is
+      // skipped to avoid dividing by zero.
+      if (info != null && info.getWidth() != null && info.getHeight() != null && info.getWidth() != 0) {
+        // Scale the height to the image's aspect ratio at the current view width.
+        defaultHeight = holder.query().find(FeedIds.image).view().getWidth() * info.getHeight() / info.getWidth();
+      }
+    }
+
+    // A view not yet laid out has width 0, which gives 0 here. The card height is then left
+    // unchanged. Any other height is capped at maxHeight.
+    if (defaultHeight > 0) {
+      holder.getView().getLayoutParams().height = Math.min(defaultHeight, maxHeight);
+    }
+
+    holder.query().find(FeedIds.duration).invisible();
+
+    // Tags take precedence over display items. A tag group with no images passes a null URL
+    // together with the bg_attach placeholder.
+    if (!CollectionUtils.isEmpty(model.getTags())) {
+      ImageGroup tags = (ImageGroup) model.getTags().get(0);
+      String tagUrl;
+      if (CollectionUtils.isEmpty(tags.getImages())) {
+        tagUrl = null;
+      } else {
+        tagUrl = ((ImageInfo) tags.getImages().get(0)).getUrl();
+      }
+      new ImageLoader().loadImage(holder.query().find(FeedIds.image).imageView(), tagUrl, ImageDrawables.bg_attach);
+      holder.query().find(FeedIds.play).visible();
+      holder.query().find(FeedIds.duration).gone();
+    } else if (!CollectionUtils.isEmpty(model.getDisplayItems())) {
+      String imageUrl = ((ImageInfo) model.getDisplayItems().get(0)).getUrl();
+      new ImageLoader().loadImage(holder.query().find(FeedIds.image).imageView(), imageUrl, ImageDrawables.bg_default);
+      holder.query().find(FeedIds.play).gone();
+    } else {
+      // With neither tags nor display items, the image is set to null and the play icon is hidden.
+      new ImageLoader().setImage(holder.query().find(FeedIds.image).imageView(), null);
+      holder.query().find(FeedIds.play).gone();
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package com.brarofen.nirvana.cardholders;
+
+import android.view.ViewGroup;
+
+import com.brarofen.nirvana.CardPresenter;
+import com.brarofen.nirvana.Nirvana;
+import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.card.CardFieldBinder;
+import com.brarofen.nirvana.card.CardHolderProvider;
+
+/**
+ * A single-title label card. Unlike most holders, it is built without a card context.
+ */
+public class LabelViewHolder extends CardPresenter {
+
+  public LabelViewHolder(ViewGroup parent) {
+    super(parent);
+    addPresenter(Res.IdRes.title, new CardFieldBinder())
+        .addPresenter(Res.IdRes.root, Nirvana.getService(CardHolderProvider.class).create());
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return Res.LayoutRes.nirvana_label;
+  }
+
+}

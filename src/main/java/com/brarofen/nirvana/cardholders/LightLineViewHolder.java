@@ -1,0 +1,24 @@
+package com.brarofen.nirvana.cardholders;
+
+import android.view.ViewGroup;
+
+import com.brarofen.nirvana.CardContext;
+import com.brarofen.nirvana.CardPresenter;
+import com.brarofen.nirvana.Res;
+
+/**
+ * A light divider line whose color comes from the item's top item.
+ */
+public class LightLineViewHolder extends CardPresenter {
+
+  public LightLineViewHolder(ViewGroup parent, CardContext cardContext) {
+    super(parent, cardContext);
+    addPresenter(Res.IdRes.background, new LightLineBackgroundBinder());
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return Res.LayoutRes.nirvana_light_line;
+  }
+
+}

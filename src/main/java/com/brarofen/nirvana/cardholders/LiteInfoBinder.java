@@ -1,0 +1,61 @@
+package com.brarofen.nirvana.cardholders;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.brarofen.nirvana.CardBinder;
+import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.model.BaseItem;
+import com.brarofen.nirvana.utils.DisplayUtils;
+
+/**
+ * Sizes the card to half of the reduced screen width and toggles optional parts.
+ */
+class LiteInfoBinder extends CardBinder {
+
+  @Override
+  protected void bind(BaseItem data) {
+    ViewGroup.LayoutParams layoutParams = getView().getLayoutParams();
+    // Layout params are reassigned only when the width changes, which avoids needless re-layout
+    // requests.
+    if (layoutParams.width != getHalfScreenWidth()) {
+      layoutParams.width = getHalfScreenWidth();
+      getView().setLayoutParams(layoutParams);
+    }
+
+    // The mask is hidden only when a top item exists with an empty URL. A null top item keeps it
+    // visible.
+    if (data.getTopItem() != null && TextUtils.isEmpty(data.getTopItem().getUrl())) {
+      query().view(Res.IdRes.mask).visibility(View.GONE);
+      query().view(Res.IdRes.mask).backgroundColor(Res.ColorAndDrawableRes.transparent);
+    } else {
+      query().view(Res.IdRes.mask).visibility(View.VISIBLE);
+      query().view(Res.IdRes.mask).backgroundColor(Res.ColorAndDrawableRes.black_30_transparency);
+    }
+
+    // The same rule applies to the icon: a null primary keeps it visible.
+    if (data.getPrimary() != null && TextUtils.isEmpty(data.getPrimary().getUrl())) {
+      query().view(Res.IdRes.icon).visibility(View.GONE);
+    } else {
+      query().view(Res.IdRes.icon).visibility(View.VISIBLE);
+    }
+
+    if (TextUtils.isEmpty(data.getDescription())) {
+      query().view(Res.IdRes.description).visibility(View.GONE);
+    } else {
+      query().view(Res.IdRes.description).visibility(View.VISIBLE);
+    }
+  }
+
+  /**
+   * For example, a 1080px screen at density 3 gives a 120dp margin of 360px, so the width is (1080
+   * - 360) / 2 = 360.
+   */
+  public int getHalfScreenWidth() {
+    float screenWidth = DisplayUtils.getScreenWidth(getContext());
+    float adaptiveScreenMargin = DisplayUtils.dpToPx(getContext(), 120.0F);
+    float cardWidth = screenWidth - adaptiveScreenMargin;
+    return (int) (cardWidth / 2);
+  }
+}

@@ -1,0 +1,33 @@
+package com.brarofen.nirvana.cardholders;
+
+import android.view.ViewGroup;
+
+import com.brarofen.nirvana.CardContext;
+import com.brarofen.nirvana.CardPresenter;
+import com.brarofen.nirvana.Nirvana;
+import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.card.ActionButtonBinder;
+import com.brarofen.nirvana.card.CardFieldBinder;
+import com.brarofen.nirvana.card.CardHolderProvider;
+
+/**
+ * A header card with a title, a subtitle and an action button.
+ */
+public class MultiLineHeaderViewHolder extends CardPresenter {
+
+  public MultiLineHeaderViewHolder(ViewGroup parent, CardContext cardContext) {
+    super(parent, cardContext);
+
+    addPresenter(Res.IdRes.title, new CardFieldBinder())
+        .addPresenter(Res.IdRes.sub_title, new CardFieldBinder())
+        .addPresenter(Res.IdRes.action_button, new CardFieldBinder())
+        .addPresenter(Res.IdRes.header_root, Nirvana.getService(CardHolderProvider.class).create())
+        .addPresenter(new ActionButtonBinder());
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return Res.LayoutRes.nirvana_multi_line_header;
+  }
+
+}

@@ -1,0 +1,7 @@
+package com.brarofen.nirvana.cardholders;
+
+/**
+ * Declares no members, so it holds no state and behavior.
+ */
+class NoopHolder {
+}

@@ -1,0 +1,43 @@
+package com.brarofen.nirvana.cardholders;
+
+import android.view.ViewGroup;
+
+import com.brarofen.nirvana.CardContext;
+import com.brarofen.nirvana.CardPresenter;
+import com.brarofen.nirvana.Nirvana;
+import com.brarofen.nirvana.card.CardFieldBinder;
+import com.brarofen.nirvana.card.CardHolderProvider;
+import com.brarofen.nirvana.res.Colors;
+import com.brarofen.nirvana.res.IdRes;
+import com.brarofen.nirvana.res.LayoutRes;
+import com.brarofen.nirvana.theme.ThemeAttribute;
+import com.brarofen.nirvana.theme.ThemeBinding;
+import com.brarofen.nirvana.theme.ThemeType;
+
+/**
+ * Header card. The holder is attached to header_root, while the theme background goes on root.
+ */
+public class SingleHeaderCard
+    extends CardPresenter {
+
+  public SingleHeaderCard(ViewGroup container, CardContext context) {
+    super(container, context);
+
+    // SingleHeaderVisibilityBinder is registered after the field binders and decides which of
+    // these views are shown.
+    addPresenter(IdRes.icon, new CardFieldBinder())
+        .addPresenter(IdRes.title, new CardFieldBinder())
+        .addPresenter(IdRes.action_button, new CardFieldBinder())
+        .addPresenter(IdRes.description, new CardFieldBinder())
+        .addPresenter(IdRes.sub_title, new CardFieldBinder())
+        .addPresenter(IdRes.header_root, Nirvana.getService(CardHolderProvider.class).create())
+        .addPresenter(new SingleHeaderVisibilityBinder())
+        .addPresenter(new ThemeBinding(new ThemeAttribute(IdRes.root, ThemeType.BACKGROUND, Colors.nirvana_card_bg)));
+
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return LayoutRes.nirvana_single_header;
+  }
+}

@@ -1,0 +1,44 @@
+package com.brarofen.nirvana.cardholders;
+
+import android.view.ViewGroup;
+
+import com.brarofen.nirvana.CardContext;
+import com.brarofen.nirvana.CardPresenter;
+import com.brarofen.nirvana.CardRedirectLogger;
+import com.brarofen.nirvana.Nirvana;
+import com.brarofen.nirvana.card.CardFieldBinder;
+import com.brarofen.nirvana.card.CardHolderProvider;
+import com.brarofen.nirvana.res.Colors;
+import com.brarofen.nirvana.res.IdRes;
+import com.brarofen.nirvana.res.LayoutRes;
+import com.brarofen.nirvana.theme.ThemeAttribute;
+import com.brarofen.nirvana.theme.ThemeBinding;
+import com.brarofen.nirvana.theme.ThemeType;
+
+/**
+ * Compact card with title, subtitle, icon, action button and badge, plus redirect logging and the
+ * themed card background.
+ */
+public class SingleMicroCard
+    extends CardPresenter {
+
+  public SingleMicroCard(ViewGroup container, CardContext context) {
+    super(container, context);
+    addPresenter(IdRes.title, new CardFieldBinder());
+    addPresenter(IdRes.sub_title, new CardFieldBinder());
+    addPresenter(IdRes.icon, new CardFieldBinder());
+    addPresenter(IdRes.action_button, new CardFieldBinder());
+    addPresenter(IdRes.badge, new CardFieldBinder());
+    // Each card instance asks the CardHolderProvider service for its own holder, which is attached
+    // to the root.
+    addPresenter(IdRes.root, Nirvana.getService(CardHolderProvider.class).create());
+
+    addPresenter(new CardRedirectLogger());
+    addPresenter(new ThemeBinding(new ThemeAttribute(IdRes.root, ThemeType.BACKGROUND, Colors.nirvana_card_bg)));
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return LayoutRes.nirvana_single_micro;
+  }
+}

@@ -1,0 +1,37 @@
+package com.brarofen.nirvana.cardholders;
+
+import android.view.ViewGroup;
+
+import com.brarofen.nirvana.CardContext;
+import com.brarofen.nirvana.CardPresenter;
+import com.brarofen.nirvana.FeedIds;
+import com.brarofen.nirvana.FeedLayouts;
+import com.brarofen.nirvana.Nirvana;
+import com.brarofen.nirvana.card.AttachmentBinder;
+import com.brarofen.nirvana.card.CardFieldBinder;
+import com.brarofen.nirvana.card.CardHolderProvider;
+import com.brarofen.nirvana.card.PublishInfoBinder;
+
+/**
+ * Video card with an attachment and publish info, using FeedIds instead of Res.IdRes.
+ */
+public class SingleVideoAttachMiddleHolder extends CardPresenter {
+
+  public SingleVideoAttachMiddleHolder(ViewGroup cardView, CardContext context) {
+    super(cardView, context);
+
+    // AttachTitleBinder is registered after the title and description field binders. It shows or
+    // hides those fields based on whether the model has text.
+    addPresenter(FeedIds.title, new CardFieldBinder()).
+        addPresenter(FeedIds.description, new CardFieldBinder()).
+        addPresenter(FeedIds.attachment, new AttachmentBinder()).
+        addPresenter(new PublishInfoBinder()).
+        addPresenter(FeedIds.root, Nirvana.<CardHolderProvider>getService(CardHolderProvider.class).create()).
+        addPresenter(new AttachTitleBinder(this));
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return FeedLayouts.nirvana_single_video_attach_middle;
+  }
+}

@@ -1,0 +1,7 @@
+package com.brarofen.nirvana.cardholders;
+
+/**
+ * Has no fields or methods, so only its type is available.
+ */
+class StubMarker {
+}

@@ -1,0 +1,30 @@
+package com.brarofen.nirvana.cardholders;
+
+import android.text.TextUtils;
+
+import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.card.ItemBinder;
+import com.brarofen.nirvana.model.TreeItem;
+
+/**
+ * Only toggles the description's visibility. The text itself is set elsewhere.
+ */
+class SubDescriptionBinder extends ItemBinder {
+
+  final ArticleHeaderCard parent;
+
+  SubDescriptionBinder(ArticleHeaderCard parent) {
+    this.parent = parent;
+  }
+
+  @Override
+  protected void bindItem(TreeItem data) {
+    // Both null and empty descriptions hide the view.
+    if (TextUtils.isEmpty(data.getDescription())) {
+      query().view(Res.SubRes.SubIdRes.description).gone();
+    } else {
+      query().view(Res.SubRes.SubIdRes.description).visible();
+    }
+  }
+
+}

@@ -1,0 +1,30 @@
+package com.brarofen.nirvana.cardholders;
+
+import android.view.ViewGroup;
+
+import com.brarofen.nirvana.CardContext;
+import com.brarofen.nirvana.CardPresenter;
+import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.card.TextLinkBinder;
+import com.brarofen.nirvana.theme.ThemeAttribute;
+import com.brarofen.nirvana.theme.ThemeBinding;
+import com.brarofen.nirvana.theme.ThemeType;
+
+/**
+ * Plain text card with link handling and a themed background.
+ */
+public class TextHolder extends CardPresenter {
+
+  public TextHolder(ViewGroup cardView, CardContext context) {
+    super(cardView, context);
+
+    // No CardHolderProvider holder is attached, unlike most holders in this package.
+    addPresenter(Res.IdRes.text, new TextLinkBinder())
+      .addPresenter(new ThemeBinding(new ThemeAttribute(Res.IdRes.root, ThemeType.BACKGROUND, Res.Colors.nirvana_card_bg)));
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return Res.LayoutRes.nirvana_text;
+  }
+}

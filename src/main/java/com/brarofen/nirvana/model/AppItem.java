@@ -1,0 +1,257 @@
+package com.brarofen.nirvana.model;
+
+import android.util.SparseArray;
+
+import com.brarofen.base.utils.CollectionUtils;
+import com.brarofen.nirvana.installer.model.AppDetail;
+
+import java.util.List;
+
+/**
+ * Mutable item model filled through protected fields and setters; unset fields read as null, or 0
+ * for state and position.
+ */
+public class AppItem implements AppDetailItem, TreeItem, StatefulItem, TaggedItem {
+
+  protected int state;
+
+  protected String url;
+
+  protected String name;
+  protected List<ImageInfo> items;
+  protected List<ImageInfo> topItems;
+  protected String title;
+  protected String subtitle;
+  protected CharSequence description;
+  protected Action cover;
+  protected ImageInfo header;
+  protected String badge;
+  protected Action image;
+  protected int position;
+  protected ImageInfo primary;
+  protected String alias;
+
+  protected String summary;
+  /**
+   * Created eagerly so getExtra never hits a null map; a missing key returns null.
+   */
+  protected SparseArray<Object> extras = new SparseArray<Object>();
+  protected BaseItem previous;
+  protected BaseItem next;
+  protected List<? extends BaseItem> subItems;
+  protected AppItem parent;
+  protected List options;
+
+  protected ItemType type;
+
+  protected Long timestamp;
+  protected List<TreeItem> children;
+  protected AppDetail appDetail;
+  protected List<ImageGroup> tags;
+
+  public String getName() {
+    return name;
+  }
+
+  public String getTitle() {
+    return title;
+  }
+
+  public String getSubtitle() {
+    return subtitle;
+  }
+
+  public CharSequence getDescription() {
+    return description;
+  }
+
+  public ImageInfo getPrimary() {
+    return primary;
+  }
+
+  public List<ImageInfo> getItems() {
+    return items;
+  }
+
+  public List<ImageInfo> getTopItems() {
+    return topItems;
+  }
+
+  /**
+   * Falls back to items when topItems is null or empty; the result is still null if items is
+   * unset.
+   */
+  public List<ImageInfo> getDisplayItems() {
+    return getTopItems() == null || getTopItems().isEmpty() ? getItems() : getTopItems();
+  }
+
+  public ImageInfo getTopItem() {
+    return topItems == null || topItems.isEmpty() ? null : topItems.get(0);
+  }
+
+  public Action getCover() {
+    return cover;
+  }
+
+  public ImageInfo getHeader() {
+    return header;
+  }
+
+  public String getBadge() {
+    return badge;
+  }
+
+  public String getAlias() {
+    return alias;
+  }
+
+  public Action getImage() {
+    return image;
+  }
+
+  public int getPosition() {
+    return position;
+  }
+
+  public String getSummary() {
+    return summary;
+  }
+
+  public Object getExtra(int key) {
+    return extras.get(key);
+  }
+
+  /**
+   * Replaces any value already stored under the same key.
+   */
+  public void setExtra(int key, Object value) {
+    extras.put(key, value);
+  }
+
+  public BaseItem getPrevious() {
+    return previous;
+  }
+
+  public BaseItem getNext() {
+    return next;
+  }
+
+  public List<? extends BaseItem> getSubItems() {
+    return subItems;
+  }
+
+  /**
+   * Routes through getParentItem, so a subclass overriding that also changes getParent.
+   */
+  public BaseItem getParent() {
+    return getParentItem();
+  }
+
+  public AppItem getParentItem() {
+    return parent;
+  }
+
+  @SuppressWarnings("rawtypes")
+  public List getOptions() {
+    return options;
+  }
+
+  @Override
+  public void setState(int state) {
+    this.state = state;
+  }
+
+  @Override
+  public int getState() {
+    return state;
+  }
+
+  /**
+   * Looks at subItems, not children; a null or empty list means no children.
+   */
+  @Override
+  public boolean hasChildren() {
+    return !CollectionUtils.isEmpty(getSubItems());
+  }
+
+  public String getUrl() {
+    return url;
+  }
+
+  @Override
+  public ItemType getType() {
+    return type;
+  }
+
+  @Override
+  public List<ImageGroup> getTags() {
+    return tags;
+  }
+
+  @Override
+  public AppDetail getAppDetail() {
+    return appDetail;
+  }
+
+  @Override
+  public List<TreeItem> getChildren() {
+    return children;
+  }
+
+  @Override
+  public Long getTimestamp() {
+    return timestamp;
+  }
+
+  public void setPosition(int position) {
+    this.position = position;
+  }
+
+  public void setName(String name) {
+    this.name = name;
+  }
+
+  public void setSubtitle(String subtitle) {
+    this.subtitle = subtitle;
+  }
+
+  public void setDescription(CharSequence description) {
+    this.description = description;
+  }
+
+  public void setPrimary(ImageInfo primary) {
+    this.primary = primary;
+  }
+
+  public void setTopItems(List<ImageInfo> topItems) {
+    this.topItems = topItems;
+  }
+
+  public void setCover(Action cover) {
+    this.cover = cover;
+  }
+
+  public void setImage(Action image) {
+    this.image = image;
+  }
+
+  /**
+   * Changes what hasChildren reports; it does not set the parent of the given items.
+   */
+  public void setSubItems(List<? extends BaseItem> subItems) {
+    this.subItems = subItems;
+  }
+
+  public void setParent(AppItem parent) {
+    this.parent = parent;
+  }
+
+  public void setType(ItemType type) {
+    this.type = type;
+  }
+
+  public void setAlias(String alias) {
+    this.alias = alias;
+  }
+
+}

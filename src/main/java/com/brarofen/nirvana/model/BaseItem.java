@@ -1,0 +1,82 @@
+package com.brarofen.nirvana.model;
+
+import java.util.List;
+
+/**
+ * Common read-only view of an item shown in lists, with images, actions and links to neighbours
+ * and parent.
+ */
+public interface BaseItem {
+
+  public String getName();
+
+  /**
+   * 标题
+   */
+  public String getTitle();
+
+  /**
+   * 详细描述
+   */
+  public String getSummary();
+
+  /**
+   * 长描述
+   */
+  public CharSequence getDescription();
+
+  /**
+   * 简介
+   */
+  public String getSubtitle();
+
+  /**
+   * 要显示的主图
+   */
+  public ImageInfo getPrimary();
+
+  /**
+   * 要显示的图片列表
+   */
+  public List<ImageInfo> getItems();
+
+  /**
+   * AppItem returns the first of getTopItems here, or null when that list is null or empty.
+   */
+  public ImageInfo getTopItem();
+
+  public List<ImageInfo> getTopItems();
+
+  /**
+   * 图片响应动作
+   */
+  public Action getImage();
+
+  /**
+   * 右上角标志
+   */
+  public String getBadge();
+
+  public Action getCover();
+
+  public ImageInfo getHeader();
+
+  // 显示在屏幕上的位置
+  public int getPosition();
+
+  // 前一个相似项目
+  public BaseItem getPrevious();
+
+  // 后一个相似项目
+  public BaseItem getNext();
+
+  // 子项目
+  public List<? extends BaseItem> getSubItems();
+
+  // 父项目
+  public BaseItem getParent();
+
+  // 附加对象
+  public Object getExtra(int key);
+
+}

@@ -1,0 +1,12 @@
+package com.brarofen.nirvana.model;
+
+import java.util.List;
+
+/**
+ * Item that exposes a list of ImageGroup tags; the list may be null.
+ */
+public interface TaggedItem extends BaseItem {
+
+  public List<ImageGroup> getTags();
+
+}
