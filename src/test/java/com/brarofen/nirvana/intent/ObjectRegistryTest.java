@@ -1,0 +1,32 @@
+package com.brarofen.nirvana.intent;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+// A plain Application: the registry needs no service of the app's own.
+@Config(application = Application.class)
+public class ObjectRegistryTest {
+
+  @Test
+  public void objectTravelsThroughIntentExtrasOnce() {
+    ObjectRegistry registry = new ObjectRegistry();
+    Object model = new Object();
+    Bundle extras = new Bundle();
+    registry.putIdInBundle(model, extras);
+    Intent intent = new Intent().putExtras(extras);
+
+    assertSame(model, registry.takeFromBundle(intent.getExtras()));
+    // Taking removes the object, so a second read finds nothing.
+    assertNull(registry.takeFromBundle(intent.getExtras()));
+  }
+}
