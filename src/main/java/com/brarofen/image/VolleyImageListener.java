@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.android.volley.VolleyError;
 
-class VolleyImageListener implements com.android.volley.toolbox.q {
+class VolleyImageListener implements com.android.volley.toolbox.ImageLoader.ImageListener {
 
   final VolleyTask task;
 
@@ -13,8 +13,8 @@ class VolleyImageListener implements com.android.volley.toolbox.q {
   }
 
   @Override
-  public void a(com.android.volley.toolbox.p response, boolean isImmediate) {
-    Bitmap bitmap = response == null ? null : response.b();
+  public void onResponse(com.android.volley.toolbox.ImageLoader.ImageContainer response, boolean isImmediate) {
+    Bitmap bitmap = response == null ? null : response.getBitmap();
     // An immediate call with no bitmap is skipped, so a load that is still pending doesn't report
     // null.
     if (bitmap != null || !isImmediate) {
@@ -23,7 +23,7 @@ class VolleyImageListener implements com.android.volley.toolbox.q {
   }
 
   @Override
-  public void a(VolleyError error) {
+  public void onErrorResponse(VolleyError error) {
     task.callback.onBitmapLoaded(null);
   }
 

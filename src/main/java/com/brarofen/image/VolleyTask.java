@@ -6,7 +6,7 @@ class VolleyTask extends LoadTask {
 
   private final String key;
 
-  private com.android.volley.toolbox.p imageContainer;
+  private com.android.volley.toolbox.ImageLoader.ImageContainer imageContainer;
 
   VolleyTask(ImageManager manager, String key, int width, int height, BitmapCallback callback) {
     super(manager, callback, width, height);
@@ -19,13 +19,13 @@ class VolleyTask extends LoadTask {
     VolleyImageListener listener = new VolleyImageListener(this);
     // The returned container is kept so cancel can act on it; before start it is null and cancel
     // does nothing.
-    imageContainer = manager.imageLoader.a(key, listener, width, height);
+    imageContainer = manager.imageLoader.get(key, listener, width, height);
   }
 
   @Override
   void cancel() {
     if (imageContainer != null) {
-      imageContainer.a();
+      imageContainer.cancelRequest();
     }
   }
 

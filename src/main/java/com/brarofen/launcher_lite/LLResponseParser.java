@@ -1,7 +1,6 @@
 package com.brarofen.launcher_lite;
 
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response;
 import com.brarofen.api.proto.Entity;
 import com.brarofen.api.proto.HttpResponse;
 import com.brarofen.launcher_lite.model.LLModel;
@@ -26,7 +25,7 @@ public class LLResponseParser implements ResponseParser {
   }
 
   @Override
-  public NetworkRequest newRequest(String url, Map params, p listener, o
+  public NetworkRequest newRequest(String url, Map params, Response.Listener listener, Response.ErrorListener
       errorListener) {
     return new ProtoRequest<HttpResponse>(url, params, HttpResponse.class,
         listener, errorListener);

@@ -114,9 +114,9 @@ public class LauncherActionHandler extends CommonIntentProvider {
     if (view == null) {
       context.startActivity(intent);
     } else if (SystemUtil.aboveApiLevel(16)) {
-      android.support.v4.app.h options =
-          android.support.v4.app.h.a(view, 0, 0, view.getWidth(), view.getHeight());
-      android.support.v4.app.a.a((Activity) context, intent, options.a());
+      android.support.v4.app.ActivityOptionsCompat options =
+          android.support.v4.app.ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight());
+      android.support.v4.app.ActivityCompat.startActivity((Activity) context, intent, options.toBundle());
     } else {
       context.startActivity(intent);
     }

@@ -38,7 +38,7 @@ import com.brarofen.update.LocalUpdateService$UpdateParams;
 import com.brarofen.update.UpdateApplication;
 import com.brarofen.update.toolkit.UpdateService;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -52,8 +52,8 @@ import rx.schedulers.Schedulers;
 public class LauncherLiteApp extends UpdateApplication<UpdateService> {
 
   private  Handler mainHandler;
-  private  rx.k fixedThreadScheduler;
-  private  rx.k singleThreadScheduler;
+  private  rx.Scheduler fixedThreadScheduler;
+  private  rx.Scheduler singleThreadScheduler;
   private  Executor singleThreadExecutor;
   private  Executor fixedThreadExecutor;
   private static LauncherLiteApp instance;
@@ -93,9 +93,9 @@ public class LauncherLiteApp extends UpdateApplication<UpdateService> {
         .setContext(this).build();
     downloadManager.start();
     final AppInstaller appInstaller = new AppInstaller(
-            this, downloadManager, c.a(),  appManager);
+            this, downloadManager, EventBus.getDefault(),  appManager);
     final AppTaskManager appTaskManager =
-        new AppTaskManager(downloadManager, c.a(), appInstaller, appManager);
+        new AppTaskManager(downloadManager, EventBus.getDefault(), appInstaller, appManager);
     AsyncModelDao modelDao = new AsyncModelDao(this);
     ModelCache modelCache = new ModelCache(modelDao);
     // Logger and ApiManager are registered under explicit classes; everything else is registered
@@ -106,7 +106,7 @@ public class LauncherLiteApp extends UpdateApplication<UpdateService> {
             .register(new LauncherActionHandler()).register(new LauncherDataFactory())
             .register(new LLResponseParser())
             .register(Logger.class, new EntityLogger(this, createLogConfig()))
-            .register(c.a()).register(ApiManager.class, new ApiManager()).register(appManager)
+            .register(EventBus.getDefault()).register(ApiManager.class, new ApiManager()).register(appManager)
             .register(downloadManager).register(appInstaller)
             .register(appTaskManager).register(new SearchHistoryManager()).register(modelDao)
             .register(new RippleUrlResolver())
@@ -144,7 +144,7 @@ public class LauncherLiteApp extends UpdateApplication<UpdateService> {
     return mainHandler;
   }
 
-  public rx.k getFixedThreadScheduler() {
+  public rx.Scheduler getFixedThreadScheduler() {
     return fixedThreadScheduler;
   }
 

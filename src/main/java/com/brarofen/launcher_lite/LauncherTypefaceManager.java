@@ -2,7 +2,7 @@ package com.brarofen.launcher_lite;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v4.e.a;
+import android.support.v4.util.ArrayMap;
 
 import com.brarofen.nirvana.TypefaceManager;
 import com.brarofen.nirvana.TypefaceManager$FONT;
@@ -13,7 +13,7 @@ public class LauncherTypefaceManager implements TypefaceManager {
   /**
    * The cache is static, so one loaded typeface serves every instance.
    */
-  private static Map<TypefaceManager$FONT, Typeface> typefaceCache = new a<>();
+  private static Map<TypefaceManager$FONT, Typeface> typefaceCache = new ArrayMap<>();
   private Context context;
 
   public LauncherTypefaceManager(Context context) {

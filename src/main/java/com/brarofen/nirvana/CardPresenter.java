@@ -196,8 +196,8 @@ public abstract class CardPresenter {
 
   /**
    * Walks the tree recursively. Only ImageViews with the cover, image or icon id are changed:
-   * ViewCompat.c gets .7f under "Night" and 1f otherwise. Containers get their children themed
-   * before their own setTheme call.
+   * ViewCompat.setAlpha gets .7f under "Night" and 1f otherwise. Containers get their children
+   * themed before their own setTheme call.
    */
   private void applyTheme(View view) {
     if (view != null) {
@@ -205,9 +205,9 @@ public abstract class CardPresenter {
         int viewId = view.getId();
         if (viewId == ViewIds.cover || viewId == ViewIds.image || viewId == ViewIds.icon) {
           if ("Night".equals(theme.getThemeName())) {
-            ViewCompat.c(view, .7f);
+            ViewCompat.setAlpha(view, .7f);
           } else {
-            ViewCompat.c(view, 1f);
+            ViewCompat.setAlpha(view, 1f);
           }
         }
       } else {

@@ -29,12 +29,12 @@ class ReloginClickListener implements View.OnClickListener {
         Bundle args = new Bundle(outerFragment.getArguments());
         args.putParcelable("account.intent.extra.ACCOUNT_PARAMS", params);
         AccountLoginFragment fragment = AccountLoginFragment.newInstance(args);
-        FragmentTransaction tx = outerFragment.e().a();
-        if (outerFragment.e().d() > 0) {
-            outerFragment.e().c();
+        FragmentTransaction tx = outerFragment.getFragmentManager().beginTransaction();
+        if (outerFragment.getFragmentManager().getBackStackEntryCount() > 0) {
+            outerFragment.getFragmentManager().popBackStack();
         }
-        tx.b(R.id.account_fragment_layout, fragment, "login");
-        tx.a();
+        tx.replace(R.id.account_fragment_layout, fragment, "login");
+        tx.commit();
 
         AnalyticsTracker
                 .logViewClick(outerFragment.reloginButton, "Account", ViewLogPackage.Element.BUTTON,

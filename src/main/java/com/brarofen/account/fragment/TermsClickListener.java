@@ -20,10 +20,10 @@ class TermsClickListener implements View.OnClickListener {
         WebViewFragment webviewFragment = WebViewFragment.newInstance(outerFragment.accountParams, outerFragment
                         .extras, "http://www.appstore.example/terms",
                 outerFragment.getString(R.string.account_sdk_title_terms));
-        FragmentTransaction tx = outerFragment.e().a();
-        tx.b(R.id.account_fragment_layout, webviewFragment);
-        tx.a("register");
-        tx.a();
+        FragmentTransaction tx = outerFragment.getFragmentManager().beginTransaction();
+        tx.replace(R.id.account_fragment_layout, webviewFragment);
+        tx.addToBackStack("register");
+        tx.commit();
     }
 
     final AccountRegisterFragment outerFragment;

@@ -8,7 +8,7 @@ import com.brarofen.account.dto.DeviceBean;
 /**
  * Handles the three outcomes of Weibo authorization by posting a notifier to mainHandler for each.
  */
-class WeiboAuthListener implements com.sina.weibo.sdk.auth.c {
+class WeiboAuthListener implements com.sina.weibo.sdk.auth.WeiboAuthListener {
 
   final LoginManager loginManager;
   String code;
@@ -21,21 +21,21 @@ class WeiboAuthListener implements com.sina.weibo.sdk.auth.c {
   }
 
   @Override
-  public void a() {
+  public void onCancel() {
     // A cancelled authorization is reported as a login failure.
     loginManager.mainHandler.post(new WeiboCancelNotifier(this));
   }
 
   @Override
-  public void a(Bundle values) {
+  public void onComplete(Bundle values) {
     // Bundle.getString returns null for a missing key, and that null is stored as is.
     loginManager.accessToken = values.getString("access_token");
     loginManager.expiresIn = values.getString("expires_in");
     loginManager.oauthToken =
-        new com.sina.weibo.sdk.auth.b(loginManager.accessToken, loginManager.expiresIn);
-    // Only when the new token passes a() is a check thread started and the start notice posted;
-    // otherwise failure is reported.
-    if (loginManager.oauthToken.a()) {
+        new com.sina.weibo.sdk.auth.Oauth2AccessToken(loginManager.accessToken, loginManager.expiresIn);
+    // Only when the new token passes isSessionValid() is a check thread started and the start
+    // notice posted; otherwise failure is reported.
+    if (loginManager.oauthToken.isSessionValid()) {
       new WeiboTokenCheckThread(this).start();
       loginManager.mainHandler.post(new WeiboSuccessNotifier(this));
     } else {
@@ -44,7 +44,7 @@ class WeiboAuthListener implements com.sina.weibo.sdk.auth.c {
   }
 
   @Override
-  public void a(WeiboException e) {
+  public void onWeiboException(WeiboException e) {
     loginManager.mainHandler.post(new WeiboErrorNotifier(this, e));
   }
 }

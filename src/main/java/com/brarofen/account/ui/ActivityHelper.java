@@ -101,16 +101,16 @@ public class ActivityHelper {
         FragmentTransaction
             ft =
             activity.getSupportFragmentManager().beginTransaction();
-        ft.b(R.id.account_fragment_layout, loginFragment, "login");
-        ft.b();
+        ft.replace(R.id.account_fragment_layout, loginFragment, "login");
+        ft.commitAllowingStateLoss();
       } else if (fragment != null && fragment instanceof AccountRegisterFragment) {
         AccountRegisterFragment registerFragment = AccountRegisterFragment
             .newInstance(fragment.getArguments());
         FragmentTransaction
             ft =
             activity.getSupportFragmentManager().beginTransaction();
-        ft.b(R.id.account_fragment_layout, registerFragment, "register");
-        ft.b();
+        ft.replace(R.id.account_fragment_layout, registerFragment, "register");
+        ft.commitAllowingStateLoss();
       }
     }
   }
@@ -151,7 +151,7 @@ public class ActivityHelper {
         activity.getIntent().getStringExtra("account.intent.extra.ACCOUNT_MANAGER_KEY"));
     containerFragment.setArguments(arguments);
 
-    transaction.b(R.id.account_fragment_layout, containerFragment, "accountContainer");
-    transaction.a();
+    transaction.replace(R.id.account_fragment_layout, containerFragment, "accountContainer");
+    transaction.commit();
   }
 }

@@ -19,6 +19,6 @@ public class AllAppListActivity extends NirvanaActivity {
     categoryDetailFragment.addProcessor(new FeedHeaderProcessor());
     categoryDetailFragment
         .addProcessor(new CommonModelProcessor());
-    getSupportFragmentManager().a().b(android.R.id.content, categoryDetailFragment).a();
+    getSupportFragmentManager().beginTransaction().replace(android.R.id.content, categoryDetailFragment).commit();
   }
 }

@@ -17,6 +17,6 @@ public class AppDetailActivity extends NirvanaActivity {
     Bundle arg = new Bundle();
     arg.putAll(getIntent().getExtras());
     appDetailFragment.setArguments(arg);
-    getSupportFragmentManager().a().b(android.R.id.content, appDetailFragment).a();
+    getSupportFragmentManager().beginTransaction().replace(android.R.id.content, appDetailFragment).commit();
   }
 }

@@ -19,7 +19,7 @@ public class ArticleDetailActivity extends NirvanaActivity {
     arg.putAll(getIntent().getExtras());
     ArticleDetailPagerFragment articleDetailPagerFragment = new ArticleDetailPagerFragment();
     articleDetailPagerFragment.setArguments(arg);
-    getSupportFragmentManager().a().b(android.R.id.content, articleDetailPagerFragment).a();
+    getSupportFragmentManager().beginTransaction().replace(android.R.id.content, articleDetailPagerFragment).commit();
   }
 
   public PageLoader getPage() {

@@ -23,7 +23,7 @@ public class CategoryDetailActivity extends NirvanaActivity {
     fragment.addProcessor(new CommonModelProcessor());
     fragment.addProcessor(new TodayFlattenProcessor());
     fragment.addProcessor(new AppTaglineProcessor());
-    getSupportFragmentManager().a().b(android.R.id.content, fragment).a();
+    getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
   }
 
 }

@@ -6,7 +6,7 @@ import com.brarofen.launcher_lite.Preferences2;
 import com.brarofen.launcher_lite.fragment.ExploreTabHostFragment;
 import com.brarofen.nirvana.activity.NirvanaActivity;
 
-import rx.a_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 public class ExploreActivity extends NirvanaActivity {
@@ -15,7 +15,7 @@ public class ExploreActivity extends NirvanaActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     ExploreTabHostFragment exploreTabHostFragment = new ExploreTabHostFragment();
-    getSupportFragmentManager().a().b(android.R.id.content, exploreTabHostFragment).a();
+    getSupportFragmentManager().beginTransaction().replace(android.R.id.content, exploreTabHostFragment).commit();
   }
 
   @Override
@@ -25,7 +25,7 @@ public class ExploreActivity extends NirvanaActivity {
       // resume, even if it fails; it runs on a new thread.
       if (!Preferences2.getBoolean2("bind_suffix")) {
         Preferences2.putBoolean2("bind_suffix", true);
-        a_2.a(new SuffixBindAction(this)).b(Schedulers.newThread()).b();
+        Observable.create(new SuffixBindAction(this)).subscribeOn(Schedulers.newThread()).subscribe();
       }
   }
 }

@@ -11,6 +11,6 @@ public class GuideActivity extends NirvanaActivity {
     super.onCreate(savedInstanceState);
     GuideTabHostFragment guideFragment = new GuideTabHostFragment();
     // DispatchActivity sends main launches here until the guide_closed preference is true.
-    getSupportFragmentManager().a().a(android.R.id.content, guideFragment).a();
+    getSupportFragmentManager().beginTransaction().add(android.R.id.content, guideFragment).commit();
   }
 }

@@ -22,6 +22,6 @@ public class MixUpAppListActivity extends NirvanaActivity {
     appListFragment
         .addProcessor(new CommonModelProcessor());
     appListFragment.setArguments(arg);
-    getSupportFragmentManager().a().b(android.R.id.content, appListFragment).a();
+    getSupportFragmentManager().beginTransaction().replace(android.R.id.content, appListFragment).commit();
   }
 }

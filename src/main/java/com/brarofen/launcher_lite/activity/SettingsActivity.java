@@ -13,7 +13,7 @@ public class SettingsActivity extends NirvanaActivity {
     SettingsFragment settingsFragment = new SettingsFragment();
     // Intent extras become the settings fragment's arguments unchanged.
     settingsFragment.setArguments(getIntent().getExtras());
-    getSupportFragmentManager().a().b(android.R.id.content, settingsFragment).a();
+    getSupportFragmentManager().beginTransaction().replace(android.R.id.content, settingsFragment).commit();
   }
 
 }

@@ -3,10 +3,10 @@ package com.brarofen.launcher_lite.activity;
 import com.brarofen.base.config.GlobalConfig;
 import com.brarofen.launcher_lite.suffix.SuffixResolver;
 
-import rx.f;
-import rx.n;
+import rx.Observable;
+import rx.Subscriber;
 
-class SuffixBindAction implements f {
+class SuffixBindAction implements Observable.OnSubscribe {
 
   final ExploreActivity activity;
 
@@ -16,10 +16,10 @@ class SuffixBindAction implements f {
 
   @Override
   public void call(Object subscriber) {
-    bindSuffix((n) subscriber);
+    bindSuffix((Subscriber) subscriber);
   }
 
-  public void bindSuffix(n<? super Object> suffixSubscriber) {
+  public void bindSuffix(Subscriber<? super Object> suffixSubscriber) {
     // Resolves with the application context rather than the held activity.
     SuffixResolver.resolveSuffix(GlobalConfig.getAppContext());
   }

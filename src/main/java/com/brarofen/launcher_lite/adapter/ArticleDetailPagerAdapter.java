@@ -85,9 +85,9 @@ public class ArticleDetailPagerAdapter extends PagerAdapter implements PagerFrag
       fragment.setUserVisibleHint(false);
       fragments.put(position, fragment);
       if (transaction == null) {
-        transaction = fragmentManager.a();
+        transaction = fragmentManager.beginTransaction();
       }
-      transaction.a(container.getId(), fragment);
+      transaction.add(container.getId(), fragment);
     }
     return fragment;
   }
@@ -96,13 +96,13 @@ public class ArticleDetailPagerAdapter extends PagerAdapter implements PagerFrag
   public void destroyItem(ViewGroup container, int position, Object object) {
     Fragment fragment = (Fragment) object;
     if (transaction == null) {
-      transaction = fragmentManager.a();
+      transaction = fragmentManager.beginTransaction();
     }
     // State is saved before the fragment is dropped so the same position can restore it later.
     savedStates.put(position, fragmentManager.saveFragmentInstanceState(fragment));
     fragments.remove(position);
 
-    transaction.a(fragment);
+    transaction.remove(fragment);
   }
 
   @Override
@@ -133,10 +133,10 @@ public class ArticleDetailPagerAdapter extends PagerAdapter implements PagerFrag
   public void finishUpdate(ViewGroup container) {
     // Nothing to flush when no page was created or destroyed in this pass.
     if (transaction != null) {
-      transaction.b();
+      transaction.commitAllowingStateLoss();
       transaction = null;
       if (fragmentManager != null) {
-        fragmentManager.b();
+        fragmentManager.executePendingTransactions();
       }
     }
   }

@@ -27,19 +27,19 @@ public class AsyncModelDao {
   }
 
   public void insertModel(LLModel model, ResultListener listener) {
-    RxHelper.runAsync(new InsertTask(this, model)).b(rx.a.b.c.a(handler)).a(new InsertResultCallback(this, listener));
+    RxHelper.runAsync(new InsertTask(this, model)).subscribeOn(rx.android.schedulers.HandlerScheduler.from(handler)).subscribe(new InsertResultCallback(this, listener));
   }
 
   public void updateModel(LLModel model, ResultListener listener) {
-    RxHelper.runAsync(new UpdateTask(this, model)).b(rx.a.b.c.a(handler)).a(new UpdateResultCallback(this, listener));
+    RxHelper.runAsync(new UpdateTask(this, model)).subscribeOn(rx.android.schedulers.HandlerScheduler.from(handler)).subscribe(new UpdateResultCallback(this, listener));
   }
 
   public void loadModels(ValueCallback<List<LLModel>> callback) {
-    RxHelper.runAsync(new LoadTask(this)).b(rx.a.b.c.a(handler)).a(new LoadResultCallback(this, callback));
+    RxHelper.runAsync(new LoadTask(this)).subscribeOn(rx.android.schedulers.HandlerScheduler.from(handler)).subscribe(new LoadResultCallback(this, callback));
   }
 
   public void updateGroup(LLModel model, ResultListener listener) {
-    RxHelper.runAsync(new GroupUpdateTask(this, model)).b(rx.a.b.c.a(handler)).a(new GroupUpdateResultCallback(this, listener));
+    RxHelper.runAsync(new GroupUpdateTask(this, model)).subscribeOn(rx.android.schedulers.HandlerScheduler.from(handler)).subscribe(new GroupUpdateResultCallback(this, listener));
   }
 
 }

@@ -4,7 +4,7 @@ import com.brarofen.launcher_lite.model.LLModel;
 
 import java.util.List;
 
-class LoadResultCallback implements rx.b.b<List<LLModel>> {
+class LoadResultCallback implements rx.functions.Action1<List<LLModel>> {
 
   final AsyncModelDao dao;
   final ValueCallback<List<LLModel>> callback;

@@ -1,6 +1,6 @@
 package com.brarofen.launcher_lite.database;
 
-class UpdateResultCallback implements rx.b.b<Boolean> {
+class UpdateResultCallback implements rx.functions.Action1<Boolean> {
 
   final AsyncModelDao dao;
   final ResultListener listener;

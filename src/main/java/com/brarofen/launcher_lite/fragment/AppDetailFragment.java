@@ -3,8 +3,8 @@ package com.brarofen.launcher_lite.fragment;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.eb;
-import android.support.v7.widget.do_;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -139,7 +139,7 @@ public class AppDetailFragment extends NirvanaTabFragment<LLModel> {
         // Runs only on API 21 and above; the icon bitmap is loaded on the app's fixed thread
         // scheduler.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-          BitmapLoader.loadBitmap(appModel.getPrimary().getImageUrl()).b(LauncherLiteApp.getInstance().getFixedThreadScheduler()).a(new AppDetailTaskDescriptionCallback(this));
+          BitmapLoader.loadBitmap(appModel.getPrimary().getImageUrl()).subscribeOn(LauncherLiteApp.getInstance().getFixedThreadScheduler()).subscribe(new AppDetailTaskDescriptionCallback(this));
         }
         viewPager.addOnPageChangeListener(pageChangeListener);
         // Posted, so the page selection runs after the content view's pending layout.
@@ -183,11 +183,11 @@ public class AppDetailFragment extends NirvanaTabFragment<LLModel> {
   }
 
   @Override
-  protected do_ getMenuItemListener() {
+  protected Toolbar.OnMenuItemClickListener getMenuItemListener() {
     return new AppDetailMenuListener(this);
   }
 
-  final eb pageChangeListener = new DetailPageChangeListener(this);
+  final ViewPager.OnPageChangeListener pageChangeListener = new DetailPageChangeListener(this);
 
   /**
    * The tabs are the sub-models of the first page item. Before data arrives, or when the page is

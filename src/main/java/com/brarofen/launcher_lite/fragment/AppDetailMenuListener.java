@@ -2,7 +2,7 @@ package com.brarofen.launcher_lite.fragment;
 
 import android.content.Intent;
 import android.os.Build;
-import android.support.v7.widget.do_;
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 import com.brarofen.launcher_lite.R;
@@ -17,7 +17,7 @@ import com.brarofen.nirvana.log.Logger;
  * Menu handler for app detail. It returns false only for unknown item ids, so other handlers may
  * take them.
  */
-class AppDetailMenuListener implements do_ {
+class AppDetailMenuListener implements Toolbar.OnMenuItemClickListener {
   final AppDetailFragment      fragment;
 
   AppDetailMenuListener(AppDetailFragment outerInstance) {
@@ -25,7 +25,7 @@ class AppDetailMenuListener implements do_ {
   }
 
   @Override
-  public boolean a(MenuItem item) {
+  public boolean onMenuItemClick(MenuItem item) {
     switch (item.getItemId()) {
       case R.id.action_share:
         Nirvana.getService(LauncherActionHandler.class)

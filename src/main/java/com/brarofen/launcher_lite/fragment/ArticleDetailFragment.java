@@ -2,8 +2,7 @@ package com.brarofen.launcher_lite.fragment;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.bv;
-import android.support.v7.widget.cb;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.brarofen.launcher_lite.R;
@@ -50,7 +49,7 @@ public class ArticleDetailFragment extends NirvanaListFragment {
   }
 
   @Override
-  protected bv getItemDecoration() {
+  protected RecyclerView.ItemDecoration getItemDecoration() {
     return new DividerDecoration();
   }
 
@@ -88,7 +87,7 @@ public class ArticleDetailFragment extends NirvanaListFragment {
     return R.drawable.cancel_black;
   }
 
-  private cb scrollListener = new ScrollPositionListener(this);
+  private RecyclerView.OnScrollListener scrollListener = new ScrollPositionListener(this);
 
   @Override
   public void onSaveInstanceState(Bundle outState) {
@@ -104,7 +103,7 @@ public class ArticleDetailFragment extends NirvanaListFragment {
     super.onLoadResult(type, result);
     // Restores only a non-zero position or offset, since 0 and 0 is already the top of the list.
     if (savedPosition != 0 || savedOffset != 0) {
-      ((LinearLayoutManager) findRecyclerView(fragmentView).getLayoutManager()).a(savedPosition, savedOffset);
+      ((LinearLayoutManager) findRecyclerView(fragmentView).getLayoutManager()).scrollToPositionWithOffset(savedPosition, savedOffset);
     }
     toolbar.setVisibility(View.VISIBLE);
   }

@@ -12,7 +12,7 @@ import com.brarofen.nirvana.fragment.NirvanaListFragment;
 class DetailPagerAdapter extends NirvanaPagerAdapter {
   final AppDetailFragment      fragment;
 
-  DetailPagerAdapter(AppDetailFragment outerInstance, Context context, android.support.v4.app.x fragmentManager) {
+  DetailPagerAdapter(AppDetailFragment outerInstance, Context context, android.support.v4.app.FragmentManager fragmentManager) {
     super(context, fragmentManager);
     fragment = outerInstance;
   }

@@ -2,8 +2,7 @@ package com.brarofen.launcher_lite.fragment;
 
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.bv;
-import android.support.v7.widget.bx;
+import android.support.v7.widget.RecyclerView;
 
 import com.brarofen.launcher_lite.model.LLModel;
 import com.brarofen.nirvana.fragment.NirvanaListFragment;
@@ -11,19 +10,19 @@ import com.brarofen.nirvana.fragment.NirvanaListFragment;
 public class ExploreListFragment extends NirvanaListFragment<LLModel> {
 
   @Override
-  protected bx logPageView() {
+  protected RecyclerView.LayoutManager logPageView() {
     return createLayoutManager();
   }
 
   protected LinearLayoutManager createLayoutManager() {
     // Three-column grid; the span size of each item comes from ExploreSpanSizeLookup.
     GridLayoutManager manager = new GridLayoutManager(fragmentView.getContext(),3);
-    manager.a(new ExploreSpanSizeLookup(this));
+    manager.setSpanSizeLookup(new ExploreSpanSizeLookup(this));
     return manager;
   }
 
   @Override
-  protected bv getItemDecoration() {
+  protected RecyclerView.ItemDecoration getItemDecoration() {
     return new ExploreDividerDecoration();
   }
 }

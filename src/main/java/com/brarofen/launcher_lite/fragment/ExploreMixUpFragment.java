@@ -1,7 +1,7 @@
 package com.brarofen.launcher_lite.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.bv;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.brarofen.api.proto.Entity;
@@ -34,7 +34,7 @@ public class ExploreMixUpFragment extends NirvanaListFragment<LLModel> {
   }
 
   @Override
-  protected bv getItemDecoration() {
+  protected RecyclerView.ItemDecoration getItemDecoration() {
     return new ListItemDecoration();
   }
 

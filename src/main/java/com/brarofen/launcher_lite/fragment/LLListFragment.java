@@ -1,7 +1,7 @@
 package com.brarofen.launcher_lite.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.bv;
+import android.support.v7.widget.RecyclerView;
 
 import com.brarofen.launcher_lite.model.LLModel;
 import com.brarofen.launcher_lite.processor.TodayFlattenProcessor;
@@ -20,7 +20,7 @@ public class LLListFragment extends NirvanaListFragment<LLModel> {
   }
 
   @Override
-  protected bv getItemDecoration() {
+  protected RecyclerView.ItemDecoration getItemDecoration() {
     return new LLListItemFilter(this, null);
   }
 }

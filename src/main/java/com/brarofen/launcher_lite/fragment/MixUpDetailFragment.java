@@ -2,7 +2,7 @@ package com.brarofen.launcher_lite.fragment;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.widget.bv;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -140,7 +140,7 @@ public class MixUpDetailFragment extends NirvanaListFragment<LLModel> {
   }
 
   @Override
-  protected bv getItemDecoration() {
+  protected RecyclerView.ItemDecoration getItemDecoration() {
     // The decoration takes the header height, so headerLayout must already be bound when this is
     // called.
     DividerDecoration dividerDecoration = new GridItemDecoration(headerLayout.getLayoutParams().height, null);
@@ -181,7 +181,7 @@ public class MixUpDetailFragment extends NirvanaListFragment<LLModel> {
         headerLayout.getLayoutParams().height + getResources().getDimensionPixelOffset(
             R.dimen.mixup_refresh_layout_offset_end));
 
-    recyclerView.a(new MixUpScrollListener(this));
+    recyclerView.addOnScrollListener(new MixUpScrollListener(this));
   }
 
   /**
@@ -202,8 +202,8 @@ public class MixUpDetailFragment extends NirvanaListFragment<LLModel> {
     // to the callback.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       BitmapLoader.loadBitmap(serverGroup.getPrimary().getUrl())
-              .b(LauncherLiteApp.getInstance().getFixedThreadScheduler())
-              .a(new MixUpTaskDescriptionCallback(this));
+              .subscribeOn(LauncherLiteApp.getInstance().getFixedThreadScheduler())
+              .subscribe(new MixUpTaskDescriptionCallback(this));
     }
   }
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.do_;
+import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
 
@@ -16,12 +16,12 @@ import com.brarofen.nirvana.view.AlertDialogBuilder;
  * Menu handler for the mix-up detail screen. Every branch returns true, so every item, known or
  * not, counts as handled.
  */
-class MixUpMenuListener implements do_ {
+class MixUpMenuListener implements Toolbar.OnMenuItemClickListener {
   final OldMixUpDetailFragment      fragment;
 
   MixUpMenuListener(OldMixUpDetailFragment outerInstance) {fragment = outerInstance;}
 
-  @Override public boolean a(MenuItem item) {
+  @Override public boolean onMenuItemClick(MenuItem item) {
     // With no attached activity there is no context for an intent or a dialog, so the click is
     // swallowed.
     if (fragment.getActivity() == null) {

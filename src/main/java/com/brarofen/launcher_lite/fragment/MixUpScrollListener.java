@@ -25,12 +25,12 @@ class MixUpScrollListener extends RecyclerView.OnScrollListener {
   @Override
   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-    View firstVisibleView = layoutManager.c(0);
+    View firstVisibleView = layoutManager.getChildAt(0);
     if (firstVisibleView == null) {
       // With no first child, the header counts as fully scrolled past, which gives a ratio of 1.
       updateParallax(fragment.headerOffset);
     } else {
-      int firstVisibilePosition = layoutManager.h(firstVisibleView);
+      int firstVisibilePosition = layoutManager.getDecoratedTop(firstVisibleView);
       // The value is never below headerOffset, so the ratio passed on is at least 1.
       firstVisibilePosition = Math.max(fragment.headerOffset, firstVisibilePosition);
       updateParallax(firstVisibilePosition);

@@ -21,7 +21,7 @@ class ScrollPositionListener extends RecyclerView.OnScrollListener {
     // are recorded as 0.
     View topView = recyclerView.getChildAt(0);
     if (topView != null) {
-      fragment.savedPosition = recyclerView.c(topView);
+      fragment.savedPosition = recyclerView.getChildAdapterPosition(topView);
       fragment.savedOffset = topView.getTop();
     } else {
       fragment.savedPosition = 0;

@@ -1,7 +1,7 @@
 package com.brarofen.launcher_lite.homepage;
 
 import android.os.Bundle;
-import android.support.v7.widget.bv;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.brarofen.launcher_lite.fragment.LLListFragment;
@@ -22,11 +22,11 @@ public class AppFeedListFragment extends LLListFragment implements FeedView {
     super.onViewBound(rootView, savedInstanceState);
     // Reset so a rebuilt view starts counting from zero rather than from the old view's offset.
     scrollOffset2 = 0;
-    recyclerView.a(new AppFeedScrollListener(this));
+    recyclerView.addOnScrollListener(new AppFeedScrollListener(this));
   }
 
   @Override
-  protected bv getItemDecoration() {
+  protected RecyclerView.ItemDecoration getItemDecoration() {
     return new FeedItemDecoration();
   }
 

@@ -1,9 +1,8 @@
 package com.brarofen.launcher_lite.homepage;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cb;
 
-class AppFeedScrollListener extends cb {
+class AppFeedScrollListener extends RecyclerView.OnScrollListener {
 
   final AppFeedListFragment fragment;
 
@@ -12,14 +11,14 @@ class AppFeedScrollListener extends cb {
   }
 
   @Override
-  public void a(RecyclerView recyclerView, int newState) {
+  public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     if (fragment.callback != null) {
       fragment.callback.onScrollStateChanged(newState);
     }
   }
 
   @Override
-  public void a(RecyclerView recyclerView, int dx, int dy) {
+  public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     // The offset is tracked even with no callback set, so getScrollOffset stays correct after a
     // callback is attached later.
     fragment.scrollOffset2 += dy;

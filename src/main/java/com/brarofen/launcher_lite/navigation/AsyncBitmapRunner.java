@@ -25,7 +25,7 @@ public class AsyncBitmapRunner {
     return Observable.defer(new CallableFunc<T>(callable)).compose(AsyncBitmapRunner.<T>asyncTransformer());
   }
 
-  private static <T> rx.h<T, T> asyncTransformer() {
+  private static <T> Observable.Transformer<T, T> asyncTransformer() {
     return new BackgroundSubscribeFunc();
   }
 }

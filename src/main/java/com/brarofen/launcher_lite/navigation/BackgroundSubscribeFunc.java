@@ -3,7 +3,7 @@ package com.brarofen.launcher_lite.navigation;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
-final class BackgroundSubscribeFunc implements rx.h {
+final class BackgroundSubscribeFunc implements Observable.Transformer {
 
   @Override
   public Object call(Object observable) {

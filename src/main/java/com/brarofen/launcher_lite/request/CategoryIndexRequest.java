@@ -1,7 +1,6 @@
 package com.brarofen.launcher_lite.request;
 
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.Response;
 import com.brarofen.api.proto.HttpResponse;
 import com.brarofen.nirvana.request.ProtoRequest;
 
@@ -9,8 +8,8 @@ import java.util.HashMap;
 
 public class CategoryIndexRequest extends ProtoRequest<HttpResponse> {
 
-  public CategoryIndexRequest(int id, p<HttpResponse> listener,
-      o errorListener) {
+  public CategoryIndexRequest(int id, Response.Listener<HttpResponse> listener,
+      Response.ErrorListener errorListener) {
     // The id is inserted as the query value, e.g. id 12 gives ...index.proto?id=12.
     super(0,
         String.format(

@@ -1,8 +1,7 @@
 package com.brarofen.launcher_lite.request;
 
-import com.android.volley.k;
-import com.android.volley.o;
-import com.android.volley.p;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.brarofen.gson.e;
 import com.brarofen.nirvana.framework.network.BaseRequest;
 import com.brarofen.nirvana.framework.network.Downgrader;
@@ -14,12 +13,12 @@ public class ShortUrlRequest extends BaseRequest {
   private String longUrl;
 
   @Override
-  protected Object decode(k networkResponse) {
+  protected Object decode(NetworkResponse networkResponse) {
     return parseResponse(networkResponse);
   }
 
-  public ShortUrlRequest(String url, Downgrader downgrader, p<String> listener,
-      o errorListener) {
+  public ShortUrlRequest(String url, Downgrader downgrader, Response.Listener<String> listener,
+      Response.ErrorListener errorListener) {
     super(1, "http://short.example/yourls-api.php", downgrader, listener, errorListener);
     this.longUrl = url;
   }
@@ -28,8 +27,8 @@ public class ShortUrlRequest extends BaseRequest {
    * Adds the account, action, long URL and json format to the superclass's parameter map.
    */
   @Override
-  public Map<String, String> m() {
-    Map<String, String> parameters = super.m();
+  public Map<String, String> getParams() {
+    Map<String, String> parameters = super.getParams();
     parameters.put("username", "shortener");
     parameters.put("password", "YOUR_PASSWORD");
     parameters.put("action", "shorturl");
@@ -39,11 +38,11 @@ public class ShortUrlRequest extends BaseRequest {
   }
 
   /**
-   * Builds the text from response.b with the platform default charset and returns the parsed
+   * Builds the text from response.data with the platform default charset and returns the parsed
    * shorturl.
    */
-  protected String parseResponse(k response) {
-    String parsed = new String(response.b);
+  protected String parseResponse(NetworkResponse response) {
+    String parsed = new String(response.data);
     ShortUrlResult result = new e().a(parsed, ShortUrlResult.class);
     return result.shorturl;
   }

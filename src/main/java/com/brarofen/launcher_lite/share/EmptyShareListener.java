@@ -3,14 +3,14 @@ package com.brarofen.launcher_lite.share;
 /**
  * Every callback is ignored, so QQ share results are neither reported nor acted on.
  */
-final class EmptyShareListener implements com.tencent.tauth.b {
+final class EmptyShareListener implements com.tencent.tauth.IUiListener {
 
   @Override
-  public void a(Object response) {}
+  public void onComplete(Object response) {}
 
   @Override
-  public void a(com.tencent.tauth.d e) {}
+  public void onError(com.tencent.tauth.UiError e) {}
 
   @Override
-  public void a() {}
+  public void onCancel() {}
 }

@@ -130,7 +130,7 @@ public class ShareActivity extends NirvanaActivity implements DataLoadListener<E
         }
         break;
       case WEIBO:
-        if (com.sina.weibo.sdk.api.share.k.a(this, "YOUR_WEIBO_APP_KEY").a()) {
+        if (com.sina.weibo.sdk.api.share.WeiboShareSDK.createWeiboAPI(this, "YOUR_WEIBO_APP_KEY").isWeiboAppInstalled()) {
           finish();
         }
         break;

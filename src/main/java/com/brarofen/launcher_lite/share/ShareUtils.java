@@ -18,11 +18,11 @@ public class ShareUtils {
    */
   public static void shareToWeibo(Activity activity, Bitmap bitmap, String text) {
     // 创建微博分享接口实例
-    com.sina.weibo.sdk.api.share.d weiboShareAPI =
-        com.sina.weibo.sdk.api.share.k.a(activity, "YOUR_WEIBO_APP_KEY");
-    if (weiboShareAPI.a()) {
+    com.sina.weibo.sdk.api.share.IWeiboShareAPI weiboShareAPI =
+        com.sina.weibo.sdk.api.share.WeiboShareSDK.createWeiboAPI(activity, "YOUR_WEIBO_APP_KEY");
+    if (weiboShareAPI.isWeiboAppInstalled()) {
       // 当 Weibo 客户端安装才有效
-      weiboShareAPI.c();
+      weiboShareAPI.registerApp();
       shareWithClientCheck(activity, weiboShareAPI, activity, bitmap, text);
     } else {
       Toast.makeText(activity, "没有找到官方Weibo客户端", Toast.LENGTH_SHORT).show();
@@ -33,9 +33,9 @@ public class ShareUtils {
    * The activity and context are the same object when called from shareToWeibo. Each failure
    * branch has its own toast text.
    */
-  private static void shareWithClientCheck(final Activity activity, com.sina.weibo.sdk.api.share.d iSinaAPI, Context context,
+  private static void shareWithClientCheck(final Activity activity, com.sina.weibo.sdk.api.share.IWeiboShareAPI iSinaAPI, Context context,
                                            Bitmap bitmap, String text) {
-    boolean isInstalledWeibo = iSinaAPI.b();
+    boolean isInstalledWeibo = iSinaAPI.isWeiboAppSupportAPI();
     if (isInstalledWeibo) {
       // 分享消息到Weibo客户端
       sendWeiboMessage(activity, iSinaAPI, bitmap, text);
@@ -44,31 +44,31 @@ public class ShareUtils {
     }
   }
 
-  private static void sendWeiboMessage(Activity activity, com.sina.weibo.sdk.api.share.d iSinaAPI, Bitmap bitmap,
+  private static void sendWeiboMessage(Activity activity, com.sina.weibo.sdk.api.share.IWeiboShareAPI iSinaAPI, Bitmap bitmap,
                                        String text) {
     // 初始化微博的分享消息
-    com.sina.weibo.sdk.api.h weiboMessage = new com.sina.weibo.sdk.api.h();
+    com.sina.weibo.sdk.api.WeiboMultiMessage weiboMessage = new com.sina.weibo.sdk.api.WeiboMultiMessage();
     // 图片
     if (bitmap != null) {
       ImageObject imageObject = new ImageObject();
-      imageObject.a(bitmap);
-      weiboMessage.b = imageObject;
+      imageObject.setImageObject(bitmap);
+      weiboMessage.imageObject = imageObject;
     }
     // 文本
     TextObject textObject = new TextObject();
     // The text object is attached even when the text is empty; only its text field is left unset.
     if (!TextUtils.isEmpty(text)) {
-      textObject.g = text;
+      textObject.text = text;
     }
-    weiboMessage.a = textObject;
+    weiboMessage.textObject = textObject;
 
-    com.sina.weibo.sdk.api.share.e request = new com.sina.weibo.sdk.api.share.e();
+    com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest request = new com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest();
     // Current time in milliseconds, so each call gets a different value unless two calls fall in
     // the same millisecond.
-    request.a = String.valueOf(System.currentTimeMillis());
-    request.b = weiboMessage;
+    request.transaction = String.valueOf(System.currentTimeMillis());
+    request.multiMessage = weiboMessage;
     // 发送请求消息到微博
-    iSinaAPI.a(activity, request);
+    iSinaAPI.sendRequest(activity, request);
   }
   
   /**
@@ -76,7 +76,7 @@ public class ShareUtils {
    * the global app context, not from the context passed in.
    */
   public static void shareToQQ(Context context, String imageUrl, String targetUrl, String title, String summary) {
-    com.tencent.tauth.c tencent = com.tencent.tauth.c.a("YOUR_QQ_APP_ID", context.getApplicationContext());
+    com.tencent.tauth.Tencent tencent = com.tencent.tauth.Tencent.createInstance("YOUR_QQ_APP_ID", context.getApplicationContext());
     final Bundle params = new Bundle();
     params.putString("title", title);
     params.putString("appName", GlobalConfig.getAppContext().getResources().getString(R.string.app_name));
@@ -84,7 +84,7 @@ public class ShareUtils {
     params.putString("targetUrl", targetUrl);
     params.putString("imageUrl", imageUrl);
     params.putInt("req_type", 1);
-    tencent.a((Activity) context, params, new EmptyShareListener());
+    tencent.shareToQQ((Activity) context, params, new EmptyShareListener());
   }
 
 }

@@ -11,7 +11,7 @@ import com.brarofen.launcher_lite.R;
 /**
  * Receives the loaded icon for an APP suffix and adds a shortcut labelled with the model title.
  */
-final class AppIconCallback implements rx.b.b<Bitmap> {
+final class AppIconCallback implements rx.functions.Action1<Bitmap> {
   final Context context;
   final Intent intent;
   final SuffixContentModel model;

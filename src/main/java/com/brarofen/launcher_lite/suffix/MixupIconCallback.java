@@ -11,7 +11,7 @@ import com.brarofen.launcher_lite.R;
 /**
  * Same as AppIconCallback, except that it shows the mixup success text for a group shortcut.
  */
-final class MixupIconCallback implements rx.b.b<Bitmap> {
+final class MixupIconCallback implements rx.functions.Action1<Bitmap> {
   final Context context;
   final Intent intent;
   final SuffixContentModel model;

@@ -127,9 +127,9 @@ public class SuffixResolver {
           intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           BitmapLoader
               .loadBadgedBitmap(context, model.icon)
-              .b(LauncherLiteApp.getInstance().getFixedThreadScheduler())
-              .a(rx.a.b.a.a())
-              .a(new AppIconCallback(context, intent, model));
+              .subscribeOn(LauncherLiteApp.getInstance().getFixedThreadScheduler())
+              .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribe(new AppIconCallback(context, intent, model));
           // True means the icon request was issued. The shortcut is added later in
           // AppIconCallback, and only if a bitmap arrives.
           return true;
@@ -141,9 +141,9 @@ public class SuffixResolver {
           intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           BitmapLoader
               .loadBadgedBitmap(context, model.icon)
-              .b(LauncherLiteApp.getInstance().getFixedThreadScheduler())
-              .a(rx.a.b.a.a())
-              .a(new MixupIconCallback(context, intent2, model));
+              .subscribeOn(LauncherLiteApp.getInstance().getFixedThreadScheduler())
+              .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribe(new MixupIconCallback(context, intent2, model));
           return true;
         }
         break;

@@ -17,7 +17,7 @@ class ImageLoadCallbackImpl implements ImageLoadCallback {
   }
 
   @Override
-  public void onImageSet(final ImageView view, final com.facebook.imagepipeline.d.f imageInfo,
+  public void onImageSet(final ImageView view, final com.facebook.imagepipeline.image.ImageInfo imageInfo,
       final ImageLoadResult result) {
     if (result != null && withCache == false)
       owner.resizeView(view, result.width, result.height);

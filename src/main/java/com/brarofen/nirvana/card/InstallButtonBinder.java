@@ -91,7 +91,7 @@ public class InstallButtonBinder extends BadgeBinder implements InstallEventList
     refreshDownloadInfo();
 
     //listener
-    Nirvana.getService(de.greenrobot.event.c.class).a(this);
+    Nirvana.getService(de.greenrobot.event.EventBus.class).register(this);
     // The listener is keyed by packageName; onRecycle removes it with the same name, so
     // packageName must not change between the two.
     Nirvana.getService(AppTaskManager.class).addListener(packageName, this);
@@ -105,7 +105,7 @@ public class InstallButtonBinder extends BadgeBinder implements InstallEventList
     // Drawing state is cleared so the next bind builds the bitmap and paints again for the new
     // button size.
     Nirvana.getService(AppTaskManager.class).removeListener(packageName, this);
-    Nirvana.getService(de.greenrobot.event.c.class).c(this);
+    Nirvana.getService(de.greenrobot.event.EventBus.class).unregister(this);
     model = null;
     packageName = null;
     progress = 0f;

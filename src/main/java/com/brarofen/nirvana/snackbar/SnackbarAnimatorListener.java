@@ -18,12 +18,12 @@ class SnackbarAnimatorListener extends ViewPropertyAnimatorListenerAdapter {
   }
 
   @Override
-  public void a(View view) {
+  public void onAnimationStart(View view) {
     this.snackbar.view.animateChildren(0, 180);
   }
 
   @Override
-  public void b(View view) {
+  public void onAnimationEnd(View view) {
     this.snackbar.onAnimationFinished(this.duration);
   }
 

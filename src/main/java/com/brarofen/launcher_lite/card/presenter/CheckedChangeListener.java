@@ -32,6 +32,6 @@ class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener{
     model.setTag(R.id.model_selected, isChecked);
     AppSelectEvent event = new AppSelectEvent(model, isChecked);
     // Hands an AppSelectEvent with the new state to the EventBus service.
-    Nirvana.getService(EventBus.class).d(event);
+    Nirvana.getService(EventBus.class).post(event);
   }
 }

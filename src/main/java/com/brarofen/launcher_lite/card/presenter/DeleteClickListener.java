@@ -27,7 +27,7 @@ class DeleteClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // Hands an AppDeleteEvent for that model to the EventBus service. Nothing is removed here.
-    Nirvana.getService(EventBus.class).d(new AppDeleteEvent(model));
+    Nirvana.getService(EventBus.class).post(new AppDeleteEvent(model));
 
   }
 }

@@ -13,6 +13,6 @@ public class SearchActivity extends NirvanaActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getSupportFragmentManager().a().b(android.R.id.content, SearchHistoryFragment.newInstance()).b();
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, SearchHistoryFragment.newInstance()).commitAllowingStateLoss();
     }
 }

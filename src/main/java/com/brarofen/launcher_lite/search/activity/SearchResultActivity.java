@@ -46,6 +46,6 @@ public class SearchResultActivity extends NirvanaActivity {
         // The fragment reads this extra to fill the search box and to tag its impression log.
         bundle.putString("extra_keyword", intent.getStringExtra("extra_keyword"));
         searchResultFragment.setArguments(bundle);
-        getSupportFragmentManager().a().b(android.R.id.content, searchResultFragment).a();
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, searchResultFragment).commit();
     }
 }

@@ -2,9 +2,8 @@ package com.brarofen.launcher_lite.search.fragment;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.ah;
-import android.support.v7.widget.bv;
-import android.support.v7.widget.bx;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.brarofen.api.proto.TemplateTypeEnum.TemplateType;
@@ -53,7 +52,7 @@ public class SearchHistoryFragment extends NirvanaListFragment<LLModel> {
     }
 
     @Override
-    protected bx createLayoutManager() {
+    protected RecyclerView.LayoutManager createLayoutManager() {
         return createGridLayoutManager();
     }
 
@@ -78,13 +77,13 @@ public class SearchHistoryFragment extends NirvanaListFragment<LLModel> {
     }
 
     @Override
-    protected bv getItemDecoration() {
+    protected RecyclerView.ItemDecoration getItemDecoration() {
         return new SearchHistoryHeaderFilter(this, null);
     }
 
     protected LinearLayoutManager createGridLayoutManager() {
-        ah gridLayoutManager = new ah(fragmentView.getContext(), 2);
-        gridLayoutManager.a(new SearchHistorySpanSizeLookup(this));
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(fragmentView.getContext(), 2);
+        gridLayoutManager.setSpanSizeLookup(new SearchHistorySpanSizeLookup(this));
         return gridLayoutManager;
     }
 }

@@ -1,7 +1,7 @@
 package com.brarofen.launcher_lite.search.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.bv;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -65,7 +65,7 @@ public class SearchResultFragment extends NirvanaListFragment<LLModel> {
     }
 
     @Override
-    protected bv getItemDecoration() {
+    protected RecyclerView.ItemDecoration getItemDecoration() {
         return new SearchResultViewTypeFilter(this, null);
     }
 
