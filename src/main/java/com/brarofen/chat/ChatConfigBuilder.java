@@ -14,7 +14,7 @@ public class ChatConfigBuilder {
    * Each device logs in under its own UDID, with the same fixed password for all.
    */
   ChatConfigBuilder(Context context) {
-    deviceId = UDIDUtil.getUdid(context);
+    deviceId = UDIDUtil.getUDID(context);
     password = "PASSWORD_PLACEHOLDER";
   }
 

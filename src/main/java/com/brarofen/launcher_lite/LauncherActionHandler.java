@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.brarofen.api.proto.ShareTypeEnum$ShareType;
+import com.brarofen.api.proto.ShareTypeEnum;
 import com.brarofen.base.utils.SystemUtil;
 import com.brarofen.launcher_lite.campaign.CampaignActivity;
 import com.brarofen.launcher_lite.campaign.CampaignActivity$CampaignConfig;
@@ -78,13 +78,13 @@ public class LauncherActionHandler extends CommonIntentProvider {
     // The model is passed by registry id, not serialized into the intent.
     objectRegistry.putIdInBundle(model, bundle);
     intent.putExtras(bundle);
-    intent.putExtra("share_type", ShareTypeEnum$ShareType.ITEM);
+    intent.putExtra("share_type", ShareTypeEnum.ShareType.ITEM);
     startActivityWithTransition(context, null, intent);
   }
 
   public void shareLauncherLite(Context context) {
     Intent intent = new Intent(context, ShareActivity.class);
-    intent.putExtra("share_type", ShareTypeEnum$ShareType.LAUNCHER_LITE);
+    intent.putExtra("share_type", ShareTypeEnum.ShareType.LAUNCHER_LITE);
     startActivityWithTransition(context, null, intent);
   }
 
@@ -94,7 +94,7 @@ public class LauncherActionHandler extends CommonIntentProvider {
     ObjectRegistry objectRegistry = Nirvana.getService(ObjectRegistry.class);
     objectRegistry.putIdInBundle(model, bundle);
     intent.putExtras(bundle);
-    intent.putExtra("share_type", ShareTypeEnum$ShareType.LAUNCHER_LITE_APP);
+    intent.putExtra("share_type", ShareTypeEnum.ShareType.LAUNCHER_LITE_APP);
     startActivityWithTransition(context, null, intent);
   }
 
@@ -104,7 +104,7 @@ public class LauncherActionHandler extends CommonIntentProvider {
     ObjectRegistry objectRegistry = Nirvana.getService(ObjectRegistry.class);
     objectRegistry.putIdInBundle(model, bundle);
     intent.putExtras(bundle);
-    intent.putExtra("share_type", ShareTypeEnum$ShareType.LAUNCHER_LITE_MIXUP);
+    intent.putExtra("share_type", ShareTypeEnum.ShareType.LAUNCHER_LITE_MIXUP);
     startActivityWithTransition(context, null, intent);
   }
 

@@ -1,9 +1,13 @@
 package com.brarofen.account.login;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+
 import java.lang.reflect.Type;
 import java.util.Date;
 
-class DateDeserializer implements com.brarofen.gson.p {
+class DateDeserializer implements JsonDeserializer {
 
   final LoginManager loginManager;
 
@@ -12,14 +16,14 @@ class DateDeserializer implements com.brarofen.gson.p {
   }
 
   @Override
-  public Object b(com.brarofen.gson.q json, Type typeOfT, com.brarofen.gson.o context) {
+  public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
     return this.deserializeDate(json, typeOfT, context);
   }
 
-  public Date deserializeDate(com.brarofen.gson.q json, Type typeOfT,
-      com.brarofen.gson.o context) {
-    // Builds the Date straight from json.d(), with no check of the element first.
-    return new Date(json.d());
+  public Date deserializeDate(JsonElement json, Type typeOfT,
+      JsonDeserializationContext context) {
+    // Builds the Date straight from json.getAsLong(), with no check of the element first.
+    return new Date(json.getAsLong());
   }
 
 }

@@ -56,7 +56,7 @@ class WechatLoginTask extends AsyncTask<Void, Integer, AccountResponse> {
     try {
       response = httpClient.execute(httpGet);
       String responseString = EntityUtils.toString(response.getEntity(), "UTF-8");
-      accountResponse = loginManager.gson.a(responseString, AccountResponse.class);
+      accountResponse = loginManager.gson.fromJson(responseString, AccountResponse.class);
       String auth = AccountUtils.extractAuthCookie(response);
       Log.d("account", "accountResponse=" + accountResponse);
       // The auth cookie is only replaced when a new one arrives, so an empty reply keeps the old

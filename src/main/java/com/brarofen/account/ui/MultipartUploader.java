@@ -1,9 +1,9 @@
 package com.brarofen.account.ui;
 
-import com.org.apache.http.entity.mime.HttpMultipartMode;
-import com.org.apache.http.entity.mime.MultipartEntity;
-import com.org.apache.http.entity.mime.content.FileBody;
-import com.org.apache.http.entity.mime.content.StringBody;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -3,7 +3,7 @@ package com.brarofen.launcher_lite.request;
 import com.android.volley.k;
 import com.android.volley.o;
 import com.android.volley.p;
-import com.brarofen.gson.e;
+import com.google.gson.Gson;
 import com.brarofen.nirvana.framework.network.BaseRequest;
 import com.brarofen.nirvana.framework.network.Downgrader;
 
@@ -44,7 +44,7 @@ public class ShortUrlRequest extends BaseRequest {
    */
   protected String parseResponse(k response) {
     String parsed = new String(response.b);
-    ShortUrlResult result = new e().a(parsed, ShortUrlResult.class);
+    ShortUrlResult result = new Gson().fromJson(parsed, ShortUrlResult.class);
     return result.shorturl;
   }
 

@@ -47,8 +47,8 @@ public class SuffixBuilder {
   }
 
   private static String toJsonSuffix(Object obj) {
-    com.brarofen.gson.e gson = new com.brarofen.gson.e();
-    String result = gson.a(obj);
+    com.google.gson.Gson gson = new com.google.gson.Gson();
+    String result = gson.toJson(obj);
 
     // The magic "Wdj" and format 'B' must match what SuffixResolver looks for. Otherwise the
     // suffix is never resolved.

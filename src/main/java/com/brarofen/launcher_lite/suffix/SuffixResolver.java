@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.brarofen.base.config.GlobalConfig;
 import com.brarofen.base.log.Log;
 import com.brarofen.base.utils.Base64;
-import com.brarofen.gson.JsonSyntaxException;
+import com.google.gson.JsonSyntaxException;
 import com.brarofen.launcher_lite.LauncherLiteApp;
 import com.brarofen.launcher_lite.navigation.BitmapLoader;
 import com.brarofen.launcher_lite.navigation.NirvanaActions;
@@ -91,10 +91,10 @@ public class SuffixResolver {
     }
 
     // Malformed JSON is logged and treated as not handled rather than thrown.
-    com.brarofen.gson.e gson = new com.brarofen.gson.e();
+    com.google.gson.Gson gson = new com.google.gson.Gson();
     SuffixContentModel model = null;
     try {
-      model = gson.a(jsonContent, SuffixContentModel.class);
+      model = gson.fromJson(jsonContent, SuffixContentModel.class);
     } catch (JsonSyntaxException e) {
       Log.printStackTrace(e);
       return false;
