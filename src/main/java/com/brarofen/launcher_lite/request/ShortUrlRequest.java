@@ -2,7 +2,7 @@ package com.brarofen.launcher_lite.request;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
-import com.brarofen.gson.e;
+import com.google.gson.Gson;
 import com.brarofen.nirvana.framework.network.BaseRequest;
 import com.brarofen.nirvana.framework.network.Downgrader;
 
@@ -43,7 +43,7 @@ public class ShortUrlRequest extends BaseRequest {
    */
   protected String parseResponse(NetworkResponse response) {
     String parsed = new String(response.data);
-    ShortUrlResult result = new e().a(parsed, ShortUrlResult.class);
+    ShortUrlResult result = new Gson().fromJson(parsed, ShortUrlResult.class);
     return result.shorturl;
   }
 
