@@ -3,14 +3,14 @@
 # AAR of the build (test scope included) to target/aar:
 # 1. puts each AAR's classes.jar into target/classes, where javac and surefire see it;
 # 2. has aapt compile src/main/res plus the AARs' res/ into target/launcher_lite.ap_ (the resource
-#    apk Robolectric loads) and write R.java for the app, for its framework and account packages,
-#    and for each AAR package with an R.txt.
+#    apk Robolectric loads) and write R.java for the app, for its framework, account and chat
+#    packages, and for each AAR package with an R.txt.
 set -eu
 FW=/usr/share/android-framework-res/framework-res.apk
 if ! command -v aapt >/dev/null || ! command -v unzip >/dev/null || [ ! -f $FW ]; then
   apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq aapt android-framework-res unzip >/dev/null
 fi
-ASSETS="" RES="-S src/main/res" PKGS="com.brarofen.nirvana:com.brarofen.account"
+ASSETS="" RES="-S src/main/res" PKGS="com.brarofen.nirvana:com.brarofen.account:com.brarofen.chat"
 for aar in target/aar/*.aar; do
   d=${aar%.aar}
   rm -rf "$d"; unzip -q -o "$aar" -d "$d"

@@ -75,7 +75,7 @@ public class ChatHelper {
   public static Intent createFeedbackIntent(Context context, String feedbackMsg) {
     Intent intent =
         new Intent(context, ChatActivity.class).putExtra("userName",
-            context.getString(StringResources.feedback)).putExtra("feedbackMsg", feedbackMsg);
+            context.getString(R.string.feedback)).putExtra("feedbackMsg", feedbackMsg);
     if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
         | Intent.FLAG_ACTIVITY_NO_ANIMATION
         | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -121,7 +121,7 @@ public class LauncherLiteApp extends UpdateApplication<UpdateService> {
     PushManager.getInstance().init(this, pushConfig, new PushNotifier());
     PushManager.getInstance().registerHandler(new PushMessageHandler(), 1);
     ChatHelper.getInstance().init2(this,
-        ChatConfig.newBuilder(this).setServiceName("launcherlite-service").build());
+        ChatConfig.newBuilder(this).setUserName("launcherlite-service").build());
   }
 
   @Override
