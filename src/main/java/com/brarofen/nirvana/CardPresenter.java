@@ -10,7 +10,6 @@ import android.widget.ImageView;
 
 import com.brarofen.base.log.Log;
 import com.brarofen.nirvana.model.BaseItem;
-import com.brarofen.nirvana.res.ViewIds;
 import com.brarofen.nirvana.theme.Themeable;
 import com.brarofen.nirvana.view.CardView;
 
@@ -203,7 +202,7 @@ public abstract class CardPresenter {
     if (view != null) {
       if (view instanceof ImageView) {
         int viewId = view.getId();
-        if (viewId == ViewIds.cover || viewId == ViewIds.image || viewId == ViewIds.icon) {
+        if (viewId == R.id.cover || viewId == R.id.image || viewId == R.id.icon) {
           if ("Night".equals(theme.getThemeName())) {
             ViewCompat.c(view, .7f);
           } else {

@@ -2,7 +2,7 @@ package com.brarofen.nirvana.card;
 
 import com.brarofen.nirvana.CardBinder;
 import com.brarofen.nirvana.model.BaseItem;
-import com.brarofen.nirvana.res.IdRes;
+import com.brarofen.nirvana.R;
 
 public class ActionButtonBinder extends CardBinder
 {
@@ -12,11 +12,11 @@ public class ActionButtonBinder extends CardBinder
     // The button and the arrow are shown or hidden together, depending only on whether the model
     // has an action.
     if (model.getAction() != null) {
-      getViewQuery().byId(IdRes.action_button).visibility(0);
-      getViewQuery().byId(IdRes.nirvana_arrow).visibility(0);
+      getViewQuery().byId(R.id.action_button).visibility(0);
+      getViewQuery().byId(R.id.nirvana_arrow).visibility(0);
     } else {
-      getViewQuery().byId(IdRes.action_button).visibility(8);
-      getViewQuery().byId(IdRes.nirvana_arrow).visibility(8);
+      getViewQuery().byId(R.id.action_button).visibility(8);
+      getViewQuery().byId(R.id.nirvana_arrow).visibility(8);
     }
   }
 }

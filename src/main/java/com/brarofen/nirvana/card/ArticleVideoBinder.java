@@ -6,7 +6,7 @@ import com.brarofen.base.utils.CollectionUtils;
 import com.brarofen.nirvana.model.BaseItem;
 import com.brarofen.nirvana.model.ImageGroup;
 import com.brarofen.nirvana.model.TaggedItem;
-import com.brarofen.nirvana.resources.CardRes;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.util.ViewUtils;
 import com.brarofen.nirvana.video.ViewFocusManager;
 import com.brarofen.nirvana.view.VideoViewFactory;
@@ -25,14 +25,14 @@ public class ArticleVideoBinder extends ContentBinder {
       ImageGroup videoCover = (ImageGroup) model.getTags().get(0);
       // The player is cached as a tag on the item view, so it is inflated and added at index 0
       // only once per item view.
-      VideoPlayView view = (VideoPlayView) itemView().getTag(CardRes.CardIds.article_video);
+      VideoPlayView view = (VideoPlayView) itemView().getTag(R.id.article_video);
       if (view == null) {
         view = (VideoPlayView) ViewUtils.inflate(
             (ViewGroup) itemView(), VideoViewFactory.create());
         holder().addView(view, 0).show();
-        itemView().setTag(CardRes.CardIds.article_video, view);
+        itemView().setTag(R.id.article_video, view);
       }
-      ViewFocusManager viewFocusManager = (ViewFocusManager) viewTags.get(CardRes.CardIds.focus_manager);
+      ViewFocusManager viewFocusManager = (ViewFocusManager) viewTags.get(R.id.focus_manager);
       // The focus manager is optional; without it the player is not registered.
       if (viewFocusManager != null) {
         viewFocusManager.add(view);
@@ -45,8 +45,8 @@ public class ArticleVideoBinder extends ContentBinder {
   public void onRecycle() {
     super.onRecycle();
     // Unregisters the cached player so the focus manager does not keep a recycled view.
-    VideoPlayView view = (VideoPlayView) itemView().getTag(CardRes.CardIds.article_video);
-    ViewFocusManager viewFocusManager = (ViewFocusManager) viewTags.get(CardRes.CardIds.focus_manager);
+    VideoPlayView view = (VideoPlayView) itemView().getTag(R.id.article_video);
+    ViewFocusManager viewFocusManager = (ViewFocusManager) viewTags.get(R.id.focus_manager);
     if (view != null && viewFocusManager != null) {
       viewFocusManager.remove(view);
     }

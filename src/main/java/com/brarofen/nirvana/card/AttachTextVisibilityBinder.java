@@ -3,7 +3,7 @@ package com.brarofen.nirvana.card;
 import android.text.TextUtils;
 
 import com.brarofen.nirvana.CardBinder;
-import com.brarofen.nirvana.FeedIds;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.model.BaseItem;
 
 /**
@@ -23,13 +23,13 @@ class AttachTextVisibilityBinder extends CardBinder
   protected void bind(BaseItem item)
   {
     if (TextUtils.isEmpty(item.getName())) {
-      getViewQuery().find(FeedIds.attach_title).gone();
+      getViewQuery().find(R.id.attach_title).gone();
     } else {
-      getViewQuery().find(FeedIds.attach_title).visible();
+      getViewQuery().find(R.id.attach_title).visible();
     }
     if (TextUtils.isEmpty(item.getSubtitle())) {
-      getViewQuery().find(FeedIds.attach_sub_title).gone();
+      getViewQuery().find(R.id.attach_sub_title).gone();
     } else
-      getViewQuery().find(FeedIds.attach_sub_title).visible();
+      getViewQuery().find(R.id.attach_sub_title).visible();
   }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.brarofen.nirvana.CardBinder;
 import com.brarofen.nirvana.model.BaseItem;
-import com.brarofen.nirvana.resources.CardRes;
+import com.brarofen.nirvana.R;
 
 /**
  * Only toggles visibility of the attach title lines; no text is set here.
@@ -15,15 +15,15 @@ public class AttachTitleBinder extends CardBinder {
   protected void bindCard(BaseItem model) {
     // Null or empty text hides the line.
     if(TextUtils.isEmpty(model.getName())) {
-      holder().child(CardRes.CardIds.attach_title).hide();
+      holder().child(R.id.attach_title).hide();
     } else {
-      holder().child(CardRes.CardIds.attach_title).show();
+      holder().child(R.id.attach_title).show();
     }
 
     if (TextUtils.isEmpty(model.getSubtitle())) {
-      holder().child(CardRes.CardIds.attach_sub_title).hide();
+      holder().child(R.id.attach_sub_title).hide();
     } else {
-      holder().child(CardRes.CardIds.attach_sub_title).show();
+      holder().child(R.id.attach_sub_title).show();
     }
   }
 

@@ -1,7 +1,7 @@
 package com.brarofen.nirvana.card;
 
 import com.brarofen.nirvana.model.BaseItem;
-import com.brarofen.nirvana.res.IdRes;
+import com.brarofen.nirvana.R;
 
 public class AttachValueProvider extends CardFieldBinder
 {
@@ -10,10 +10,10 @@ public class AttachValueProvider extends CardFieldBinder
   {
     // Maps attachment view ids to model fields, with text passed through orEmpty. Unknown ids fall
     // back to CardFieldBinder.
-    if (id == IdRes.attach_icon)
-      return model.getPrimary();if (id == IdRes.attach_title)
-      return orEmpty(model.getName());if (id == IdRes.attach_sub_title)
-      return orEmpty(model.getSubtitle());if (id == IdRes.attach_action_button) {
+    if (id == R.id.attach_icon)
+      return model.getPrimary();if (id == R.id.attach_title)
+      return orEmpty(model.getName());if (id == R.id.attach_sub_title)
+      return orEmpty(model.getSubtitle());if (id == R.id.attach_action_button) {
       return model.getAction();
     }
     return super.getFieldValue(id, model);

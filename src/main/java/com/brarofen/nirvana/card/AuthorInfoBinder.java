@@ -4,8 +4,7 @@ import android.text.TextUtils;
 
 import com.brarofen.nirvana.model.ItemType;
 import com.brarofen.nirvana.model.TreeItem;
-import com.brarofen.nirvana.resources.AuthorRes.SubIdRes;
-import com.brarofen.nirvana.resources.AuthorRes.VariantColors;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.view.ImageLoader;
 
 /**
@@ -22,41 +21,41 @@ public class AuthorInfoBinder extends ItemBinder {
     if (type == null ||
         (TextUtils.isEmpty(type.getAuthorName()) && type.getAvatar() == null)) {
 
-      holder().child(SubIdRes.title)
+      holder().child(R.id.title)
           .hide()
-          .child(SubIdRes.divider)
+          .child(R.id.divider)
           .hide()
-          .child(SubIdRes.author)
+          .child(R.id.author)
           .hide()
-          .child(SubIdRes.avatar)
+          .child(R.id.avatar)
           .hide()
-          .child(SubIdRes.fake_title)
+          .child(R.id.fake_title)
           .show()
           .setText(model.getName());
     } else {
-      holder().child(SubIdRes.fake_title)
+      holder().child(R.id.fake_title)
           .hide()
-          .child(SubIdRes.author)
+          .child(R.id.author)
           .show()
           .setText(type.getAuthorName());
 
       // An avatar object with an empty URL is hidden rather than loaded.
       if (type.getAvatar() != null && !TextUtils.isEmpty(type.getAvatar().getUrl())) {
-        holder().child(SubIdRes.avatar).show();
+        holder().child(R.id.avatar).show();
         new ImageLoader()
             .load(
-                holder().child(SubIdRes.avatar).imageView(),
+                holder().child(R.id.avatar).imageView(),
                 type.getAvatar().getUrl(),
-                VariantColors.bg_attach);
+                R.color.bg_attach);
       } else {
-        holder().child(SubIdRes.avatar).hide();
+        holder().child(R.id.avatar).hide();
       }
 
       // The divider is shown and hidden together with the title, so it never appears alone.
       if (TextUtils.isEmpty(model.getName())) {
-        holder().child(SubIdRes.title).hide().child(SubIdRes.divider).hide();
+        holder().child(R.id.title).hide().child(R.id.divider).hide();
       } else {
-        holder().child(SubIdRes.title).show().setText(model.getName()).child(SubIdRes.divider).show();
+        holder().child(R.id.title).show().setText(model.getName()).child(R.id.divider).show();
       }
     }
 

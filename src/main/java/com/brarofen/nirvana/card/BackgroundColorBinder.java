@@ -1,7 +1,7 @@
 package com.brarofen.nirvana.card;
 
 import com.brarofen.nirvana.CardBinder;
-import com.brarofen.nirvana.res.ColorAndDrawableRes;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.model.BaseItem;
 
 public class BackgroundColorBinder extends CardBinder {
@@ -11,7 +11,7 @@ public class BackgroundColorBinder extends CardBinder {
     if (hasCustomColor(data)) {
       getView().setBackgroundColor(data.getTopItem().getColor());
     } else {
-      getView().setBackgroundColor(getContext().getResources().getColor(ColorAndDrawableRes.single_highlight_default_color));
+      getView().setBackgroundColor(getContext().getResources().getColor(R.color.single_highlight_default_color));
     }
   }
 

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import com.brarofen.base.utils.CollectionUtils;
 import com.brarofen.nirvana.CardBinder;
-import com.brarofen.nirvana.res.ColorAndDrawableRes;
-import com.brarofen.nirvana.res.IdRes;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.model.Action;
 import com.brarofen.nirvana.model.BaseItem;
 import com.brarofen.nirvana.model.ImageInfo;
@@ -27,7 +26,7 @@ public class CardFieldBinder extends CardBinder {
   }
 
   public CardFieldBinder() {
-    this(ColorAndDrawableRes.bg_image_loading);
+    this(R.color.bg_image_loading);
   }
 
   @Override
@@ -122,26 +121,26 @@ public class CardFieldBinder extends CardBinder {
   protected Object getFieldValue(int variablePosition, BaseItem baseItem) {
     Object content = null;
 
-    if (variablePosition == IdRes.icon || variablePosition == IdRes.fake_icon) {
+    if (variablePosition == R.id.icon || variablePosition == R.id.fake_icon) {
       content = baseItem.getPrimary();
-    } else if (variablePosition == IdRes.title) {
+    } else if (variablePosition == R.id.title) {
       content = orEmpty(baseItem.getName());
-    } else if (variablePosition == IdRes.sub_title) {
+    } else if (variablePosition == R.id.sub_title) {
       content = orEmpty(baseItem.getSubtitle());
-    } else if (variablePosition == IdRes.description) {
+    } else if (variablePosition == R.id.description) {
       content = orEmpty(baseItem.getDescription());
-    } else if (variablePosition == IdRes.symbol) {
+    } else if (variablePosition == R.id.symbol) {
       content = baseItem.getBadge();
-    } else if (variablePosition == IdRes.badge) {
+    } else if (variablePosition == R.id.badge) {
       content = baseItem.getHeader();
-    } else if (variablePosition == IdRes.action_button) {
+    } else if (variablePosition == R.id.action_button) {
       content = baseItem.getActionButton();
-    } else if (variablePosition == IdRes.image) {
+    } else if (variablePosition == R.id.image) {
       // Only the first item is used; a null or empty list yields null.
       if (!CollectionUtils.isEmpty(baseItem.getItems())) {
         content = baseItem.getItems().get(0);
       }
-    } else if (variablePosition == IdRes.tag) {
+    } else if (variablePosition == R.id.tag) {
       content = baseItem.getSummary();
     }
     return content;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brarofen.nirvana.CardBinder;
-import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.model.BaseItem;
 
 /**
@@ -26,10 +26,10 @@ public class CardTitleBinder extends CardBinder {
 
   @Override
   protected void bindCard(BaseItem model) {
-    final TextView title = (TextView) holder().select(Res.IdRes.title).view();
-    final TextView subTitle = (TextView) holder().select(Res.IdRes.sub_title).view();
+    final TextView title = (TextView) holder().select(R.id.title).view();
+    final TextView subTitle = (TextView) holder().select(R.id.sub_title).view();
 
-    View actionMoreView = holder().select(Res.IdRes.action_more).view();
+    View actionMoreView = holder().select(R.id.action_more).view();
     // With showActionMore false the view counts as absent, so its visibility stays as the layout
     // set it.
     actionMoreView = showActionMore ? actionMoreView : null;
@@ -46,7 +46,7 @@ public class CardTitleBinder extends CardBinder {
       }
     }
 
-    View modelView = holder().select(Res.IdRes.model).view();
+    View modelView = holder().select(R.id.model).view();
     // Layouts without a separate model view get the background on the whole item view.
     if (modelView == null) {
       modelView = itemView();
@@ -54,23 +54,23 @@ public class CardTitleBinder extends CardBinder {
     if (model.getCover() != null &&
         (!TextUtils.isEmpty(model.getCover().getIntent())
             || !TextUtils.isEmpty(model.getCover().getUrl()))) {
-      modelView.setBackgroundResource(Res.DrawableRes.nirvana_card_bg);
+      modelView.setBackgroundResource(R.drawable.nirvana_card_bg);
     } else {
-      modelView.setBackgroundResource(Res.ColorAndDrawableRes.white_no_transparency);
+      modelView.setBackgroundResource(R.color.white_no_transparency);
     }
 
     // A top item with a URL shows the cover behind the text, so both lines switch to white;
     // otherwise title and subtitle use two greys.
     if (model.getTopItem() != null && !TextUtils.isEmpty(model.getTopItem().getUrl())) {
-      holder().select(Res.IdRes.cover).setVisibility(View.VISIBLE);
+      holder().select(R.id.cover).setVisibility(View.VISIBLE);
       title.setTextColor(
-          itemView().getResources().getColor(Res.ColorAndDrawableRes.white_no_transparency));
+          itemView().getResources().getColor(R.color.white_no_transparency));
       subTitle.setTextColor(
-          itemView().getResources().getColor(Res.ColorAndDrawableRes.white_no_transparency));
+          itemView().getResources().getColor(R.color.white_no_transparency));
     } else {
-      holder().select(Res.IdRes.cover).setVisibility(View.GONE);
-      title.setTextColor(itemView().getResources().getColor(Res.ColorAndDrawableRes.grey_20));
-      subTitle.setTextColor(itemView().getResources().getColor(Res.ColorAndDrawableRes.grey_60));
+      holder().select(R.id.cover).setVisibility(View.GONE);
+      title.setTextColor(itemView().getResources().getColor(R.color.grey_20));
+      subTitle.setTextColor(itemView().getResources().getColor(R.color.grey_60));
     }
 
     // Padding and subtitle visibility change only when the title's parent is a LinearLayout; other
@@ -92,7 +92,7 @@ public class CardTitleBinder extends CardBinder {
               title.getPaddingTop(),
               title.getPaddingRight(),
               itemView().getResources().getDimensionPixelOffset(
-                  Res.DimenRes.section_card_title_margin_bottom_no_subtitle));
+                  R.dimen.section_card_title_margin_bottom_no_subtitle));
         }
         subTitle.setVisibility(View.GONE);
       } else {
@@ -101,7 +101,7 @@ public class CardTitleBinder extends CardBinder {
             title.getPaddingTop(),
             title.getPaddingRight(),
             itemView().getResources().getDimensionPixelOffset(
-                Res.DimenRes.section_card_title_margin_bottom));
+                R.dimen.section_card_title_margin_bottom));
         subTitle.setVisibility(View.VISIBLE);
       }
     }

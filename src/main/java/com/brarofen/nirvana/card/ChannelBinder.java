@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.brarofen.base.utils.CollectionUtils;
 import com.brarofen.nirvana.model.TreeItem;
-import com.brarofen.nirvana.res.sub.SubIdRes;
+import com.brarofen.nirvana.R;
 
 public class ChannelBinder extends ItemBinder
 {
@@ -14,8 +14,8 @@ public class ChannelBinder extends ItemBinder
     // Shows the first child's name after two leading spaces. The view is gone when there are no
     // children or that name is empty.
     if (CollectionUtils.isEmpty(item.getChildren()) || TextUtils.isEmpty(((TreeItem)item.getChildren().get(0)).getName()))
-      getViewQuery().find(SubIdRes.channel).gone();
+      getViewQuery().find(R.id.channel).gone();
     else
-      getViewQuery().find(SubIdRes.channel).text("  " + ((TreeItem)item.getChildren().get(0)).getName()).visible();
+      getViewQuery().find(R.id.channel).text("  " + ((TreeItem)item.getChildren().get(0)).getName()).visible();
   }
 }

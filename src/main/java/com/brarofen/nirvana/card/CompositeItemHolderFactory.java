@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.CardPresenterFactory;
-import com.brarofen.nirvana.FeedIds;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.cardholders.AppAttachMiddleCard;
 import com.brarofen.nirvana.cardholders.CardFactory;
 import com.brarofen.nirvana.cardholders.EmptyViewHolder;
@@ -36,10 +36,10 @@ public class CompositeItemHolderFactory implements CardPresenterFactory {
       if (!(cardPresenter instanceof EmptyViewHolder)) {
         switch (cardType) {
           case 137:
-            cardPresenter.addPresenter(FeedIds.play, new ListVisibilityBinder());
+            cardPresenter.addPresenter(R.id.play, new ListVisibilityBinder());
             break;
           case 1024:
-            cardPresenter.replacePresenter(FeedIds.attach_action_button, new InstallButtonBinder());;
+            cardPresenter.replacePresenter(R.id.attach_action_button, new InstallButtonBinder());;
             break;
         }
         return cardPresenter;

@@ -9,7 +9,7 @@ import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.CardPresenterFactory;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.model.BaseItem;
-import com.brarofen.nirvana.res.IdRes;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.tags.ViewTags;
 import com.brarofen.nirvana.utils.ViewHolderPool;
 
@@ -32,7 +32,7 @@ public class ContainerCardHolder extends CardBinder {
   @Override
   protected void bind(BaseItem baseItem) {
     recycledPool = (ViewHolderPool<CardPresenter>)
-        getRegistry().take(IdRes.recycler_pool);
+        getRegistry().take(R.id.recycler_pool);
     container = (ViewGroup) getView();
     if (CollectionUtils.isEmpty(baseItem.getSubItems())) {
       container.setVisibility(View.GONE);

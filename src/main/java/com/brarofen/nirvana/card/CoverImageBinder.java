@@ -8,7 +8,7 @@ import com.brarofen.base.utils.CollectionUtils;
 import com.brarofen.nirvana.CardBinder;
 import com.brarofen.nirvana.model.BaseItem;
 import com.brarofen.nirvana.model.ImageInfo;
-import com.brarofen.nirvana.res.ColorAndDrawableRes;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.view.ImageLoader;
 
 /**
@@ -64,7 +64,7 @@ public class CoverImageBinder extends CardBinder
     Log.d(TAG, "1 coverView want height=%s and actual height = %s", new Object[] { Integer.valueOf(coverHeight), Integer.valueOf(coverView.getHeight()) });
 
     ImageLoader imageLoader = new ImageLoader();
-    imageLoader.load(coverView, coverImage.getUrl(), ColorAndDrawableRes.grey_96, true, coverWidth, coverHeight, null);
+    imageLoader.load(coverView, coverImage.getUrl(), R.color.grey_96, true, coverWidth, coverHeight, null);
   }
 
   public static void bindCoverImage(ImageView coverView, ImageInfo coverImage, int fixedSize, float maxRatio, float minRatio)

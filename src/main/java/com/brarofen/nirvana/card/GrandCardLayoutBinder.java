@@ -5,10 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.brarofen.nirvana.CardBinder;
-import com.brarofen.nirvana.res.ColorAndDrawableRes;
-import com.brarofen.nirvana.res.Colors;
-import com.brarofen.nirvana.res.DimenRes;
-import com.brarofen.nirvana.res.IdRes;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.model.BaseItem;
 import com.brarofen.nirvana.utils.DisplayUtils;
 
@@ -20,27 +17,27 @@ public class GrandCardLayoutBinder extends CardBinder {
     // text and light icon are shown, or the whole overlay is hidden when both name and subtitle
     // are empty.
     if (data.getTopItem() == null) {
-      getViewHelper().findView(IdRes.mask).setVisibility(View.GONE)
-          .findView(IdRes.description_container).setVisibility(View.VISIBLE)
-          .findView(IdRes.icon_container).setVisibility(View.VISIBLE);
-      getViewHelper().findView(IdRes.title).setTextAppearance(ColorAndDrawableRes.text_cell_title);
-      getViewHelper().findView(IdRes.sub_title).setTextAppearance(ColorAndDrawableRes.text_cell_title);
-      getViewHelper().findView(IdRes.description).setTextAppearance(ColorAndDrawableRes.text_caption3);
-      getViewHelper().findView(IdRes.default_icon).asImageView().setImageResource(Colors.ic_grandcard_dark);
+      getViewHelper().findView(R.id.mask).setVisibility(View.GONE)
+          .findView(R.id.description_container).setVisibility(View.VISIBLE)
+          .findView(R.id.icon_container).setVisibility(View.VISIBLE);
+      getViewHelper().findView(R.id.title).setTextAppearance(R.style.text_cell_title);
+      getViewHelper().findView(R.id.sub_title).setTextAppearance(R.style.text_cell_title);
+      getViewHelper().findView(R.id.description).setTextAppearance(R.style.text_caption3);
+      getViewHelper().findView(R.id.default_icon).asImageView().setImageResource(R.drawable.ic_grandcard_dark);
     } else {
       if (TextUtils.isEmpty(data.getName()) && TextUtils.isEmpty(data.getSubtitle())) {
         // This branch leaves the text appearances and icon as the previous bind set them.
-        getViewHelper().findView(IdRes.mask).setVisibility(View.GONE)
-            .findView(IdRes.description_container).setVisibility(View.GONE)
-            .findView(IdRes.icon_container).setVisibility(View.GONE);
+        getViewHelper().findView(R.id.mask).setVisibility(View.GONE)
+            .findView(R.id.description_container).setVisibility(View.GONE)
+            .findView(R.id.icon_container).setVisibility(View.GONE);
       } else {
-        getViewHelper().findView(IdRes.mask).setVisibility(View.VISIBLE)
-            .findView(IdRes.description_container).setVisibility(View.VISIBLE)
-            .findView(IdRes.icon_container).setVisibility(View.VISIBLE);
-        getViewHelper().findView(IdRes.title).setTextAppearance(ColorAndDrawableRes.text_cell_title_white);
-        getViewHelper().findView(IdRes.sub_title).setTextAppearance(ColorAndDrawableRes.text_cell_title_white);
-        getViewHelper().findView(IdRes.description).setTextAppearance(ColorAndDrawableRes.text_caption3_white);
-        getViewHelper().findView(IdRes.default_icon).asImageView().setImageResource(Colors.ic_grandcard_light);
+        getViewHelper().findView(R.id.mask).setVisibility(View.VISIBLE)
+            .findView(R.id.description_container).setVisibility(View.VISIBLE)
+            .findView(R.id.icon_container).setVisibility(View.VISIBLE);
+        getViewHelper().findView(R.id.title).setTextAppearance(R.style.text_cell_title_white);
+        getViewHelper().findView(R.id.sub_title).setTextAppearance(R.style.text_cell_title_white);
+        getViewHelper().findView(R.id.description).setTextAppearance(R.style.text_caption3_white);
+        getViewHelper().findView(R.id.default_icon).asImageView().setImageResource(R.drawable.ic_grandcard_light);
       }
     }
 
@@ -48,12 +45,12 @@ public class GrandCardLayoutBinder extends CardBinder {
     int screenWidth = DisplayUtils.getScreenWidth(getViewHelper().getContext());
     // The icon area ends a quarter of the screen width minus a base margin from the right.
     // Example: 1080 px wide, 100 px base gives 270 - 100 = 170 px.
-    int icon_right_margin = screenWidth / 4 - resources.getDimensionPixelSize(DimenRes.card_grand_right_margin_base);
-    getViewHelper().findView(IdRes.icon_container).setPadding(0, 0, icon_right_margin, 0);
+    int icon_right_margin = screenWidth / 4 - resources.getDimensionPixelSize(R.dimen.card_grand_right_margin_base);
+    getViewHelper().findView(R.id.icon_container).setPadding(0, 0, icon_right_margin, 0);
     // The description clears the icon area plus its own margin. Example: 170 + 24 = 194 px.
-    int description_margin_right = icon_right_margin + resources.getDimensionPixelSize(DimenRes.card_grand_description_margin_right);
-    int description_margin_left = resources.getDimensionPixelSize(DimenRes.card_grand_description_margin_left);
-    getViewHelper().findView(IdRes.description_container)
+    int description_margin_right = icon_right_margin + resources.getDimensionPixelSize(R.dimen.card_grand_description_margin_right);
+    int description_margin_left = resources.getDimensionPixelSize(R.dimen.card_grand_description_margin_left);
+    getViewHelper().findView(R.id.description_container)
         .setPadding(description_margin_left, 0, description_margin_right, 0);
   }
 

@@ -7,7 +7,7 @@ import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.CardPresenterFactory;
 import com.brarofen.nirvana.CardBinder;
 import com.brarofen.nirvana.Nirvana;
-import com.brarofen.nirvana.res.IdRes;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.model.BaseItem;
 import com.brarofen.nirvana.view.CardView;
 
@@ -33,10 +33,10 @@ public class HeaderFooterBinder extends CardBinder {
       if (cardController != null) {
         cardController.recycle();
       }
-      if (getView().getId() == IdRes.header) {
+      if (getView().getId() == R.id.header) {
         cardController = Nirvana.getService(CardPresenterFactory.class)
             .createPresenter((CardView) layout, data.getPrevious().getPosition(), viewCache);
-      } else if (getView().getId() == IdRes.footer) {
+      } else if (getView().getId() == R.id.footer) {
         // The footer takes its position from the next item, so that item must be non-null here.
         cardController = Nirvana.getService(CardPresenterFactory.class)
             .createPresenter((CardView) layout, data.getNext().getPosition(), viewCache);

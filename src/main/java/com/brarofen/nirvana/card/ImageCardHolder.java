@@ -10,7 +10,7 @@ import com.brarofen.base.utils.CollectionUtils;
 import com.brarofen.nirvana.CardBinder;
 import com.brarofen.nirvana.model.BaseItem;
 import com.brarofen.nirvana.model.ImageInfo;
-import com.brarofen.nirvana.res.ColorAndDrawableRes;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.view.ImageLoader;
 
 public class ImageCardHolder extends CardBinder {
@@ -41,7 +41,7 @@ public class ImageCardHolder extends CardBinder {
     new ImageLoader().load(
         view,
         image.getUrl(),
-        ColorAndDrawableRes.bg_image_loading,
+        R.color.bg_image_loading,
         withCache,
         withCache ? null : new ImageLoadCallbackImpl(this, withCache));
   }

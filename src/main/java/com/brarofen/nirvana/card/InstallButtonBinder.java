@@ -26,7 +26,7 @@ import com.brarofen.nirvana.installer.AppTaskManager;
 import com.brarofen.nirvana.installer.install.InstallTaskInfo;
 import com.brarofen.nirvana.installer.listener.InstallEventListener;
 import com.brarofen.nirvana.model.AppDetailItem;
-import com.brarofen.nirvana.resources.AppRes;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.util.ViewUtils;
 import com.brarofen.nirvana.view.StatefulButton;
 
@@ -72,9 +72,9 @@ public class InstallButtonBinder extends BadgeBinder implements InstallEventList
     // Resources, INIT state and zero progress are set before the early returns, so a model without
     // a package name still gets a clean state but no listeners.
     Resources resources = button.getContext().getResources();
-    greenColor = resources.getColor(AppRes.Colors.green_primary);
+    greenColor = resources.getColor(R.color.green_primary);
     buttonBackground = button.getBackground();
-    cornerRadius = resources.getDimensionPixelOffset(AppRes.Dimens.round_button_radius);
+    cornerRadius = resources.getDimensionPixelOffset(R.dimen.round_button_radius);
     installState = InstallTaskInfo.EventType.INIT;
     progress = 0f;
 
@@ -181,8 +181,8 @@ public class InstallButtonBinder extends BadgeBinder implements InstallEventList
   private void updateButton() {
     // Defaults: cases that set no background or text colour keep these, and the button stays
     // disabled unless a case enables it.
-    int background = AppRes.Colors.white_no_transparency;
-    int textColor = AppRes.Colors.card_button_color_selector;
+    int background = R.color.white_no_transparency;
+    int textColor = R.color.card_button_color_selector;
     String text;
     boolean enabled = false;
     switch (installState) {
@@ -196,86 +196,86 @@ public class InstallButtonBinder extends BadgeBinder implements InstallEventList
         // fall through
       case INSTALLING:
         if (button.isLight()) {
-          textColor = AppRes.Colors.green_primary;
-          background = AppRes.Drawables.nirvana_button_bg_light;
+          textColor = R.color.green_primary;
+          background = R.drawable.nirvana_button_bg_light;
         } else {
-          textColor = AppRes.Colors.card_button_color_selector;
-          background = AppRes.Drawables.nirvana_button_bg;
+          textColor = R.color.card_button_color_selector;
+          background = R.drawable.nirvana_button_bg;
         }
         enabled = true;
         // The label reads upgrade when the app manager reports an upgrade for this package.
         if (getUpgradeInfo(packageName) != null) {
-          text = button.getContext().getResources().getString(AppRes.Strings.upgrade);
+          text = button.getContext().getResources().getString(R.string.upgrade);
         } else {
-          text = button.getContext().getResources().getString(AppRes.Strings.install);
+          text = button.getContext().getResources().getString(R.string.install);
         }
         break;
       case DOWNLOAD_PAUSED:
-        textColor = AppRes.Colors.grey_20;
-        background = AppRes.Drawables.nirvana_button_bg_installed;
-        text = button.getContext().getResources().getString(AppRes.Strings.action_continue);
+        textColor = R.color.grey_20;
+        background = R.drawable.nirvana_button_bg_installed;
+        text = button.getContext().getResources().getString(R.string.action_continue);
         enabled = true;
         break;
       case UNZIPPING:
-        textColor = AppRes.Colors.card_button_color_selector;
-        text = button.getResources().getString(AppRes.Strings.unzipping);
+        textColor = R.color.card_button_color_selector;
+        text = button.getResources().getString(R.string.unzipping);
         break;
       case DOWNLOAD_PENDING:
-        textColor = AppRes.Colors.grey_20;
-        background = AppRes.Drawables.nirvana_button_bg_installed;
-        text = button.getContext().getResources().getString(AppRes.Strings.pause);
+        textColor = R.color.grey_20;
+        background = R.drawable.nirvana_button_bg_installed;
+        text = button.getContext().getResources().getString(R.string.pause);
         enabled = true;
         break;
       case DOWNLOADING:
-        textColor = AppRes.Colors.grey_20;
-        background = AppRes.Drawables.nirvana_button_bg_installed;
-        text = button.getContext().getResources().getString(AppRes.Strings.pause);
+        textColor = R.color.grey_20;
+        background = R.drawable.nirvana_button_bg_installed;
+        text = button.getContext().getResources().getString(R.string.pause);
         enabled = true;
         break;
       case INSTALLED:
         // An installed app without a launch intent cannot be opened, so the button stays disabled
         // and reads installed.
         if (com.brarofen.appmanager.AppManager.getInstance().getLaunchIntent(packageName) == null) {
-          textColor = AppRes.Colors.white_no_transparency;
-          background = AppRes.Drawables.nirvana_button_bg_installing;
-          text = button.getContext().getResources().getString(AppRes.Strings.installed);
+          textColor = R.color.white_no_transparency;
+          background = R.drawable.nirvana_button_bg_installing;
+          text = button.getContext().getResources().getString(R.string.installed);
         } else {
-          textColor = AppRes.Colors.grey_20;
-          background = AppRes.Drawables.nirvana_button_bg_installed;
-          text = button.getContext().getResources().getString(AppRes.Strings.open);
+          textColor = R.color.grey_20;
+          background = R.drawable.nirvana_button_bg_installed;
+          text = button.getContext().getResources().getString(R.string.open);
           enabled = true;
         }
         break;
       case DOWNLOAD_FAILED:
-        textColor = AppRes.Colors.grey_20;
-        background = AppRes.Drawables.nirvana_button_bg_installed;
-        text = button.getContext().getResources().getString(AppRes.Strings.app_state_download_error);
+        textColor = R.color.grey_20;
+        background = R.drawable.nirvana_button_bg_installed;
+        text = button.getContext().getResources().getString(R.string.app_state_download_error);
         enabled = true;
         break;
       case INSTALL_START:
-        background = AppRes.Drawables.nirvana_button_bg_installing;
-        text = button.getContext().getResources().getString(AppRes.Strings.installing);
+        background = R.drawable.nirvana_button_bg_installing;
+        text = button.getContext().getResources().getString(R.string.installing);
         break;
       case UPGRADE:
         if (button.isLight()) {
-          textColor = AppRes.Colors.green_primary;
-          background = AppRes.Drawables.nirvana_button_bg_light;
+          textColor = R.color.green_primary;
+          background = R.drawable.nirvana_button_bg_light;
         } else {
-          textColor = AppRes.Colors.card_button_color_selector;
-          background = AppRes.Drawables.nirvana_button_bg;
+          textColor = R.color.card_button_color_selector;
+          background = R.drawable.nirvana_button_bg;
         }
         enabled = true;
-        text = button.getContext().getResources().getString(AppRes.Strings.upgrade);
+        text = button.getContext().getResources().getString(R.string.upgrade);
         break;
       //游戏礼包，此时按钮不可点
       case GAME_PACKET_PENDING:
-        textColor = AppRes.Colors.grey_20;
-        background = AppRes.Drawables.nirvana_button_bg_installed;
-        text = button.getResources().getString(AppRes.Strings.packet_waiting);
+        textColor = R.color.grey_20;
+        background = R.drawable.nirvana_button_bg_installed;
+        text = button.getResources().getString(R.string.packet_waiting);
         break;
       default:
-        textColor = AppRes.Colors.card_button_color_selector;
-        text = button.getContext().getResources().getString(AppRes.Strings.install);
+        textColor = R.color.card_button_color_selector;
+        text = button.getContext().getResources().getString(R.string.install);
         enabled = true;
         break;
     }

@@ -15,7 +15,7 @@ import com.brarofen.nirvana.log.ClickLogListener;
 import com.brarofen.nirvana.log.Logger;
 import com.brarofen.nirvana.model.AppDetailItem;
 import com.brarofen.nirvana.model.BaseItem;
-import com.brarofen.nirvana.resources.AppRes;
+import com.brarofen.nirvana.R;
 
 /**
  * Click handler for the install button: iOS apps get a toast, otherwise it acts on the binder's
@@ -43,7 +43,7 @@ class InstallButtonClickListener extends ClickLogListener {
     // getAppDetail must be non-null here; only model is checked above.
     if (model.getAppDetail().getPlatform() != null
         && model.getAppDetail().getPlatform() == AppDetail.AppPlatform.IOS) {
-      Toast.makeText(view.getContext(), AppRes.Strings.ios_app_can_not_install, Toast.LENGTH_SHORT).show();
+      Toast.makeText(view.getContext(), R.string.ios_app_can_not_install, Toast.LENGTH_SHORT).show();
       return false;
     } else if ("google_play".equals("")) {
 
@@ -92,7 +92,7 @@ class InstallButtonClickListener extends ClickLogListener {
         // with the install and upgrade strings, and any other label counts as resume.
         default:
           String text = binder.button.getContext().getResources()
-              .getString(AppRes.Strings.install);
+              .getString(R.string.install);
           if (text.equals(binder.button.getText())) {
             logClick(
                 view, "apps",
@@ -100,7 +100,7 @@ class InstallButtonClickListener extends ClickLogListener {
                 model.getAppDetail().getPackageName(), null);
           } else {
             text = binder.button.getContext().getResources()
-                .getString(AppRes.Strings.upgrade);
+                .getString(R.string.upgrade);
             if (text.equals(binder.button.getText())) {
               logClick(
                   view, "apps",
@@ -108,8 +108,8 @@ class InstallButtonClickListener extends ClickLogListener {
                   model.getAppDetail().getPackageName(), null);
               // The careful_upgrade extra must be a Boolean; another type throws
               // ClassCastException.
-              if (model.getExtra(AppRes.Ids.careful_upgrade) != null &&
-                  (Boolean) model.getExtra(AppRes.Ids.careful_upgrade)) {
+              if (model.getExtra(R.id.careful_upgrade) != null &&
+                  (Boolean) model.getExtra(R.id.careful_upgrade)) {
                 com.brarofen.appmanager.AppManager.getInstance().setCarefulUpgrade(binder.packageName, true);
               }
             } else {

@@ -4,8 +4,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import com.brarofen.nirvana.model.TreeItem;
-import com.brarofen.nirvana.res.sub.SubIdRes;
-import com.brarofen.nirvana.res.sub.SubStringRes;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.util.TimeUtils;
 
 public class PublishDateBinder extends ItemBinder
@@ -20,6 +19,6 @@ public class PublishDateBinder extends ItemBinder
     // Calendar field 2 is MONTH, which is zero-based, so 1 is added. Field 5 is DAY_OF_MONTH.
     String month = String.valueOf(1 + c.get(2));
     String day = String.valueOf(c.get(5));
-    getViewQuery().find(SubIdRes.publish_date).text(getContext().getString(SubStringRes.month_timeline, new Object[] { month, day }));
+    getViewQuery().find(R.id.publish_date).text(getContext().getString(R.string.month_timeline, new Object[] { month, day }));
   }
 }

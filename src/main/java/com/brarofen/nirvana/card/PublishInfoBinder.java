@@ -4,8 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.brarofen.nirvana.res.SubRes;
-import com.brarofen.nirvana.res.SubRes.SubIdRes;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.time.TimeUtils;
 import com.brarofen.nirvana.log.ClickLogListener;
 import com.brarofen.nirvana.model.ItemType;
@@ -30,12 +29,12 @@ public class PublishInfoBinder extends ItemBinder {
 
     // A publish time of zero or below counts as absent and hides the field.
     if (itemType.getPublishTime() != null && itemType.getPublishTime() > 0) {
-      getViewHelper().findView(SubIdRes.publish_time).show()
+      getViewHelper().findView(R.id.publish_time).show()
           .setText(TimeUtils.formatTime(itemType.getPublishTime()));
     } else {
-      getViewHelper().findView(SubIdRes.publish_time).hide();
+      getViewHelper().findView(R.id.publish_time).hide();
     }
-    ImageView providerIcon = getViewHelper().findView(SubIdRes.provider_icon).asImageView();
+    ImageView providerIcon = getViewHelper().findView(R.id.provider_icon).asImageView();
     if (itemType.getProvider() != null
         && itemType.getProvider().getPrimary() != null
         && !TextUtils.isEmpty(itemType.getProvider().getPrimary().getUrl())) {
@@ -43,22 +42,22 @@ public class PublishInfoBinder extends ItemBinder {
       new ImageLoader().load(
           providerIcon,
           itemType.getProvider().getPrimary().getUrl(),
-          SubRes.VariantColors.bg_image_loading);
-      getViewHelper().findView(SubIdRes.provider_container).getView()
+          R.color.bg_image_loading);
+      getViewHelper().findView(R.id.provider_container).getView()
           .setOnClickListener(providerClickListener);
     } else {
       // INVISIBLE keeps the icon's space, so the title does not shift. The listener is removed so
       // an iconless container does not respond to taps.
       providerIcon.setVisibility(View.INVISIBLE);
-      getViewHelper().findView(SubIdRes.provider_container).getView()
+      getViewHelper().findView(R.id.provider_container).getView()
           .setOnClickListener(null);
     }
 
     if (itemType.getProvider() != null && !TextUtils.isEmpty(itemType.getProvider().getName())) {
-      getViewHelper().findView(SubIdRes.provider_title).show();
-      getViewHelper().findView(SubIdRes.provider_title).setText(itemType.getProvider().getName());
+      getViewHelper().findView(R.id.provider_title).show();
+      getViewHelper().findView(R.id.provider_title).setText(itemType.getProvider().getName());
     } else {
-      getViewHelper().findView(SubIdRes.provider_title).hide();
+      getViewHelper().findView(R.id.provider_title).hide();
     }
   }
 

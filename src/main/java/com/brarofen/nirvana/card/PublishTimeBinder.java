@@ -1,7 +1,7 @@
 package com.brarofen.nirvana.card;
 
 import com.brarofen.nirvana.model.TreeItem;
-import com.brarofen.nirvana.res.sub.SubIdRes;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.util.TimeUtils;
 
 public class PublishTimeBinder extends ItemBinder
@@ -11,8 +11,8 @@ public class PublishTimeBinder extends ItemBinder
   {
     // A null or non-positive timestamp makes the view invisible rather than gone.
     if ((item.getTimestamp() == null) || (item.getTimestamp().longValue() <= 0L))
-      getViewQuery().find(SubIdRes.publish_time).invisible();
+      getViewQuery().find(R.id.publish_time).invisible();
     else
-      getViewQuery().find(SubIdRes.publish_time).visible().text(TimeUtils.formatTime(item.getTimestamp()));
+      getViewQuery().find(R.id.publish_time).visible().text(TimeUtils.formatTime(item.getTimestamp()));
   }
 }

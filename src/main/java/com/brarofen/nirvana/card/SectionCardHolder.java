@@ -8,39 +8,37 @@ import android.widget.LinearLayout.LayoutParams;
 import com.brarofen.base.utils.CollectionUtils;
 import com.brarofen.nirvana.CardBinder;
 import com.brarofen.nirvana.model.BaseItem;
-import com.brarofen.nirvana.res.ColorAndDrawableRes;
-import com.brarofen.nirvana.res.DimenRes;
-import com.brarofen.nirvana.res.IdRes;
+import com.brarofen.nirvana.R;
 
 public class SectionCardHolder extends CardBinder {
 
   @Override
   protected void bind(BaseItem baseItem) {
     if (TextUtils.isEmpty(baseItem.getName())) {
-      getViewHelper().find(IdRes.header).setVisibility(View.GONE);
+      getViewHelper().find(R.id.header).setVisibility(View.GONE);
     } else {
-      getViewHelper().find(IdRes.header).setVisibility(View.VISIBLE);
+      getViewHelper().find(R.id.header).setVisibility(View.VISIBLE);
     }
     if (hasSingleCardChild(baseItem)) {
       LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
           LayoutParams.WRAP_CONTENT);
       params.setMargins(0, 0, 0, 0);
-      getViewHelper().find(IdRes.header).setVisibility(View.GONE);
-      getViewHelper().find(IdRes.container).setLayoutParams(params);
-      getViewHelper().find(IdRes.container).setPadding(0, 0, 0, 0);
+      getViewHelper().find(R.id.header).setVisibility(View.GONE);
+      getViewHelper().find(R.id.container).setLayoutParams(params);
+      getViewHelper().find(R.id.container).setPadding(0, 0, 0, 0);
       if (baseItem.getTopItem() == null) {
-        getViewHelper().find(IdRes.container).setBackgroundResource(ColorAndDrawableRes.grey_96);
+        getViewHelper().find(R.id.container).setBackgroundResource(R.color.grey_96);
       }
     } else {
       LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
           LayoutParams.WRAP_CONTENT);
       params.setMargins(0, getContext().getResources()
-          .getDimensionPixelOffset(DimenRes.section_margin_top), 0, 0);
-      getViewHelper().find(IdRes.container).setLayoutParams(params);
-      getViewHelper().find(IdRes.container).setPadding(0, 0, 0, 0);
+          .getDimensionPixelOffset(R.dimen.section_margin_top), 0, 0);
+      getViewHelper().find(R.id.container).setLayoutParams(params);
+      getViewHelper().find(R.id.container).setPadding(0, 0, 0, 0);
       if (baseItem.getTopItem() == null) {
-        getViewHelper().find(IdRes.container).setBackgroundResource(
-            ColorAndDrawableRes.white_no_transparency);
+        getViewHelper().find(R.id.container).setBackgroundResource(
+            R.color.white_no_transparency);
       }
     }
   }

@@ -3,8 +3,7 @@ package com.brarofen.nirvana.card;
 import com.brarofen.base.utils.CollectionUtils;
 import com.brarofen.nirvana.CardBinder;
 import com.brarofen.nirvana.model.BaseItem;
-import com.brarofen.nirvana.res.DimenRes;
-import com.brarofen.nirvana.res.IdRes;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.view.SectionItemContainer;
 
 import java.util.Arrays;
@@ -18,12 +17,12 @@ public class SectionItemsCardHolder extends CardBinder {
   protected void bind(BaseItem baseItem) {
     if (getView() instanceof SectionItemContainer) {
       SectionItemContainer gridView = (SectionItemContainer) getView();
-      Object maxLines = baseItem.getExtra(IdRes.max_rows);
+      Object maxLines = baseItem.getExtra(R.id.max_rows);
       gridView.setMaxLines(maxLines == null ? 1 : (Integer) maxLines);
 
       if (hasNoExcludedItems(baseItem)) {
         gridView.setMinItemWidth(getContext().getResources()
-            .getDimensionPixelOffset(DimenRes.card_section_item_width));
+            .getDimensionPixelOffset(R.dimen.card_section_item_width));
         gridView.setItemHeightInjector(new ItemHeightCalculator(this));
       }
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.brarofen.nirvana.CardBinder;
-import com.brarofen.nirvana.Res.IdRes;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.model.BaseItem;
 
 /**
@@ -15,15 +15,15 @@ public class SymbolBinder extends CardBinder {
   @Override
   protected void bindCard(BaseItem model) {
     if (TextUtils.isEmpty(model.getBadge())) {
-      holder().select(IdRes.symbol).setVisibility(View.GONE);
+      holder().select(R.id.symbol).setVisibility(View.GONE);
     } else {
-      holder().select(IdRes.symbol).setVisibility(View.VISIBLE);
+      holder().select(R.id.symbol).setVisibility(View.VISIBLE);
     }
 
     if (TextUtils.isEmpty(model.getSubtitle())) {
-      holder().select(IdRes.sub_title).setVisibility(View.GONE);
+      holder().select(R.id.sub_title).setVisibility(View.GONE);
     } else {
-      holder().select(IdRes.sub_title).setVisibility(View.VISIBLE);
+      holder().select(R.id.sub_title).setVisibility(View.VISIBLE);
     }
   }
 }

@@ -2,7 +2,7 @@ package com.brarofen.nirvana.card;
 
 import com.brarofen.base.utils.CollectionUtils;
 import com.brarofen.nirvana.model.TaggedItem;
-import com.brarofen.nirvana.res.ColorAndDrawableRes.StringRes;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.view.AlertDialogBuilder;
 
 public class VideoCardHolder extends ContentBinder {
@@ -17,10 +17,10 @@ public class VideoCardHolder extends ContentBinder {
 
   final void showOpenInBrowserDialog() {
     AlertDialogBuilder dialog = new AlertDialogBuilder(getContext());
-    dialog.setTitle(StringRes.open_video_in_browser);
+    dialog.setTitle(R.string.open_video_in_browser);
     dialog.setCancelable(true);
-    dialog.setPositiveButton(StringRes.ok, new OpenInBrowserListener(this));
-    dialog.setNegativeButton(StringRes.cancel, new DismissDialogListener(this));
+    dialog.setPositiveButton(R.string.ok, new OpenInBrowserListener(this));
+    dialog.setNegativeButton(R.string.cancel, new DismissDialogListener(this));
     dialog.show();
   }
 

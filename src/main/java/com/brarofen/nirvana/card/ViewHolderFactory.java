@@ -6,7 +6,7 @@ import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.CardPresenterFactory;
 import com.brarofen.nirvana.cardholders.DefaultViewHolderFactory;
-import com.brarofen.nirvana.res.ad.AdIdRes;
+import com.brarofen.nirvana.R;
 
 /**
  * Takes presenters from the default factory and adds ad binders for some view types. Other types
@@ -34,13 +34,13 @@ public class ViewHolderFactory
     case 66:
     case 86:
     case 101:
-      cardPresenter.addPresenter(AdIdRes.action_button, new InstallButtonBinder());
-      cardPresenter.addPresenter(AdIdRes.ad_label, new BadgeVisibilityBinder());
+      cardPresenter.addPresenter(R.id.action_button, new InstallButtonBinder());
+      cardPresenter.addPresenter(R.id.ad_label, new BadgeVisibilityBinder());
       break;
     // Here the existing section ad label presenter is replaced instead of added.
     case 36:
     case 40:
-      cardPresenter.replacePresenter(AdIdRes.section_ad_label, new BadgeVisibilityBinder());
+      cardPresenter.replacePresenter(R.id.section_ad_label, new BadgeVisibilityBinder());
       break;
     default:
       break;

@@ -3,7 +3,7 @@ package com.brarofen.nirvana.cardholders;
 import android.text.TextUtils;
 
 import com.brarofen.nirvana.CardBinder;
-import com.brarofen.nirvana.FeedIds;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.model.BaseItem;
 
 /**
@@ -21,14 +21,14 @@ class AppAttachMiddleBinder extends CardBinder {
     // A null or empty name hides the title instead of showing blank text. Description follows the
     // same rule.
     if (!TextUtils.isEmpty(item.getName())) {
-      getFieldBinder().findField(FeedIds.title).setText(item.getName()).show();
+      getFieldBinder().findField(R.id.title).setText(item.getName()).show();
     } else {
-      getFieldBinder().findField(FeedIds.title).hide();
+      getFieldBinder().findField(R.id.title).hide();
     }
     if (!TextUtils.isEmpty(item.getDescription())) {
-      getFieldBinder().findField(FeedIds.description).setText(item.getDescription()).show();
+      getFieldBinder().findField(R.id.description).setText(item.getDescription()).show();
     } else {
-      getFieldBinder().findField(FeedIds.description).hide();
+      getFieldBinder().findField(R.id.description).hide();
     }
   }
 }

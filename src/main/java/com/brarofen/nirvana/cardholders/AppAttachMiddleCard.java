@@ -4,8 +4,7 @@ import android.view.ViewGroup;
 
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
-import com.brarofen.nirvana.FeedIds;
-import com.brarofen.nirvana.FeedLayouts;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.card.AttachmentListBinder;
 import com.brarofen.nirvana.card.CardFieldBinder;
@@ -19,18 +18,18 @@ public class AppAttachMiddleCard extends CardPresenter {
 
   public AppAttachMiddleCard(ViewGroup parent, CardContext cardContext) {
     super(parent, cardContext);
-    // Both the root holder and AppAttachMiddleBinder are keyed to FeedIds.root. The binder comes
+    // Both the root holder and AppAttachMiddleBinder are keyed to R.id.root. The binder comes
     // last and sets the title and description fields again.
-    addPresenter(FeedIds.title, new CardFieldBinder())
-        .addPresenter(FeedIds.description, new CardFieldBinder())
-        .addPresenter(FeedIds.attachment, new AttachmentListBinder())
+    addPresenter(R.id.title, new CardFieldBinder())
+        .addPresenter(R.id.description, new CardFieldBinder())
+        .addPresenter(R.id.attachment, new AttachmentListBinder())
         .addPresenter(new PublishInfoBinder())
-        .addPresenter(FeedIds.root, Nirvana.getService(CardHolderProvider.class).create())
-        .addPresenter(FeedIds.root, new AppAttachMiddleBinder(this));
+        .addPresenter(R.id.root, Nirvana.getService(CardHolderProvider.class).create())
+        .addPresenter(R.id.root, new AppAttachMiddleBinder(this));
   }
 
   @Override
   protected int getLayoutId() {
-    return FeedLayouts.nirvana_single_app_attach_middle;
+    return R.layout.nirvana_single_app_attach_middle;
   }
 }

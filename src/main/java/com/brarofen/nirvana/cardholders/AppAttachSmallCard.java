@@ -7,9 +7,7 @@ import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.card.AttachValueProvider;
 import com.brarofen.nirvana.card.CardHolderProvider;
-import com.brarofen.nirvana.res.SubRes.SubBackgrounds;
-import com.brarofen.nirvana.res.SubRes.SubIdRes;
-import com.brarofen.nirvana.res.SubRes.VariantLayouts;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.theme.ThemeAttribute;
 import com.brarofen.nirvana.theme.ThemeBinding;
 import com.brarofen.nirvana.theme.ThemeType;
@@ -22,18 +20,18 @@ public class AppAttachSmallCard extends CardPresenter {
   public AppAttachSmallCard(ViewGroup parent, CardContext cardContext) {
     super(parent, cardContext);
     // Only the attachment view gets the provider's holder. The default background is themed onto
-    // SubIdRes.root, which has no other presenter.
-    addPresenter(SubIdRes.attach_icon, new AttachValueProvider())
-        .addPresenter(SubIdRes.attach_title, new AttachValueProvider())
-        .addPresenter(SubIdRes.attach_sub_title, new AttachValueProvider())
-        .addPresenter(SubIdRes.attach_action_button, new AttachValueProvider())
-        .addPresenter(SubIdRes.attachment, Nirvana.getService(CardHolderProvider.class).create())
-        .addPresenter(new ThemeBinding(new ThemeAttribute(SubIdRes.root, ThemeType.BACKGROUND,
-            SubBackgrounds.bg_default)));
+    // R.id.root, which has no other presenter.
+    addPresenter(R.id.attach_icon, new AttachValueProvider())
+        .addPresenter(R.id.attach_title, new AttachValueProvider())
+        .addPresenter(R.id.attach_sub_title, new AttachValueProvider())
+        .addPresenter(R.id.attach_action_button, new AttachValueProvider())
+        .addPresenter(R.id.attachment, Nirvana.getService(CardHolderProvider.class).create())
+        .addPresenter(new ThemeBinding(new ThemeAttribute(R.id.root, ThemeType.BACKGROUND,
+            R.color.bg_default)));
   }
 
   @Override
   protected int getLayoutId() {
-    return VariantLayouts.nirvana_app_attach_small;
+    return R.layout.nirvana_app_attach_small;
   }
 }

@@ -5,18 +5,17 @@ import android.view.View;
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.card.CopyrightBinder;
-import com.brarofen.nirvana.res.SubRes.SubIdRes;
-import com.brarofen.nirvana.res.SubRes.VariantLayouts;
+import com.brarofen.nirvana.R;
 
 public class ArticleCopyrightCard extends CardPresenter {
 
   public ArticleCopyrightCard(View itemView, CardContext cardContext) {
     super(itemView, cardContext);
-    addPresenter(SubIdRes.copyright, new CopyrightBinder());
+    addPresenter(R.id.copyright, new CopyrightBinder());
   }
 
   @Override
   protected int getLayoutId() {
-    return VariantLayouts.nirvana_article_copyright;
+    return R.layout.nirvana_article_copyright;
   }
 }

@@ -8,14 +8,13 @@ import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.card.CardFieldBinder;
 import com.brarofen.nirvana.card.CardHolderProvider;
 import com.brarofen.nirvana.card.SourceLineBinder;
-import com.brarofen.nirvana.res.SubRes;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.theme.ThemeAttribute;
 import com.brarofen.nirvana.theme.ThemeBinding;
 import com.brarofen.nirvana.theme.ThemeType;
 
 /**
- * Article header with icon, title, description and author line. All view ids come from SubRes
- * rather than IdRes.
+ * Article header with icon, title, description and author line.
  */
 public class ArticleHeaderCard
     extends CardPresenter {
@@ -25,18 +24,18 @@ public class ArticleHeaderCard
 
     // SubDescriptionBinder receives this card. The theme binding paints the root with the
     // bg_default variant color.
-    addPresenter(SubRes.SubIdRes.icon, new CardFieldBinder())
-        .addPresenter(SubRes.SubIdRes.title, new CardFieldBinder())
-        .addPresenter(SubRes.SubIdRes.description, new CardFieldBinder())
-        .addPresenter(SubRes.SubIdRes.author, new SourceLineBinder())
-        .addPresenter(SubRes.SubIdRes.root, Nirvana.getService(CardHolderProvider.class).create())
+    addPresenter(R.id.icon, new CardFieldBinder())
+        .addPresenter(R.id.title, new CardFieldBinder())
+        .addPresenter(R.id.description, new CardFieldBinder())
+        .addPresenter(R.id.author, new SourceLineBinder())
+        .addPresenter(R.id.root, Nirvana.getService(CardHolderProvider.class).create())
         .addPresenter(new SubDescriptionBinder(this))
-        .addPresenter(new ThemeBinding(new ThemeAttribute(SubRes.SubIdRes.root, ThemeType.BACKGROUND, SubRes.VariantColors.bg_default)));
+        .addPresenter(new ThemeBinding(new ThemeAttribute(R.id.root, ThemeType.BACKGROUND, R.color.bg_default)));
 
   }
 
   @Override
   protected int getLayoutId() {
-    return SubRes.VariantLayouts.nirvana_article_header;
+    return R.layout.nirvana_article_header;
   }
 }

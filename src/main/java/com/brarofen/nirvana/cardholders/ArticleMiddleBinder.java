@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.brarofen.base.utils.CollectionUtils;
 import com.brarofen.nirvana.CardBinder;
 import com.brarofen.nirvana.model.BaseItem;
-import com.brarofen.nirvana.res.SubRes.SubIdRes;
+import com.brarofen.nirvana.R;
 
 /**
  * Shows or hides the fields of an article middle card based on which item values are present.
@@ -21,26 +21,26 @@ public class ArticleMiddleBinder extends CardBinder {
   protected void bind(BaseItem item) {
     // A null or empty name hides the title, and a null or empty description hides the description.
     if (!TextUtils.isEmpty(item.getName())) {
-      getFieldBinder().findField(SubIdRes.title).show();
+      getFieldBinder().findField(R.id.title).show();
     } else {
-      getFieldBinder().findField(SubIdRes.title).hide();
+      getFieldBinder().findField(R.id.title).hide();
     }
     if (!TextUtils.isEmpty(item.getDescription())) {
-      getFieldBinder().findField(SubIdRes.description).show();
+      getFieldBinder().findField(R.id.description).show();
     } else {
-      getFieldBinder().findField(SubIdRes.description).hide();
+      getFieldBinder().findField(R.id.description).hide();
     }
     // The spacer shows only when both texts are present. A title without a description hides it.
     if (!TextUtils.isEmpty(item.getName()) && !TextUtils.isEmpty(item.getDescription())) {
-      getFieldBinder().findField(SubIdRes.margin_view).show();
+      getFieldBinder().findField(R.id.margin_view).show();
     } else {
-      getFieldBinder().findField(SubIdRes.margin_view).hide();
+      getFieldBinder().findField(R.id.margin_view).hide();
     }
     // Images are shown only when the item has sub-items.
     if (!CollectionUtils.isEmpty(item.getItems())) {
-      getFieldBinder().findField(SubIdRes.image_container).show();
+      getFieldBinder().findField(R.id.image_container).show();
     } else {
-      getFieldBinder().findField(SubIdRes.image_container).hide();
+      getFieldBinder().findField(R.id.image_container).hide();
     }
 
   }

@@ -8,9 +8,7 @@ import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.card.CardFieldBinder;
 import com.brarofen.nirvana.card.CardHolderProvider;
 import com.brarofen.nirvana.card.PublishInfoBinder;
-import com.brarofen.nirvana.res.SubRes.SubColors;
-import com.brarofen.nirvana.res.SubRes.SubIdRes;
-import com.brarofen.nirvana.res.SubRes.VariantLayouts;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.theme.ThemeAttribute;
 import com.brarofen.nirvana.theme.ThemeBinding;
 import com.brarofen.nirvana.theme.ThemeType;
@@ -23,16 +21,16 @@ public class ArticleMiddleCard extends CardPresenter {
 
   public  ArticleMiddleCard(ViewGroup parent, CardContext cardContext) {
     super(parent, cardContext);
-    // ArticleMiddleBinder follows the root holder on SubIdRes.root and decides visibility.
+    // ArticleMiddleBinder follows the root holder on R.id.root and decides visibility.
     // CardFieldBinder fills the title, image and description.
-    addPresenter(SubIdRes.title, new CardFieldBinder())
-        .addPresenter(SubIdRes.image, new CardFieldBinder())
-        .addPresenter(SubIdRes.description, new CardFieldBinder())
-        .addPresenter(SubIdRes.root, Nirvana.getService(CardHolderProvider.class).create())
-        .addPresenter(SubIdRes.root, new ArticleMiddleBinder(this))
+    addPresenter(R.id.title, new CardFieldBinder())
+        .addPresenter(R.id.image, new CardFieldBinder())
+        .addPresenter(R.id.description, new CardFieldBinder())
+        .addPresenter(R.id.root, Nirvana.getService(CardHolderProvider.class).create())
+        .addPresenter(R.id.root, new ArticleMiddleBinder(this))
         .addPresenter(new PublishInfoBinder())
-        .addPresenter(new ThemeBinding(new ThemeAttribute(SubIdRes.root, ThemeType.BACKGROUND,
-            SubColors.nirvana_card_bg)));
+        .addPresenter(new ThemeBinding(new ThemeAttribute(R.id.root, ThemeType.BACKGROUND,
+            R.color.nirvana_card_bg)));
   }
 
   /**
@@ -40,7 +38,7 @@ public class ArticleMiddleCard extends CardPresenter {
    */
   @Override
   protected int getLayoutId() {
-    return VariantLayouts.nirvana_single_article_middle;
+    return R.layout.nirvana_single_article_middle;
   }
 
 }

@@ -9,9 +9,7 @@ import com.brarofen.nirvana.card.AuthorInfoBinder;
 import com.brarofen.nirvana.card.CardFieldBinder;
 import com.brarofen.nirvana.card.CardHolderProvider;
 import com.brarofen.nirvana.card.PublishInfoBinder;
-import com.brarofen.nirvana.res.SubRes.SubColors;
-import com.brarofen.nirvana.res.SubRes.SubIdRes;
-import com.brarofen.nirvana.res.SubRes.VariantLayouts;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.theme.ThemeAttribute;
 import com.brarofen.nirvana.theme.ThemeBinding;
 import com.brarofen.nirvana.theme.ThemeType;
@@ -25,13 +23,13 @@ public class ArticlePicMiddleCard extends CardPresenter {
     super(parent, cardContext);
     // It has no description field and no visibility binder, so the image and title stay visible
     // whatever the item holds.
-    addPresenter(SubIdRes.image, new CardFieldBinder())
-        .addPresenter(SubIdRes.title, new CardFieldBinder())
-        .addPresenter(SubIdRes.root, Nirvana.getService(CardHolderProvider.class).create())
+    addPresenter(R.id.image, new CardFieldBinder())
+        .addPresenter(R.id.title, new CardFieldBinder())
+        .addPresenter(R.id.root, Nirvana.getService(CardHolderProvider.class).create())
         .addPresenter(new PublishInfoBinder())
         .addPresenter(new AuthorInfoBinder())
-        .addPresenter(new ThemeBinding(new ThemeAttribute(SubIdRes.root, ThemeType.BACKGROUND,
-            SubColors.nirvana_card_bg)));
+        .addPresenter(new ThemeBinding(new ThemeAttribute(R.id.root, ThemeType.BACKGROUND,
+            R.color.nirvana_card_bg)));
   }
 
   /**
@@ -39,7 +37,7 @@ public class ArticlePicMiddleCard extends CardPresenter {
    */
   @Override
   protected int getLayoutId() {
-    return VariantLayouts.nirvana_single_article_pic_middle;
+    return R.layout.nirvana_single_article_pic_middle;
   }
 
 }

@@ -7,9 +7,7 @@ import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.card.CardFieldBinder;
 import com.brarofen.nirvana.card.CardHolderProvider;
-import com.brarofen.nirvana.res.SubRes.SubColors;
-import com.brarofen.nirvana.res.SubRes.SubIdRes;
-import com.brarofen.nirvana.res.SubRes.VariantLayouts;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.theme.ThemeAttribute;
 import com.brarofen.nirvana.theme.ThemeBinding;
 import com.brarofen.nirvana.theme.ThemeType;
@@ -23,13 +21,13 @@ public class ArticleProviderCard extends CardPresenter {
   public ArticleProviderCard(View itemView, CardContext cardContext) {
     super(itemView, cardContext);
     // The root holder comes from the service. Its background is themed on the same root id.
-    addPresenter(SubIdRes.icon, new CardFieldBinder())
-        .addPresenter(SubIdRes.title, new CardFieldBinder())
-        .addPresenter(SubIdRes.description, new CardFieldBinder())
-        .addPresenter(SubIdRes.action_button, new CardFieldBinder())
-        .addPresenter(SubIdRes.root, Nirvana.getService(CardHolderProvider.class).create())
-        .addPresenter(new ThemeBinding(new ThemeAttribute(SubIdRes.root, ThemeType.BACKGROUND,
-            SubColors.nirvana_card_bg)));
+    addPresenter(R.id.icon, new CardFieldBinder())
+        .addPresenter(R.id.title, new CardFieldBinder())
+        .addPresenter(R.id.description, new CardFieldBinder())
+        .addPresenter(R.id.action_button, new CardFieldBinder())
+        .addPresenter(R.id.root, Nirvana.getService(CardHolderProvider.class).create())
+        .addPresenter(new ThemeBinding(new ThemeAttribute(R.id.root, ThemeType.BACKGROUND,
+            R.color.nirvana_card_bg)));
   }
 
   /**
@@ -37,7 +35,7 @@ public class ArticleProviderCard extends CardPresenter {
    */
   @Override
   protected int getLayoutId() {
-    return VariantLayouts.nirvana_article_provider;
+    return R.layout.nirvana_article_provider;
   }
 
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.brarofen.base.utils.CollectionUtils;
 import com.brarofen.nirvana.CardBinder;
 import com.brarofen.nirvana.model.BaseItem;
-import com.brarofen.nirvana.res.SubRes.SubIdRes;
+import com.brarofen.nirvana.R;
 
 /**
  * Shows or hides the fields of an article wrap card based on which item values are present.
@@ -21,27 +21,27 @@ public class ArticleWrapBinder extends CardBinder {
   protected void bind(BaseItem item) {
     // A null or empty name hides the title. An empty description hides the description.
     if (!TextUtils.isEmpty(item.getName())) {
-      getFieldBinder().findField(SubIdRes.title).show();
+      getFieldBinder().findField(R.id.title).show();
     } else {
-      getFieldBinder().findField(SubIdRes.title).hide();
+      getFieldBinder().findField(R.id.title).hide();
     }
     if (!TextUtils.isEmpty(item.getDescription())) {
-      getFieldBinder().findField(SubIdRes.description).show();
+      getFieldBinder().findField(R.id.description).show();
     } else {
-      getFieldBinder().findField(SubIdRes.description).hide();
+      getFieldBinder().findField(R.id.description).hide();
     }
     // The margin view appears only when both texts are present. For example, a name with no
     // description hides it.
     if (!TextUtils.isEmpty(item.getName()) && !TextUtils.isEmpty(item.getDescription())) {
-      getFieldBinder().findField(SubIdRes.margin_view).show();
+      getFieldBinder().findField(R.id.margin_view).show();
     } else {
-      getFieldBinder().findField(SubIdRes.margin_view).hide();
+      getFieldBinder().findField(R.id.margin_view).hide();
     }
     // The image container is shown only when the item has sub-items.
     if (!CollectionUtils.isEmpty(item.getItems())) {
-      getFieldBinder().findField(SubIdRes.image_container).show();
+      getFieldBinder().findField(R.id.image_container).show();
     } else {
-      getFieldBinder().findField(SubIdRes.image_container).hide();
+      getFieldBinder().findField(R.id.image_container).hide();
     }
   }
 }

@@ -8,9 +8,7 @@ import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.card.CardFieldBinder;
 import com.brarofen.nirvana.card.CardHolderProvider;
 import com.brarofen.nirvana.card.PublishInfoBinder;
-import com.brarofen.nirvana.res.SubRes.SubColors;
-import com.brarofen.nirvana.res.SubRes.SubIdRes;
-import com.brarofen.nirvana.res.SubRes.VariantLayouts;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.theme.ThemeAttribute;
 import com.brarofen.nirvana.theme.ThemeBinding;
 import com.brarofen.nirvana.theme.ThemeType;
@@ -23,16 +21,16 @@ public class ArticleWrapCard extends CardPresenter {
 
   public ArticleWrapCard(ViewGroup parent, CardContext cardContext) {
     super(parent, cardContext);
-    // ArticleWrapBinder follows the root holder on SubIdRes.root. It only toggles visibility; the
+    // ArticleWrapBinder follows the root holder on R.id.root. It only toggles visibility; the
     // text and image come from the field binders.
-    addPresenter(SubIdRes.title, new CardFieldBinder())
-        .addPresenter(SubIdRes.image, new CardFieldBinder())
-        .addPresenter(SubIdRes.description, new CardFieldBinder())
-        .addPresenter(SubIdRes.root, Nirvana.getService(CardHolderProvider.class).create())
-        .addPresenter(SubIdRes.root, new ArticleWrapBinder(this))
+    addPresenter(R.id.title, new CardFieldBinder())
+        .addPresenter(R.id.image, new CardFieldBinder())
+        .addPresenter(R.id.description, new CardFieldBinder())
+        .addPresenter(R.id.root, Nirvana.getService(CardHolderProvider.class).create())
+        .addPresenter(R.id.root, new ArticleWrapBinder(this))
         .addPresenter(new PublishInfoBinder())
-        .addPresenter(new ThemeBinding(new ThemeAttribute(SubIdRes.root, ThemeType.BACKGROUND,
-            SubColors.nirvana_card_bg)));
+        .addPresenter(new ThemeBinding(new ThemeAttribute(R.id.root, ThemeType.BACKGROUND,
+            R.color.nirvana_card_bg)));
   }
 
   /**
@@ -40,7 +38,7 @@ public class ArticleWrapCard extends CardPresenter {
    */
   @Override
   protected int getLayoutId() {
-    return VariantLayouts.nirvana_single_article_wrap_content;
+    return R.layout.nirvana_single_article_wrap_content;
   }
 
 }

@@ -3,7 +3,7 @@ package com.brarofen.nirvana.cardholders;
 import android.text.TextUtils;
 
 import com.brarofen.nirvana.CardBinder;
-import com.brarofen.nirvana.FeedIds;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.model.BaseItem;
 
 /**
@@ -20,16 +20,16 @@ class AttachTitleBinder extends CardBinder {
   protected void bind(BaseItem model) {
     // A null or empty name hides the title instead of showing a blank line.
     if (!TextUtils.isEmpty(model.getName())) {
-      getCardContext().getTextField(FeedIds.title).setText(model.getName()).show();
+      getCardContext().getTextField(R.id.title).setText(model.getName()).show();
     } else {
-      getCardContext().getTextField(FeedIds.title).hide();
+      getCardContext().getTextField(R.id.title).hide();
     }
 
     // The description follows the same rule.
     if (!TextUtils.isEmpty(model.getDescription())) {
-      getCardContext().getTextField(FeedIds.description).setText(model.getDescription()).show();
+      getCardContext().getTextField(R.id.description).setText(model.getDescription()).show();
     } else {
-      getCardContext().getTextField(FeedIds.description).hide();
+      getCardContext().getTextField(R.id.description).hide();
     }
   }
 }

@@ -12,8 +12,7 @@ import com.brarofen.nirvana.card.SectionCardHolder;
 import com.brarofen.nirvana.card.SectionItemsCardHolder;
 import com.brarofen.nirvana.card.ThumbnailBinder;
 import com.brarofen.nirvana.card.CardTitleBinder;
-import com.brarofen.nirvana.res.IdRes;
-import com.brarofen.nirvana.res.LayoutRes;
+import com.brarofen.nirvana.R;
 
 /**
  * Section header card with an automatic top cover, nested section items, and a title binder that
@@ -23,21 +22,21 @@ public class AutoTopHeaderCard extends CardPresenter {
 
   public AutoTopHeaderCard(ViewGroup parent, CardContext cardContext) {
     super(parent, cardContext);
-    // IdRes.container gets two presenters, section items first and then the container holder.
+    // R.id.container gets two presenters, section items first and then the container holder.
     // CardTitleBinder and SectionCardHolder take no id.
-    addPresenter(IdRes.title, new CardFieldBinder())
-        .addPresenter(IdRes.sub_title, new CardFieldBinder())
-        .addPresenter(IdRes.cover, new ThumbnailBinder())
-        .addPresenter(IdRes.container, new SectionItemsCardHolder())
-        .addPresenter(IdRes.container, new ContainerCardHolder())
+    addPresenter(R.id.title, new CardFieldBinder())
+        .addPresenter(R.id.sub_title, new CardFieldBinder())
+        .addPresenter(R.id.cover, new ThumbnailBinder())
+        .addPresenter(R.id.container, new SectionItemsCardHolder())
+        .addPresenter(R.id.container, new ContainerCardHolder())
         .addPresenter(new CardTitleBinder())
         .addPresenter(new SectionCardHolder())
-        .addPresenter(IdRes.root, Nirvana.getService(CardHolderProvider.class).create());
+        .addPresenter(R.id.root, Nirvana.getService(CardHolderProvider.class).create());
   }
 
   @Override
   protected int getLayoutId() {
-    return LayoutRes.nirvana_section_auto_top_header;
+    return R.layout.nirvana_section_auto_top_header;
   }
 
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
-import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.R;
 
 /**
  * A bold divider line whose color comes from the item's top item.
@@ -14,12 +14,12 @@ public class BoldLineViewHolder extends CardPresenter {
   public BoldLineViewHolder(ViewGroup parent, CardContext cardContext) {
     super(parent, cardContext);
     // Color handling lives in DividerBackgroundBinder.
-    addPresenter(Res.IdRes.background, new DividerBackgroundBinder());
+    addPresenter(R.id.background, new DividerBackgroundBinder());
   }
 
   @Override
   protected int getLayoutId() {
-    return Res.LayoutRes.nirvana_bold_line;
+    return R.layout.nirvana_bold_line;
   }
   
 }

@@ -10,9 +10,7 @@ import com.brarofen.nirvana.card.CardHolderProvider;
 import com.brarofen.nirvana.card.ContainerCardHolder;
 import com.brarofen.nirvana.card.ThumbnailBinder;
 import com.brarofen.nirvana.card.CardTitleBinder;
-import com.brarofen.nirvana.res.Colors;
-import com.brarofen.nirvana.res.IdRes;
-import com.brarofen.nirvana.res.LayoutRes;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.theme.ThemeAttribute;
 import com.brarofen.nirvana.theme.ThemeBinding;
 import com.brarofen.nirvana.theme.ThemeType;
@@ -27,18 +25,18 @@ public class BottomMoreCard extends CardPresenter {
     super(parent, cardContext);
     // Unlike AutoTopHeaderCard, this passes false to CardTitleBinder. Here the theme binding is
     // part of the same chain.
-    addPresenter(IdRes.title, new CardFieldBinder())
-        .addPresenter(IdRes.sub_title, new CardFieldBinder())
-        .addPresenter(IdRes.container, new ContainerCardHolder())
-        .addPresenter(IdRes.cover, new ThumbnailBinder())
+    addPresenter(R.id.title, new CardFieldBinder())
+        .addPresenter(R.id.sub_title, new CardFieldBinder())
+        .addPresenter(R.id.container, new ContainerCardHolder())
+        .addPresenter(R.id.cover, new ThumbnailBinder())
         .addPresenter(new CardTitleBinder(false))
-        .addPresenter(IdRes.root, Nirvana.getService(CardHolderProvider.class).create())
-        .addPresenter(new ThemeBinding(new ThemeAttribute(IdRes.root, ThemeType.BACKGROUND, Colors.nirvana_card_bg)));
+        .addPresenter(R.id.root, Nirvana.getService(CardHolderProvider.class).create())
+        .addPresenter(new ThemeBinding(new ThemeAttribute(R.id.root, ThemeType.BACKGROUND, R.color.nirvana_card_bg)));
   }
 
   @Override
   protected int getLayoutId() {
-    return LayoutRes.nirvana_section_bottom_more;
+    return R.layout.nirvana_section_bottom_more;
   }
 
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.Nirvana;
-import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.card.CardFieldBinder;
 import com.brarofen.nirvana.card.CardHolderProvider;
 import com.brarofen.nirvana.card.HeaderFooterBinder;
@@ -24,21 +24,21 @@ public class CardMiniWithPosHolder extends CardPresenter {
     // The symbol view gets a CardFieldBinder, and SymbolBinder is attached separately to content.
     // Header and footer share HeaderFooterBinder. The provider holder sits on root, whose
     // background uses nirvana_card_bg.
-    addPresenter(Res.IdRes.title, new CardFieldBinder())
-        .addPresenter(Res.IdRes.sub_title, new CardFieldBinder())
-        .addPresenter(Res.IdRes.badge, new CardFieldBinder())
-        .addPresenter(Res.IdRes.symbol, new CardFieldBinder())
-        .addPresenter(Res.IdRes.icon, new CardFieldBinder())
-        .addPresenter(Res.IdRes.action_button, new CardFieldBinder())
-        .addPresenter(Res.IdRes.header, new HeaderFooterBinder())
-        .addPresenter(Res.IdRes.footer, new HeaderFooterBinder())
-        .addPresenter(Res.IdRes.root, Nirvana.<CardHolderProvider>getService(CardHolderProvider.class).create())
-        .addPresenter(Res.IdRes.content, new SymbolBinder())
-        .addPresenter(new ThemeBinding(new ThemeAttribute(Res.IdRes.root, ThemeType.BACKGROUND, Res.Colors.nirvana_card_bg)));
+    addPresenter(R.id.title, new CardFieldBinder())
+        .addPresenter(R.id.sub_title, new CardFieldBinder())
+        .addPresenter(R.id.badge, new CardFieldBinder())
+        .addPresenter(R.id.symbol, new CardFieldBinder())
+        .addPresenter(R.id.icon, new CardFieldBinder())
+        .addPresenter(R.id.action_button, new CardFieldBinder())
+        .addPresenter(R.id.header, new HeaderFooterBinder())
+        .addPresenter(R.id.footer, new HeaderFooterBinder())
+        .addPresenter(R.id.root, Nirvana.<CardHolderProvider>getService(CardHolderProvider.class).create())
+        .addPresenter(R.id.content, new SymbolBinder())
+        .addPresenter(new ThemeBinding(new ThemeAttribute(R.id.root, ThemeType.BACKGROUND, R.color.nirvana_card_bg)));
   }
 
   @Override
   protected int getLayoutId() {
-    return Res.LayoutRes.nirvana_card_mini_with_pos;
+    return R.layout.nirvana_card_mini_with_pos;
   }
 }

@@ -6,8 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.brarofen.nirvana.CardBinder;
 import com.brarofen.nirvana.model.BaseItem;
-import com.brarofen.nirvana.res.DimenRes;
-import com.brarofen.nirvana.res.IdRes;
+import com.brarofen.nirvana.R;
 
 /**
  * Sets title and action button top margins for cards with or without a description, and toggles
@@ -21,10 +20,10 @@ public class CardTitleMarginBinder
     int titleRes;
     // A layout may use either nirvana_card_title or title for its title view. nirvana_card_title
     // wins when present.
-    if (query().find(IdRes.nirvana_card_title).exists()) {
-      titleRes = IdRes.nirvana_card_title;
+    if (query().find(R.id.nirvana_card_title).exists()) {
+      titleRes = R.id.nirvana_card_title;
     } else {
-      titleRes = IdRes.title;
+      titleRes = R.id.title;
     }
 
     if (TextUtils.isEmpty(model.getDescription())) {
@@ -34,43 +33,43 @@ public class CardTitleMarginBinder
 
       // Margins are rewritten only when they differ. Rebinding a view already in the same state
       // therefore skips setLayoutParams and the relayout it requests.
-      if (params.topMargin != view.getResources().getDimensionPixelOffset(DimenRes.card_title_margin_top)) {
+      if (params.topMargin != view.getResources().getDimensionPixelOffset(R.dimen.card_title_margin_top)) {
         // No description: use the default title and button margins.
-        params.topMargin = view.getResources().getDimensionPixelOffset(DimenRes.card_title_margin_top);
+        params.topMargin = view.getResources().getDimensionPixelOffset(R.dimen.card_title_margin_top);
         view.setLayoutParams(params);
 
-        View actionView = query().find(IdRes.action_button).view();
+        View actionView = query().find(R.id.action_button).view();
         if (actionView != null) {
           RelativeLayout.LayoutParams actionParams = (RelativeLayout.LayoutParams) actionView.getLayoutParams();
-          actionParams.topMargin = actionView.getResources().getDimensionPixelOffset(DimenRes.card_button_margin_top);
+          actionParams.topMargin = actionView.getResources().getDimensionPixelOffset(R.dimen.card_button_margin_top);
           actionView.setLayoutParams(actionParams);
         }
 
         // INVISIBLE keeps the description's space in the layout, unlike GONE.
-        query().child(IdRes.description).visibility(View.INVISIBLE);
+        query().child(R.id.description).visibility(View.INVISIBLE);
       }
     } else {
-      query().child(IdRes.description).visibility(View.VISIBLE);
+      query().child(R.id.description).visibility(View.VISIBLE);
       View view = query().find(titleRes).view();
       RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
 
-      if (params.topMargin != view.getResources().getDimensionPixelOffset(DimenRes.title_margin_with_description)) {
+      if (params.topMargin != view.getResources().getDimensionPixelOffset(R.dimen.title_margin_with_description)) {
         // With description: use the description margins.
-        params.topMargin = view.getResources().getDimensionPixelOffset(DimenRes.title_margin_with_description);
+        params.topMargin = view.getResources().getDimensionPixelOffset(R.dimen.title_margin_with_description);
         view.setLayoutParams(params);
 
-        View actionView = query().find(IdRes.action_button).view();
+        View actionView = query().find(R.id.action_button).view();
         RelativeLayout.LayoutParams actionParams = (RelativeLayout.LayoutParams) actionView.getLayoutParams();
-        actionParams.topMargin = actionView.getResources().getDimensionPixelOffset(DimenRes.button_margin_with_description);
+        actionParams.topMargin = actionView.getResources().getDimensionPixelOffset(R.dimen.button_margin_with_description);
         actionView.setLayoutParams(actionParams);
       }
     }
 
     // The symbol follows the badge text: it is hidden when the badge is null or empty.
     if (TextUtils.isEmpty(model.getBadge())) {
-      query().child(IdRes.symbol).visibility(View.GONE);
+      query().child(R.id.symbol).visibility(View.GONE);
     } else {
-      query().child(IdRes.symbol).visibility(View.VISIBLE);
+      query().child(R.id.symbol).visibility(View.VISIBLE);
     }
   }
 }

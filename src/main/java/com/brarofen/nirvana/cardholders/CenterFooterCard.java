@@ -8,9 +8,7 @@ import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.card.ActionButtonBinder;
 import com.brarofen.nirvana.card.CardFieldBinder;
 import com.brarofen.nirvana.card.CardHolderProvider;
-import com.brarofen.nirvana.res.Colors;
-import com.brarofen.nirvana.res.IdRes;
-import com.brarofen.nirvana.res.LayoutRes;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.theme.ThemeAttribute;
 import com.brarofen.nirvana.theme.ThemeBinding;
 import com.brarofen.nirvana.theme.ThemeType;
@@ -22,17 +20,17 @@ public class CenterFooterCard extends CardPresenter {
 
   public CenterFooterCard(ViewGroup parent, CardContext cardContext) {
     super(parent, cardContext);
-    // The holder goes on IdRes.footer_root, but the theme paints IdRes.root. The action button has
+    // The holder goes on R.id.footer_root, but the theme paints R.id.root. The action button has
     // both a field binder and ActionButtonBinder.
-    addPresenter(IdRes.title, new CardFieldBinder())
-        .addPresenter(IdRes.action_button, new CardFieldBinder())
-        .addPresenter(IdRes.footer_root, Nirvana.getService(CardHolderProvider.class).create())
+    addPresenter(R.id.title, new CardFieldBinder())
+        .addPresenter(R.id.action_button, new CardFieldBinder())
+        .addPresenter(R.id.footer_root, Nirvana.getService(CardHolderProvider.class).create())
         .addPresenter(new ActionButtonBinder())
-        .addPresenter(new ThemeBinding(new ThemeAttribute(IdRes.root, ThemeType.BACKGROUND, Colors.nirvana_card_bg)));
+        .addPresenter(new ThemeBinding(new ThemeAttribute(R.id.root, ThemeType.BACKGROUND, R.color.nirvana_card_bg)));
   }
 
   @Override
   protected int getLayoutId() {
-    return LayoutRes.nirvana_single_center_footer;
+    return R.layout.nirvana_single_center_footer;
   }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.Nirvana;
-import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.card.CardFieldBinder;
 import com.brarofen.nirvana.card.CardHolderProvider;
 import com.brarofen.nirvana.theme.ThemeAttribute;
@@ -22,16 +22,16 @@ public class DescriptionViewHolder extends CardPresenter {
 
     // addPresenter returns the holder, so the calls chain. The root presenter is created fresh
     // from the CardHolderProvider service for each holder.
-    addPresenter(Res.IdRes.title, new CardFieldBinder())
-        .addPresenter(Res.IdRes.sub_title, new CardFieldBinder())
-        .addPresenter(Res.IdRes.root, Nirvana.getService(CardHolderProvider.class).create())
-        .addPresenter(new ThemeBinding(new ThemeAttribute(Res.IdRes.root, ThemeType.BACKGROUND,
-                Res.Colors.nirvana_card_bg)));
+    addPresenter(R.id.title, new CardFieldBinder())
+        .addPresenter(R.id.sub_title, new CardFieldBinder())
+        .addPresenter(R.id.root, Nirvana.getService(CardHolderProvider.class).create())
+        .addPresenter(new ThemeBinding(new ThemeAttribute(R.id.root, ThemeType.BACKGROUND,
+                R.color.nirvana_card_bg)));
   }
 
   @Override
   protected int getLayoutId() {
-    return Res.LayoutRes.nirvana_description;
+    return R.layout.nirvana_description;
   }
 
 }

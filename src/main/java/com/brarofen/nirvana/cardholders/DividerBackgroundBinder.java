@@ -1,7 +1,7 @@
 package com.brarofen.nirvana.cardholders;
 
 import com.brarofen.nirvana.CardBinder;
-import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.model.BaseItem;
 
 /**
@@ -13,7 +13,7 @@ class DividerBackgroundBinder extends CardBinder {
     if (hasBackgroundColor(data)) {
       getView().setBackgroundColor(data.getTopItem().getColor());
     } else {
-      getView().setBackgroundResource(Res.Colors.nirvana_stereo_divider);
+      getView().setBackgroundResource(R.color.nirvana_stereo_divider);
     }
   }
 

@@ -2,7 +2,7 @@ package com.brarofen.nirvana.cardholders;
 
 import com.brarofen.base.utils.CollectionUtils;
 import com.brarofen.nirvana.CardBinder;
-import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.model.BaseItem;
 import com.brarofen.nirvana.model.ImageInfo;
 
@@ -25,8 +25,8 @@ class EmptyBackButtonBinder extends CardBinder {
         && data.getItems().get(0) != null
         && ((ImageInfo) data.getItems().get(0)).getResourceId() != null) {
       int localDraw = ((ImageInfo) data.getItems().get(0)).getResourceId();
-      query().view(Res.IdRes.root).image(localDraw, false);
-      query().view(Res.IdRes.root).clicked(new BackClickListener(this));
+      query().view(R.id.root).image(localDraw, false);
+      query().view(R.id.root).clicked(new BackClickListener(this));
     }
   }
 }

@@ -2,8 +2,7 @@ package com.brarofen.nirvana.cardholders;
 
 import android.text.TextUtils;
 
-import com.brarofen.nirvana.FeedIds;
-import com.brarofen.nirvana.ImageDrawables;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.card.ModelCardHolder;
 import com.brarofen.nirvana.model.AppItem;
 import com.brarofen.nirvana.view.ImageLoader;
@@ -25,31 +24,31 @@ class FeedPicBinder
     // When there is no type, or neither a URL nor an avatar, only the fake title shows, with the
     // name. Title, divider, author and avatar are hidden.
     if (model.getType() == null || (TextUtils.isEmpty(model.getUrl()) && model.getType().getAvatar() == null)) {
-      query().find(FeedIds.title).gone();
-      query().find(FeedIds.divider).gone();
-      query().find(FeedIds.author).gone();
-      query().find(FeedIds.avatar).gone();
-      query().find(FeedIds.fake_title).visible().text(model.getName());
+      query().find(R.id.title).gone();
+      query().find(R.id.divider).gone();
+      query().find(R.id.author).gone();
+      query().find(R.id.avatar).gone();
+      query().find(R.id.fake_title).visible().text(model.getName());
     } else {
-      query().find(FeedIds.fake_title).gone();
+      query().find(R.id.fake_title).gone();
       // The author text is the model's URL.
-      query().find(FeedIds.author).visible().text(model.getUrl());
+      query().find(R.id.author).visible().text(model.getUrl());
       if (model.getType() != null && model.getType().getAvatar() != null
           && !TextUtils.isEmpty(model.getType().getAvatar().getUrl())) {
-        query().find(FeedIds.avatar).visible();
-        new ImageLoader().loadImage(query().find(FeedIds.avatar).imageView(), model.getType().getAvatar().getUrl(),
-            ImageDrawables.bg_attach);
+        query().find(R.id.avatar).visible();
+        new ImageLoader().loadImage(query().find(R.id.avatar).imageView(), model.getType().getAvatar().getUrl(),
+            R.color.bg_attach);
       } else {
-        query().find(FeedIds.avatar).gone();
+        query().find(R.id.avatar).gone();
       }
 
       // Title and divider appear or disappear together.
       if (TextUtils.isEmpty(model.getName())) {
-        query().find(FeedIds.title).gone();
-        query().find(FeedIds.divider).gone();
+        query().find(R.id.title).gone();
+        query().find(R.id.divider).gone();
       } else {
-        query().find(FeedIds.title).visible().text(model.getName());
-        query().find(FeedIds.divider).visible();
+        query().find(R.id.title).visible().text(model.getName());
+        query().find(R.id.divider).visible();
       }
     }
   }

@@ -4,8 +4,7 @@ import android.view.ViewGroup;
 
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
-import com.brarofen.nirvana.FeedIds;
-import com.brarofen.nirvana.FeedLayouts;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.card.CardHolderProvider;
 
@@ -18,13 +17,13 @@ public class FeedPicCard
 
   public FeedPicCard(ViewGroup container, CardContext context) {
     super(container, context);
-    addPresenter(FeedIds.root, Nirvana.getService(CardHolderProvider.class).create())
+    addPresenter(R.id.root, Nirvana.getService(CardHolderProvider.class).create())
         .addPresenter(new FeedPicBinder(this));
 
   }
 
   @Override
   protected int getLayoutId() {
-    return FeedLayouts.nirvana_feed_pic;
+    return R.layout.nirvana_feed_pic;
   }
 }

@@ -1,9 +1,7 @@
 package com.brarofen.nirvana.cardholders;
 
 import com.brarofen.base.utils.CollectionUtils;
-import com.brarofen.nirvana.FeedDimens;
-import com.brarofen.nirvana.FeedIds;
-import com.brarofen.nirvana.ImageDrawables;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.model.AppItem;
 import com.brarofen.nirvana.model.ImageGroup;
 import com.brarofen.nirvana.model.ImageInfo;
@@ -27,13 +25,13 @@ class FeedPicLoader
   @Override
   public void run() {
     // When getPosition() is 53, the venti maximum height is used instead of the grande one.
-    int maxHeight = (int) (holder.getContext().getResources().getDimension(FeedDimens.single_pic_grande_max_height));
+    int maxHeight = (int) (holder.getContext().getResources().getDimension(R.dimen.single_pic_grande_max_height));
     if (model.getPosition() == 53) {
-      maxHeight = (int) (holder.getContext().getResources().getDimension(FeedDimens.single_pic_venti_max_height));
+      maxHeight = (int) (holder.getContext().getResources().getDimension(R.dimen.single_pic_venti_max_height));
     }
 
     int defaultHeight =
-        (int) (holder.getContext().getResources().getDimension(FeedDimens.single_pic_grande_default_height));
+        (int) (holder.getContext().getResources().getDimension(R.dimen.single_pic_grande_default_height));
     if (!CollectionUtils.isEmpty(model.getDisplayItems())) {
       // The first display item must be an ImageInfo, or this cast throws.
       ImageInfo info = (ImageInfo) model.getDisplayItems().get(0);
@@ -42,7 +40,7 @@ class FeedPicLoader
       // skipped to avoid dividing by zero.
       if (info != null && info.getWidth() != null && info.getHeight() != null && info.getWidth() != 0) {
         // Scale the height to the image's aspect ratio at the current view width.
-        defaultHeight = holder.query().find(FeedIds.image).view().getWidth() * info.getHeight() / info.getWidth();
+        defaultHeight = holder.query().find(R.id.image).view().getWidth() * info.getHeight() / info.getWidth();
       }
     }
 
@@ -52,7 +50,7 @@ class FeedPicLoader
       holder.getView().getLayoutParams().height = Math.min(defaultHeight, maxHeight);
     }
 
-    holder.query().find(FeedIds.duration).invisible();
+    holder.query().find(R.id.duration).invisible();
 
     // Tags take precedence over display items. A tag group with no images passes a null URL
     // together with the bg_attach placeholder.
@@ -64,17 +62,17 @@ class FeedPicLoader
       } else {
         tagUrl = ((ImageInfo) tags.getImages().get(0)).getUrl();
       }
-      new ImageLoader().loadImage(holder.query().find(FeedIds.image).imageView(), tagUrl, ImageDrawables.bg_attach);
-      holder.query().find(FeedIds.play).visible();
-      holder.query().find(FeedIds.duration).gone();
+      new ImageLoader().loadImage(holder.query().find(R.id.image).imageView(), tagUrl, R.color.bg_attach);
+      holder.query().find(R.id.play).visible();
+      holder.query().find(R.id.duration).gone();
     } else if (!CollectionUtils.isEmpty(model.getDisplayItems())) {
       String imageUrl = ((ImageInfo) model.getDisplayItems().get(0)).getUrl();
-      new ImageLoader().loadImage(holder.query().find(FeedIds.image).imageView(), imageUrl, ImageDrawables.bg_default);
-      holder.query().find(FeedIds.play).gone();
+      new ImageLoader().loadImage(holder.query().find(R.id.image).imageView(), imageUrl, R.color.bg_default);
+      holder.query().find(R.id.play).gone();
     } else {
       // With neither tags nor display items, the image is set to null and the play icon is hidden.
-      new ImageLoader().setImage(holder.query().find(FeedIds.image).imageView(), null);
-      holder.query().find(FeedIds.play).gone();
+      new ImageLoader().setImage(holder.query().find(R.id.image).imageView(), null);
+      holder.query().find(R.id.play).gone();
     }
   }
 }

@@ -9,8 +9,7 @@ import com.brarofen.nirvana.card.ChannelBinder;
 import com.brarofen.nirvana.card.CardFieldBinder;
 import com.brarofen.nirvana.card.CardHolderProvider;
 import com.brarofen.nirvana.card.PublishTimeBinder;
-import com.brarofen.nirvana.res.SubRes.SubIdRes;
-import com.brarofen.nirvana.res.SubRes.VariantLayouts;
+import com.brarofen.nirvana.R;
 
 /**
  * Header card for a feed's provider, showing icon, title, channel and publish time.
@@ -20,15 +19,15 @@ public class FeedProviderCard extends CardPresenter {
     super(itemView, cardContext);
     // Channel and publish date use dedicated binders rather than CardFieldBinder. Only the root
     // gets the service's holder.
-    addPresenter(SubIdRes.icon, new CardFieldBinder())
-        .addPresenter(SubIdRes.title, new CardFieldBinder())
-        .addPresenter(SubIdRes.channel, new ChannelBinder())
-        .addPresenter(SubIdRes.publish_date, new PublishTimeBinder())
-        .addPresenter(SubIdRes.root, Nirvana.getService(CardHolderProvider.class).create());
+    addPresenter(R.id.icon, new CardFieldBinder())
+        .addPresenter(R.id.title, new CardFieldBinder())
+        .addPresenter(R.id.channel, new ChannelBinder())
+        .addPresenter(R.id.publish_date, new PublishTimeBinder())
+        .addPresenter(R.id.root, Nirvana.getService(CardHolderProvider.class).create());
   }
 
   @Override
   protected int getLayoutId() {
-    return VariantLayouts.nirvana_feed_provider;
+    return R.layout.nirvana_feed_provider;
   }
 }

@@ -7,11 +7,10 @@ import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.card.CardFieldBinder;
 import com.brarofen.nirvana.card.CardHolderProvider;
-import com.brarofen.nirvana.res.SubRes.SubIdRes;
-import com.brarofen.nirvana.res.SubRes.VariantLayouts;
+import com.brarofen.nirvana.R;
 
 /**
- * Follow list item card, built from the SubIdRes ids and the variant layout.
+ * Follow list item card.
  */
 public class FollowItemCard extends CardPresenter {
 
@@ -19,16 +18,16 @@ public class FollowItemCard extends CardPresenter {
     super(itemView, cardContext);
     // Root and action button each get their own create() call, so the two never share a holder
     // instance.
-    addPresenter(SubIdRes.title, new CardFieldBinder())
-        .addPresenter(SubIdRes.icon, new CardFieldBinder())
-        .addPresenter(SubIdRes.sub_title, new CardFieldBinder())
-        .addPresenter(SubIdRes.root, Nirvana.getService(CardHolderProvider.class).create())
-        .addPresenter(SubIdRes.action_button, Nirvana.getService(CardHolderProvider.class).create());
+    addPresenter(R.id.title, new CardFieldBinder())
+        .addPresenter(R.id.icon, new CardFieldBinder())
+        .addPresenter(R.id.sub_title, new CardFieldBinder())
+        .addPresenter(R.id.root, Nirvana.getService(CardHolderProvider.class).create())
+        .addPresenter(R.id.action_button, Nirvana.getService(CardHolderProvider.class).create());
   }
 
   @Override
   protected int getLayoutId() {
-    return VariantLayouts.nirvana_item_follow;
+    return R.layout.nirvana_item_follow;
   }
 
 }

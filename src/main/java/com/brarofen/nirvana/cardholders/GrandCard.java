@@ -10,8 +10,7 @@ import com.brarofen.nirvana.card.CardFieldBinder;
 import com.brarofen.nirvana.card.CardHolderProvider;
 import com.brarofen.nirvana.card.GrandCardLayoutBinder;
 import com.brarofen.nirvana.card.ThumbnailBinder;
-import com.brarofen.nirvana.res.IdRes;
-import com.brarofen.nirvana.res.LayoutRes;
+import com.brarofen.nirvana.R;
 
 /**
  * Large card with icon, title, subtitle, description, badge, action button and a thumbnail-bound
@@ -22,16 +21,16 @@ public class GrandCard
 
   public GrandCard(ViewGroup container, CardContext context) {
     super(container, context);
-    addPresenter(IdRes.icon, new CardFieldBinder());
-    addPresenter(IdRes.title, new CardFieldBinder());
-    addPresenter(IdRes.sub_title, new CardFieldBinder());
-    addPresenter(IdRes.description, new CardFieldBinder());
-    addPresenter(IdRes.action_button, new CardFieldBinder());
-    addPresenter(IdRes.background, new ThumbnailBinder());
-    addPresenter(IdRes.badge, new CardFieldBinder());
+    addPresenter(R.id.icon, new CardFieldBinder());
+    addPresenter(R.id.title, new CardFieldBinder());
+    addPresenter(R.id.sub_title, new CardFieldBinder());
+    addPresenter(R.id.description, new CardFieldBinder());
+    addPresenter(R.id.action_button, new CardFieldBinder());
+    addPresenter(R.id.background, new ThumbnailBinder());
+    addPresenter(R.id.badge, new CardFieldBinder());
     // Each card instance asks the CardHolderProvider service for its own holder and attaches it to
     // the root.
-    addPresenter(IdRes.root, Nirvana.getService(CardHolderProvider.class).create());
+    addPresenter(R.id.root, Nirvana.getService(CardHolderProvider.class).create());
 
     // These two presenters take no view id, so they are bound to the whole card rather than one
     // child view.
@@ -41,6 +40,6 @@ public class GrandCard
 
   @Override
   protected int getLayoutId() {
-    return LayoutRes.nirvana_grand_card;
+    return R.layout.nirvana_grand_card;
   }
 }

@@ -7,8 +7,7 @@ import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.card.CardFieldBinder;
 import com.brarofen.nirvana.card.CardHolderProvider;
-import com.brarofen.nirvana.res.IdRes;
-import com.brarofen.nirvana.res.LayoutRes;
+import com.brarofen.nirvana.R;
 
 /**
  * One line of a group: icon, description and title, with the provider-created holder on the root.
@@ -20,15 +19,15 @@ public class GroupLineCard
     super(container, context);
     // GroupLineIconBinder keeps a reference to this card and shows or hides the icon based on the
     // model's primary image.
-    addPresenter(IdRes.icon, new CardFieldBinder())
-        .addPresenter(IdRes.description, new CardFieldBinder())
-        .addPresenter(IdRes.title, new CardFieldBinder())
+    addPresenter(R.id.icon, new CardFieldBinder())
+        .addPresenter(R.id.description, new CardFieldBinder())
+        .addPresenter(R.id.title, new CardFieldBinder())
         .addPresenter(new GroupLineIconBinder(this))
-        .addPresenter(IdRes.root, Nirvana.getService(CardHolderProvider.class).create());
+        .addPresenter(R.id.root, Nirvana.getService(CardHolderProvider.class).create());
   }
 
   @Override
   protected int getLayoutId() {
-    return LayoutRes.nirvana_group_line;
+    return R.layout.nirvana_group_line;
   }
 }

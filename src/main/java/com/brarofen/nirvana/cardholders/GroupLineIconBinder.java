@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.brarofen.nirvana.CardBinder;
 import com.brarofen.nirvana.model.BaseItem;
-import com.brarofen.nirvana.res.IdRes;
+import com.brarofen.nirvana.R;
 
 class GroupLineIconBinder
     extends CardBinder {
@@ -20,9 +20,9 @@ class GroupLineIconBinder
     // The icon shows only when a primary image exists and its URL is non-empty. Otherwise the icon
     // is set to gone.
     if (model.getPrimary() != null && !TextUtils.isEmpty(model.getPrimary().getUrl())) {
-      query().find(IdRes.icon).visible();
+      query().find(R.id.icon).visible();
     } else {
-      query().find(IdRes.icon).gone();
+      query().find(R.id.icon).gone();
     }
   }
 }

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 import com.brarofen.base.utils.SystemUtil;
 import com.brarofen.nirvana.CardBinder;
-import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.model.BaseItem;
 
 /**
@@ -20,7 +20,7 @@ class HalfScreenWidthBinder extends CardBinder {
     // One extra pixel is added to the margin. With a 1080px screen and a 16px margin_medium, (1080
     // - 17) / 2 = 531.5 truncates to 531.
     float marginDim = getView().getResources()
-        .getDimensionPixelOffset(Res.DimenRes.margin_medium) + 1;
+        .getDimensionPixelOffset(R.dimen.margin_medium) + 1;
     int width = (int) ((screenWidth - marginDim) / 2);
     ViewGroup.LayoutParams params = getView().getLayoutParams();
     // Unlike LiteInfoBinder, this always reapplies the params, even when the width is unchanged.

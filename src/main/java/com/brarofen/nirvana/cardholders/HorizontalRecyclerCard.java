@@ -7,8 +7,7 @@ import android.view.View;
 import com.brarofen.base.config.GlobalConfig;
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
-import com.brarofen.nirvana.FeedIds;
-import com.brarofen.nirvana.FeedLayouts;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.adapter.decoration.SpaceItemDecoration;
 import com.brarofen.nirvana.card.CardFieldBinder;
 import com.brarofen.nirvana.utils.DisplayUtils;
@@ -22,17 +21,17 @@ public class HorizontalRecyclerCard extends CardPresenter {
     super(itemView, cardContext);
     // The list view is set up once here, not on each bind, so the decoration is added only once
     // per card.
-    RecyclerView recyclerView = (RecyclerView) getView().findViewById(FeedIds.recycler_view);
+    RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.recycler_view);
     recyclerView.addItemDecoration(shouldTint());
     // Horizontal and not reversed, so items start at the left edge.
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-    addPresenter(FeedIds.title, new CardFieldBinder())
-        .addPresenter(FeedIds.recycler_view, new SubListBinder());
+    addPresenter(R.id.title, new CardFieldBinder())
+        .addPresenter(R.id.recycler_view, new SubListBinder());
   }
 
   @Override
   protected int getLayoutId() {
-    return FeedLayouts.nirvana_hori_recycler_view;
+    return R.layout.nirvana_hori_recycler_view;
   }
 
   /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.Nirvana;
-import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.card.CardHolderProvider;
 import com.brarofen.nirvana.card.ImageCardHolder;
 import com.brarofen.nirvana.theme.ThemeAttribute;
@@ -19,16 +19,16 @@ public class ImageViewHolder extends CardPresenter {
 
   public ImageViewHolder(ViewGroup parent, CardContext cardContext) {
     super(parent, cardContext);
-    addPresenter(Res.IdRes.image, new ImageCardHolder());
-    addPresenter(Res.IdRes.root, Nirvana.getService(CardHolderProvider.class).create());
+    addPresenter(R.id.image, new ImageCardHolder());
+    addPresenter(R.id.root, Nirvana.getService(CardHolderProvider.class).create());
     // The theme binding has no view id of its own and names the root inside its ThemeAttribute.
-    addPresenter(new ThemeBinding(new ThemeAttribute(Res.IdRes.root, ThemeType.BACKGROUND,
-        Res.ColorAndDrawableRes.white_no_transparency)));
+    addPresenter(new ThemeBinding(new ThemeAttribute(R.id.root, ThemeType.BACKGROUND,
+        R.color.white_no_transparency)));
   }
 
   @Override
   protected int getLayoutId() {
-    return Res.LayoutRes.nirvana_image;
+    return R.layout.nirvana_image;
   }
 
 }

@@ -9,9 +9,7 @@ import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.card.CardFieldBinder;
 import com.brarofen.nirvana.card.CardHolderProvider;
 import com.brarofen.nirvana.card.ThumbnailBinder;
-import com.brarofen.nirvana.res.Colors;
-import com.brarofen.nirvana.res.IdRes;
-import com.brarofen.nirvana.res.LayoutRes;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.theme.ThemeAttribute;
 import com.brarofen.nirvana.theme.ThemeBinding;
 import com.brarofen.nirvana.theme.ThemeType;
@@ -24,20 +22,20 @@ public class IntroductionCard
 
   public IntroductionCard(ViewGroup container, CardContext context) {
     super(container, context);
-    addPresenter(IdRes.title, new CardFieldBinder());
-    addPresenter(IdRes.sub_title, new CardFieldBinder());
+    addPresenter(R.id.title, new CardFieldBinder());
+    addPresenter(R.id.sub_title, new CardFieldBinder());
     // ThumbnailBinder, not CardFieldBinder, fills the background view.
-    addPresenter(IdRes.background, new ThumbnailBinder());
-    addPresenter(IdRes.root, Nirvana.getService(CardHolderProvider.class).create());
+    addPresenter(R.id.background, new ThumbnailBinder());
+    addPresenter(R.id.root, Nirvana.getService(CardHolderProvider.class).create());
 
     // The logger and the theme binding take no view id. The theme sets the root background to
     // nirvana_card_bg.
     addPresenter(new CardRedirectLogger());
-    addPresenter(new ThemeBinding(new ThemeAttribute(IdRes.root, ThemeType.BACKGROUND, Colors.nirvana_card_bg)));
+    addPresenter(new ThemeBinding(new ThemeAttribute(R.id.root, ThemeType.BACKGROUND, R.color.nirvana_card_bg)));
   }
 
   @Override
   protected int getLayoutId() {
-    return LayoutRes.nirvana_introduction_card;
+    return R.layout.nirvana_introduction_card;
   }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.Nirvana;
-import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.card.CardFieldBinder;
 import com.brarofen.nirvana.card.CardHolderProvider;
 
@@ -16,13 +16,13 @@ public class LabelNoMarginViewHolder extends CardPresenter {
 
   public LabelNoMarginViewHolder(ViewGroup parent, CardContext cardContext) {
     super(parent, cardContext);
-    addPresenter(Res.IdRes.title, new CardFieldBinder())
-        .addPresenter(Res.IdRes.root, Nirvana.getService(CardHolderProvider.class).create());
+    addPresenter(R.id.title, new CardFieldBinder())
+        .addPresenter(R.id.root, Nirvana.getService(CardHolderProvider.class).create());
   }
 
   @Override
   protected int getLayoutId() {
-    return Res.LayoutRes.nirvana_label_no_margin;
+    return R.layout.nirvana_label_no_margin;
   }
 
 }

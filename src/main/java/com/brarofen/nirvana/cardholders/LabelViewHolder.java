@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.Nirvana;
-import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.card.CardFieldBinder;
 import com.brarofen.nirvana.card.CardHolderProvider;
 
@@ -15,13 +15,13 @@ public class LabelViewHolder extends CardPresenter {
 
   public LabelViewHolder(ViewGroup parent) {
     super(parent);
-    addPresenter(Res.IdRes.title, new CardFieldBinder())
-        .addPresenter(Res.IdRes.root, Nirvana.getService(CardHolderProvider.class).create());
+    addPresenter(R.id.title, new CardFieldBinder())
+        .addPresenter(R.id.root, Nirvana.getService(CardHolderProvider.class).create());
   }
 
   @Override
   protected int getLayoutId() {
-    return Res.LayoutRes.nirvana_label;
+    return R.layout.nirvana_label;
   }
 
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.brarofen.nirvana.CardBinder;
-import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.model.BaseItem;
 import com.brarofen.nirvana.utils.DisplayUtils;
 
@@ -16,13 +16,13 @@ class LargeMarginBinder extends CardBinder {
   @Override
   protected void bind(BaseItem model) {
     // A missing or non-Boolean extra returns early and leaves the margin untouched.
-    if (model.getExtra(Res.IdRes.large_margin) == null ||
-        !(model.getExtra(Res.IdRes.large_margin) instanceof Boolean)) {
+    if (model.getExtra(R.id.large_margin) == null ||
+        !(model.getExtra(R.id.large_margin) instanceof Boolean)) {
       return;
     }
 
-    boolean flag = (Boolean) model.getExtra(Res.IdRes.large_margin);
-    View v = getCardContext().getField(Res.IdRes.description).getView();
+    boolean flag = (Boolean) model.getExtra(R.id.large_margin);
+    View v = getCardContext().getField(R.id.description).getView();
 
     // Only FrameLayout params are changed; other params are left as they are.
     if (v.getLayoutParams() instanceof FrameLayout.LayoutParams) {

@@ -1,7 +1,7 @@
 package com.brarofen.nirvana.cardholders;
 
 import com.brarofen.nirvana.CardBinder;
-import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.model.BaseItem;
 
 /**
@@ -15,7 +15,7 @@ class LightLineBackgroundBinder extends CardBinder {
       getView().setBackgroundColor(data.getTopItem().getColor());
     } else {
       getView().setBackgroundColor(
-          getContext().getResources().getColor(Res.ColorAndDrawableRes.grey_93));
+          getContext().getResources().getColor(R.color.grey_93));
     }
   }
 

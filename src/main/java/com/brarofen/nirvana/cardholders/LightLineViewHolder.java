@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
-import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.R;
 
 /**
  * A light divider line whose color comes from the item's top item.
@@ -13,12 +13,12 @@ public class LightLineViewHolder extends CardPresenter {
 
   public LightLineViewHolder(ViewGroup parent, CardContext cardContext) {
     super(parent, cardContext);
-    addPresenter(Res.IdRes.background, new LightLineBackgroundBinder());
+    addPresenter(R.id.background, new LightLineBackgroundBinder());
   }
 
   @Override
   protected int getLayoutId() {
-    return Res.LayoutRes.nirvana_light_line;
+    return R.layout.nirvana_light_line;
   }
 
 }

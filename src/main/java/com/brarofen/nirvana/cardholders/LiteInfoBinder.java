@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.brarofen.nirvana.CardBinder;
-import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.model.BaseItem;
 import com.brarofen.nirvana.utils.DisplayUtils;
 
@@ -27,24 +27,24 @@ class LiteInfoBinder extends CardBinder {
     // The mask is hidden only when a top item exists with an empty URL. A null top item keeps it
     // visible.
     if (data.getTopItem() != null && TextUtils.isEmpty(data.getTopItem().getUrl())) {
-      query().view(Res.IdRes.mask).visibility(View.GONE);
-      query().view(Res.IdRes.mask).backgroundColor(Res.ColorAndDrawableRes.transparent);
+      query().view(R.id.mask).visibility(View.GONE);
+      query().view(R.id.mask).backgroundColor(R.color.transparent);
     } else {
-      query().view(Res.IdRes.mask).visibility(View.VISIBLE);
-      query().view(Res.IdRes.mask).backgroundColor(Res.ColorAndDrawableRes.black_30_transparency);
+      query().view(R.id.mask).visibility(View.VISIBLE);
+      query().view(R.id.mask).backgroundColor(R.color.black_30_transparency);
     }
 
     // The same rule applies to the icon: a null primary keeps it visible.
     if (data.getPrimary() != null && TextUtils.isEmpty(data.getPrimary().getUrl())) {
-      query().view(Res.IdRes.icon).visibility(View.GONE);
+      query().view(R.id.icon).visibility(View.GONE);
     } else {
-      query().view(Res.IdRes.icon).visibility(View.VISIBLE);
+      query().view(R.id.icon).visibility(View.VISIBLE);
     }
 
     if (TextUtils.isEmpty(data.getDescription())) {
-      query().view(Res.IdRes.description).visibility(View.GONE);
+      query().view(R.id.description).visibility(View.GONE);
     } else {
-      query().view(Res.IdRes.description).visibility(View.VISIBLE);
+      query().view(R.id.description).visibility(View.VISIBLE);
     }
   }
 

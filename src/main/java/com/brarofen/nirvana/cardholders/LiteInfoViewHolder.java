@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.Nirvana;
-import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.card.CardFieldBinder;
 import com.brarofen.nirvana.card.CardHolderProvider;
 import com.brarofen.nirvana.card.ThumbnailBinder;
@@ -21,13 +21,13 @@ public class LiteInfoViewHolder extends CardPresenter {
 
     // The root gets two presenters: the provider-created one and LiteInfoBinder, which sizes the
     // card and toggles the mask, icon and description.
-    addPresenter(Res.IdRes.title, new CardFieldBinder())
-        .addPresenter(Res.IdRes.icon, new CardFieldBinder())
-        .addPresenter(Res.IdRes.description, new CardFieldBinder())
-        .addPresenter(Res.IdRes.sub_title, new CardFieldBinder())
-        .addPresenter(Res.IdRes.background, new ThumbnailBinder(false))
-        .addPresenter(Res.IdRes.root, Nirvana.getService(CardHolderProvider.class).create())
-        .addPresenter(Res.IdRes.root, new LiteInfoBinder());
+    addPresenter(R.id.title, new CardFieldBinder())
+        .addPresenter(R.id.icon, new CardFieldBinder())
+        .addPresenter(R.id.description, new CardFieldBinder())
+        .addPresenter(R.id.sub_title, new CardFieldBinder())
+        .addPresenter(R.id.background, new ThumbnailBinder(false))
+        .addPresenter(R.id.root, Nirvana.getService(CardHolderProvider.class).create())
+        .addPresenter(R.id.root, new LiteInfoBinder());
   }
 
   @Override
@@ -38,7 +38,7 @@ public class LiteInfoViewHolder extends CardPresenter {
 
   @Override
   protected int getLayoutId() {
-    return Res.LayoutRes.nirvana_lite_info_item;
+    return R.layout.nirvana_lite_info_item;
   }
   
 }

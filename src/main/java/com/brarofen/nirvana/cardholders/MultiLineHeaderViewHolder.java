@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.Nirvana;
-import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.card.ActionButtonBinder;
 import com.brarofen.nirvana.card.CardFieldBinder;
 import com.brarofen.nirvana.card.CardHolderProvider;
@@ -18,16 +18,16 @@ public class MultiLineHeaderViewHolder extends CardPresenter {
   public MultiLineHeaderViewHolder(ViewGroup parent, CardContext cardContext) {
     super(parent, cardContext);
 
-    addPresenter(Res.IdRes.title, new CardFieldBinder())
-        .addPresenter(Res.IdRes.sub_title, new CardFieldBinder())
-        .addPresenter(Res.IdRes.action_button, new CardFieldBinder())
-        .addPresenter(Res.IdRes.header_root, Nirvana.getService(CardHolderProvider.class).create())
+    addPresenter(R.id.title, new CardFieldBinder())
+        .addPresenter(R.id.sub_title, new CardFieldBinder())
+        .addPresenter(R.id.action_button, new CardFieldBinder())
+        .addPresenter(R.id.header_root, Nirvana.getService(CardHolderProvider.class).create())
         .addPresenter(new ActionButtonBinder());
   }
 
   @Override
   protected int getLayoutId() {
-    return Res.LayoutRes.nirvana_multi_line_header;
+    return R.layout.nirvana_multi_line_header;
   }
 
 }

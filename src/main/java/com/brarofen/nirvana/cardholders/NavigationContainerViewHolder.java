@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
-import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.card.ContainerCardHolder;
 
 /**
@@ -19,7 +19,7 @@ public class NavigationContainerViewHolder extends CardPresenter {
 
   @Override
   protected int getLayoutId() {
-    return Res.LayoutRes.nirvana_navigation_container;
+    return R.layout.nirvana_navigation_container;
   }
   
 }

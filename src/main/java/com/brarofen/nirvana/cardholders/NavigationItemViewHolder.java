@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.Nirvana;
-import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.card.CardFieldBinder;
 import com.brarofen.nirvana.card.CardHolderProvider;
 
@@ -17,9 +17,9 @@ public class NavigationItemViewHolder extends CardPresenter {
   public NavigationItemViewHolder(ViewGroup parent, CardContext cardContext) {
     super(parent, cardContext);
 
-    addPresenter(Res.IdRes.title, new CardFieldBinder());
-    addPresenter(Res.IdRes.icon, new CardFieldBinder());
-    addPresenter(Res.IdRes.root, Nirvana.getService(CardHolderProvider.class)
+    addPresenter(R.id.title, new CardFieldBinder());
+    addPresenter(R.id.icon, new CardFieldBinder());
+    addPresenter(R.id.root, Nirvana.getService(CardHolderProvider.class)
         .create());
 
     // Added without a view id. It resizes the holder's view on every bind.
@@ -28,7 +28,7 @@ public class NavigationItemViewHolder extends CardPresenter {
 
   @Override
   protected int getLayoutId() {
-    return Res.LayoutRes.nirvana_navigation_item;
+    return R.layout.nirvana_navigation_item;
   }
 
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
-import com.brarofen.nirvana.res.LayoutRes;
+import com.brarofen.nirvana.R;
 
 /**
  * Registers no presenters, so all of its content comes from the layout.
@@ -17,7 +17,7 @@ public class RipEndCard extends CardPresenter {
 
   @Override
   protected int getLayoutId() {
-    return LayoutRes.nirvana_rip_end;
+    return R.layout.nirvana_rip_end;
   }
 
 }

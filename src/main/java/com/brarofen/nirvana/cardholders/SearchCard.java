@@ -8,9 +8,7 @@ import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.card.CardFieldBinder;
 import com.brarofen.nirvana.card.CardHolderProvider;
 import com.brarofen.nirvana.card.ContainerCardHolder;
-import com.brarofen.nirvana.res.Colors;
-import com.brarofen.nirvana.res.IdRes;
-import com.brarofen.nirvana.res.LayoutRes;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.theme.ThemeAttribute;
 import com.brarofen.nirvana.theme.ThemeBinding;
 import com.brarofen.nirvana.theme.ThemeType;
@@ -24,23 +22,23 @@ public class SearchCard extends CardPresenter {
     super(parent, cardContext);
     // Each binder is keyed by a view id in nirvana_search_card, so every id used here must exist
     // in that layout.
-    addPresenter(IdRes.title, new CardFieldBinder())
-        .addPresenter(IdRes.sub_title, new CardFieldBinder())
-        .addPresenter(IdRes.badge, new CardFieldBinder())
-        .addPresenter(IdRes.icon, new CardFieldBinder())
-        .addPresenter(IdRes.symbol, new CardFieldBinder())
-        .addPresenter(IdRes.action_button, new CardFieldBinder())
-        .addPresenter(IdRes.description, new CardFieldBinder())
-        .addPresenter(IdRes.container, new ContainerCardHolder())
-        .addPresenter(IdRes.root, Nirvana.getService(CardHolderProvider.class).create())
-        .addPresenter(IdRes.mini_card, new CardTitleMarginBinder());
-    // The themed background is added in a separate call after the chain. It paints IdRes.root with
+    addPresenter(R.id.title, new CardFieldBinder())
+        .addPresenter(R.id.sub_title, new CardFieldBinder())
+        .addPresenter(R.id.badge, new CardFieldBinder())
+        .addPresenter(R.id.icon, new CardFieldBinder())
+        .addPresenter(R.id.symbol, new CardFieldBinder())
+        .addPresenter(R.id.action_button, new CardFieldBinder())
+        .addPresenter(R.id.description, new CardFieldBinder())
+        .addPresenter(R.id.container, new ContainerCardHolder())
+        .addPresenter(R.id.root, Nirvana.getService(CardHolderProvider.class).create())
+        .addPresenter(R.id.mini_card, new CardTitleMarginBinder());
+    // The themed background is added in a separate call after the chain. It paints R.id.root with
     // the card background colour.
-    addPresenter(new ThemeBinding(new ThemeAttribute(IdRes.root, ThemeType.BACKGROUND, Colors.nirvana_card_bg)));
+    addPresenter(new ThemeBinding(new ThemeAttribute(R.id.root, ThemeType.BACKGROUND, R.color.nirvana_card_bg)));
   }
 
   @Override
   protected int getLayoutId() {
-    return LayoutRes.nirvana_search_card;
+    return R.layout.nirvana_search_card;
   }
 }

@@ -7,8 +7,7 @@ import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.card.CardFieldBinder;
 import com.brarofen.nirvana.card.CardHolderProvider;
-import com.brarofen.nirvana.res.IdRes;
-import com.brarofen.nirvana.res.LayoutRes;
+import com.brarofen.nirvana.R;
 
 /**
  * One search history row: a title and an icon, with the provider-created holder on the root view.
@@ -18,13 +17,13 @@ public class SearchHistoryItemCard
 
   public SearchHistoryItemCard(View container, CardContext context) {
     super(container, context);
-    addPresenter(IdRes.title, new CardFieldBinder())
-        .addPresenter(IdRes.icon, new CardFieldBinder())
-        .addPresenter(IdRes.root, Nirvana.getService(CardHolderProvider.class).create());
+    addPresenter(R.id.title, new CardFieldBinder())
+        .addPresenter(R.id.icon, new CardFieldBinder())
+        .addPresenter(R.id.root, Nirvana.getService(CardHolderProvider.class).create());
   }
 
   @Override
   protected int getLayoutId() {
-    return LayoutRes.nirvana_search_history_item;
+    return R.layout.nirvana_search_history_item;
   }
 }

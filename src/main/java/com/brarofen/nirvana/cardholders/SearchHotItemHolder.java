@@ -5,7 +5,7 @@ import android.view.View;
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.Nirvana;
-import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.card.CardFieldBinder;
 import com.brarofen.nirvana.card.CardHolderProvider;
 
@@ -19,13 +19,13 @@ public class SearchHotItemHolder extends CardPresenter {
 
     // Each call returns the presenter, which lets the registrations chain. The provider's holder
     // is attached to root.
-    addPresenter(Res.IdRes.title, new CardFieldBinder())
-            .addPresenter(Res.IdRes.icon, new CardFieldBinder())
-            .addPresenter(Res.IdRes.root, Nirvana.<CardHolderProvider>getService(CardHolderProvider.class).create());
+    addPresenter(R.id.title, new CardFieldBinder())
+            .addPresenter(R.id.icon, new CardFieldBinder())
+            .addPresenter(R.id.root, Nirvana.<CardHolderProvider>getService(CardHolderProvider.class).create());
   }
 
   @Override
   protected int getLayoutId() {
-    return Res.LayoutRes.nirvana_view_search_hot_item;
+    return R.layout.nirvana_view_search_hot_item;
   }
 }

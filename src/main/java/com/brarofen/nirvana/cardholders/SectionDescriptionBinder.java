@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.brarofen.nirvana.CardBinder;
-import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.model.BaseItem;
 
 /**
@@ -22,11 +22,11 @@ class SectionDescriptionBinder extends CardBinder {
     // A null or empty description uses GONE, so neither view keeps its space. Both branches set a
     // state, so nothing from an earlier bind carries over.
     if (TextUtils.isEmpty(model.getDescription())) {
-      getCardContext().getField(Res.IdRes.description).setVisibility(View.GONE);
-      getCardContext().getField(Res.IdRes.divider).setVisibility(View.GONE);
+      getCardContext().getField(R.id.description).setVisibility(View.GONE);
+      getCardContext().getField(R.id.divider).setVisibility(View.GONE);
     } else {
-      getCardContext().getField(Res.IdRes.description).setVisibility(View.VISIBLE);
-      getCardContext().getField(Res.IdRes.divider).setVisibility(View.VISIBLE);
+      getCardContext().getField(R.id.description).setVisibility(View.VISIBLE);
+      getCardContext().getField(R.id.divider).setVisibility(View.VISIBLE);
     }
   }
 }

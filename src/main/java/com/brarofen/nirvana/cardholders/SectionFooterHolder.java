@@ -5,7 +5,7 @@ import android.view.View;
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.Nirvana;
-import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.card.CardFieldBinder;
 import com.brarofen.nirvana.card.CardHolderProvider;
 
@@ -18,12 +18,12 @@ public class SectionFooterHolder extends CardPresenter {
     super(cardView, context);
 
     // The provider-created holder is attached to root after the title binder.
-    addPresenter(Res.IdRes.title, new CardFieldBinder())
-            .addPresenter(Res.IdRes.root, Nirvana.<CardHolderProvider>getService(CardHolderProvider.class).create());
+    addPresenter(R.id.title, new CardFieldBinder())
+            .addPresenter(R.id.root, Nirvana.<CardHolderProvider>getService(CardHolderProvider.class).create());
   }
 
   @Override
   protected int getLayoutId() {
-    return Res.LayoutRes.nirvana_section_footer;
+    return R.layout.nirvana_section_footer;
   }
 }

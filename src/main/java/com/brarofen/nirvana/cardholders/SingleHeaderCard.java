@@ -7,9 +7,7 @@ import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.card.CardFieldBinder;
 import com.brarofen.nirvana.card.CardHolderProvider;
-import com.brarofen.nirvana.res.Colors;
-import com.brarofen.nirvana.res.IdRes;
-import com.brarofen.nirvana.res.LayoutRes;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.theme.ThemeAttribute;
 import com.brarofen.nirvana.theme.ThemeBinding;
 import com.brarofen.nirvana.theme.ThemeType;
@@ -25,19 +23,19 @@ public class SingleHeaderCard
 
     // SingleHeaderVisibilityBinder is registered after the field binders and decides which of
     // these views are shown.
-    addPresenter(IdRes.icon, new CardFieldBinder())
-        .addPresenter(IdRes.title, new CardFieldBinder())
-        .addPresenter(IdRes.action_button, new CardFieldBinder())
-        .addPresenter(IdRes.description, new CardFieldBinder())
-        .addPresenter(IdRes.sub_title, new CardFieldBinder())
-        .addPresenter(IdRes.header_root, Nirvana.getService(CardHolderProvider.class).create())
+    addPresenter(R.id.icon, new CardFieldBinder())
+        .addPresenter(R.id.title, new CardFieldBinder())
+        .addPresenter(R.id.action_button, new CardFieldBinder())
+        .addPresenter(R.id.description, new CardFieldBinder())
+        .addPresenter(R.id.sub_title, new CardFieldBinder())
+        .addPresenter(R.id.header_root, Nirvana.getService(CardHolderProvider.class).create())
         .addPresenter(new SingleHeaderVisibilityBinder())
-        .addPresenter(new ThemeBinding(new ThemeAttribute(IdRes.root, ThemeType.BACKGROUND, Colors.nirvana_card_bg)));
+        .addPresenter(new ThemeBinding(new ThemeAttribute(R.id.root, ThemeType.BACKGROUND, R.color.nirvana_card_bg)));
 
   }
 
   @Override
   protected int getLayoutId() {
-    return LayoutRes.nirvana_single_header;
+    return R.layout.nirvana_single_header;
   }
 }

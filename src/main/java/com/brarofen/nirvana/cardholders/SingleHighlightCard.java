@@ -9,8 +9,7 @@ import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.card.BackgroundColorBinder;
 import com.brarofen.nirvana.card.CardFieldBinder;
 import com.brarofen.nirvana.card.CardHolderProvider;
-import com.brarofen.nirvana.res.IdRes;
-import com.brarofen.nirvana.res.LayoutRes;
+import com.brarofen.nirvana.R;
 
 /**
  * Highlight card with title, subtitle, action button, icon and an ad label.
@@ -20,12 +19,12 @@ public class SingleHighlightCard
 
   public SingleHighlightCard(ViewGroup container, CardContext context) {
     super(container, context);
-    addPresenter(IdRes.title, new CardFieldBinder());
-    addPresenter(IdRes.sub_title, new CardFieldBinder());
-    addPresenter(IdRes.action_button, new CardFieldBinder());
-    addPresenter(IdRes.icon, new CardFieldBinder());
-    addPresenter(IdRes.ad_label, new CardFieldBinder());
-    addPresenter(IdRes.root, Nirvana.getService(CardHolderProvider.class).create());
+    addPresenter(R.id.title, new CardFieldBinder());
+    addPresenter(R.id.sub_title, new CardFieldBinder());
+    addPresenter(R.id.action_button, new CardFieldBinder());
+    addPresenter(R.id.icon, new CardFieldBinder());
+    addPresenter(R.id.ad_label, new CardFieldBinder());
+    addPresenter(R.id.root, Nirvana.getService(CardHolderProvider.class).create());
 
     // The background color comes from BackgroundColorBinder instead of a ThemeBinding. The
     // redirect logger is bound to the whole card.
@@ -35,6 +34,6 @@ public class SingleHighlightCard
 
   @Override
   protected int getLayoutId() {
-    return LayoutRes.nirvana_single_highlight;
+    return R.layout.nirvana_single_highlight;
   }
 }

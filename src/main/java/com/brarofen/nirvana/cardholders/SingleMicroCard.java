@@ -8,9 +8,7 @@ import com.brarofen.nirvana.CardRedirectLogger;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.card.CardFieldBinder;
 import com.brarofen.nirvana.card.CardHolderProvider;
-import com.brarofen.nirvana.res.Colors;
-import com.brarofen.nirvana.res.IdRes;
-import com.brarofen.nirvana.res.LayoutRes;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.theme.ThemeAttribute;
 import com.brarofen.nirvana.theme.ThemeBinding;
 import com.brarofen.nirvana.theme.ThemeType;
@@ -24,21 +22,21 @@ public class SingleMicroCard
 
   public SingleMicroCard(ViewGroup container, CardContext context) {
     super(container, context);
-    addPresenter(IdRes.title, new CardFieldBinder());
-    addPresenter(IdRes.sub_title, new CardFieldBinder());
-    addPresenter(IdRes.icon, new CardFieldBinder());
-    addPresenter(IdRes.action_button, new CardFieldBinder());
-    addPresenter(IdRes.badge, new CardFieldBinder());
+    addPresenter(R.id.title, new CardFieldBinder());
+    addPresenter(R.id.sub_title, new CardFieldBinder());
+    addPresenter(R.id.icon, new CardFieldBinder());
+    addPresenter(R.id.action_button, new CardFieldBinder());
+    addPresenter(R.id.badge, new CardFieldBinder());
     // Each card instance asks the CardHolderProvider service for its own holder, which is attached
     // to the root.
-    addPresenter(IdRes.root, Nirvana.getService(CardHolderProvider.class).create());
+    addPresenter(R.id.root, Nirvana.getService(CardHolderProvider.class).create());
 
     addPresenter(new CardRedirectLogger());
-    addPresenter(new ThemeBinding(new ThemeAttribute(IdRes.root, ThemeType.BACKGROUND, Colors.nirvana_card_bg)));
+    addPresenter(new ThemeBinding(new ThemeAttribute(R.id.root, ThemeType.BACKGROUND, R.color.nirvana_card_bg)));
   }
 
   @Override
   protected int getLayoutId() {
-    return LayoutRes.nirvana_single_micro;
+    return R.layout.nirvana_single_micro;
   }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.Nirvana;
-import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.card.ActionButtonBinder;
 import com.brarofen.nirvana.card.CardFieldBinder;
 import com.brarofen.nirvana.card.CardHolderProvider;
@@ -24,15 +24,15 @@ public class SingleRightFooterHolder extends CardPresenter {
 
     // The CardHolderProvider holder is attached to footer_root, not root as in the sibling
     // holders. The card background is themed on root with nirvana_card_bg.
-    addPresenter(Res.IdRes.title, new CardFieldBinder())
-        .addPresenter(Res.IdRes.action_button, new CardFieldBinder())
-        .addPresenter(Res.IdRes.footer_root, Nirvana.<CardHolderProvider>getService(CardHolderProvider.class).create())
+    addPresenter(R.id.title, new CardFieldBinder())
+        .addPresenter(R.id.action_button, new CardFieldBinder())
+        .addPresenter(R.id.footer_root, Nirvana.<CardHolderProvider>getService(CardHolderProvider.class).create())
         .addPresenter(new ActionButtonBinder())
-        .addPresenter(new ThemeBinding(new ThemeAttribute(Res.IdRes.root, ThemeType.BACKGROUND, Res.Colors.nirvana_card_bg)));
+        .addPresenter(new ThemeBinding(new ThemeAttribute(R.id.root, ThemeType.BACKGROUND, R.color.nirvana_card_bg)));
   }
 
   @Override
   protected int getLayoutId() {
-    return Res.LayoutRes.nirvana_single_right_footer;
+    return R.layout.nirvana_single_right_footer;
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.Nirvana;
-import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.card.CardFieldBinder;
 import com.brarofen.nirvana.card.CardHolderProvider;
 
@@ -19,14 +19,14 @@ public class SingleSectionTitleHolder extends CardPresenter {
 
     // SectionDescriptionBinder receives this holder as owner. It shows or hides the description
     // and divider together.
-    addPresenter(Res.IdRes.title, new CardFieldBinder())
-            .addPresenter(Res.IdRes.description, new CardFieldBinder())
-            .addPresenter(Res.IdRes.root, Nirvana.<CardHolderProvider>getService(CardHolderProvider.class).create())
+    addPresenter(R.id.title, new CardFieldBinder())
+            .addPresenter(R.id.description, new CardFieldBinder())
+            .addPresenter(R.id.root, Nirvana.<CardHolderProvider>getService(CardHolderProvider.class).create())
             .addPresenter(new SectionDescriptionBinder(this));
   }
 
   @Override
   protected int getLayoutId() {
-    return Res.LayoutRes.nirvana_single_section_title;
+    return R.layout.nirvana_single_section_title;
   }
 }

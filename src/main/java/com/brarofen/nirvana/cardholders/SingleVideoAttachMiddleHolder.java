@@ -4,8 +4,7 @@ import android.view.ViewGroup;
 
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
-import com.brarofen.nirvana.FeedIds;
-import com.brarofen.nirvana.FeedLayouts;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.card.AttachmentBinder;
 import com.brarofen.nirvana.card.CardFieldBinder;
@@ -13,7 +12,7 @@ import com.brarofen.nirvana.card.CardHolderProvider;
 import com.brarofen.nirvana.card.PublishInfoBinder;
 
 /**
- * Video card with an attachment and publish info, using FeedIds instead of Res.IdRes.
+ * Video card with an attachment and publish info.
  */
 public class SingleVideoAttachMiddleHolder extends CardPresenter {
 
@@ -22,16 +21,16 @@ public class SingleVideoAttachMiddleHolder extends CardPresenter {
 
     // AttachTitleBinder is registered after the title and description field binders. It shows or
     // hides those fields based on whether the model has text.
-    addPresenter(FeedIds.title, new CardFieldBinder()).
-        addPresenter(FeedIds.description, new CardFieldBinder()).
-        addPresenter(FeedIds.attachment, new AttachmentBinder()).
+    addPresenter(R.id.title, new CardFieldBinder()).
+        addPresenter(R.id.description, new CardFieldBinder()).
+        addPresenter(R.id.attachment, new AttachmentBinder()).
         addPresenter(new PublishInfoBinder()).
-        addPresenter(FeedIds.root, Nirvana.<CardHolderProvider>getService(CardHolderProvider.class).create()).
+        addPresenter(R.id.root, Nirvana.<CardHolderProvider>getService(CardHolderProvider.class).create()).
         addPresenter(new AttachTitleBinder(this));
   }
 
   @Override
   protected int getLayoutId() {
-    return FeedLayouts.nirvana_single_video_attach_middle;
+    return R.layout.nirvana_single_video_attach_middle;
   }
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
-import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.card.ArticleVideoBinder;
 
 public class SingleVideoMiddleHolder extends CardPresenter{
@@ -14,12 +14,12 @@ public class SingleVideoMiddleHolder extends CardPresenter{
 
     // The only presenter. Unlike SingleVideoUnknownHolder, it adds no VideoPlayBinder, so margins
     // and size are not adjusted here.
-    addPresenter(Res.VideoRes.Ids.root, new ArticleVideoBinder());
+    addPresenter(R.id.root, new ArticleVideoBinder());
   }
 
   @Override
   protected int getLayoutId() {
-    return Res.VideoRes.Layouts.nirvana_single_video_middle;
+    return R.layout.nirvana_single_video_middle;
   }
 
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
-import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.card.ArticleVideoBinder;
 
 /**
@@ -23,6 +23,6 @@ public class SingleVideoUnknownHolder extends CardPresenter {
 
   @Override
   protected int getLayoutId() {
-    return Res.VideoRes.Layouts.nirvana_single_video_unknown;
+    return R.layout.nirvana_single_video_unknown;
   }
 }

@@ -2,7 +2,7 @@ package com.brarofen.nirvana.cardholders;
 
 import android.text.TextUtils;
 
-import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.card.ItemBinder;
 import com.brarofen.nirvana.model.TreeItem;
 
@@ -21,9 +21,9 @@ class SubDescriptionBinder extends ItemBinder {
   protected void bindItem(TreeItem data) {
     // Both null and empty descriptions hide the view.
     if (TextUtils.isEmpty(data.getDescription())) {
-      query().view(Res.SubRes.SubIdRes.description).gone();
+      query().view(R.id.description).gone();
     } else {
-      query().view(Res.SubRes.SubIdRes.description).visible();
+      query().view(R.id.description).visible();
     }
   }
 

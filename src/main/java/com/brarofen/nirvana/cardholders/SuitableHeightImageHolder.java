@@ -6,7 +6,7 @@ import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.CardRedirectLogger;
 import com.brarofen.nirvana.Nirvana;
-import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.card.CardHolderProvider;
 import com.brarofen.nirvana.card.CoverImageBinder;
 import com.brarofen.nirvana.utils.DisplayUtils;
@@ -19,14 +19,14 @@ public class SuitableHeightImageHolder extends CardPresenter {
   public SuitableHeightImageHolder(ViewGroup cardView, CardContext context) {
     super(cardView, context);
     // Screen width is read once, here in the constructor, and passed to CoverImageBinder.
-    addPresenter(Res.IdRes.image, new CoverImageBinder(DisplayUtils.getScreenWidth(getContext())));
-    addPresenter(Res.IdRes.root, Nirvana.<CardHolderProvider>getService(CardHolderProvider.class).create());
+    addPresenter(R.id.image, new CoverImageBinder(DisplayUtils.getScreenWidth(getContext())));
+    addPresenter(R.id.root, Nirvana.<CardHolderProvider>getService(CardHolderProvider.class).create());
     // CardRedirectLogger is added without a view id, after the root holder.
     addPresenter(new CardRedirectLogger());
   }
 
   @Override
   protected int getLayoutId() {
-    return Res.LayoutRes.nirvana_suitable_height_image;
+    return R.layout.nirvana_suitable_height_image;
   }
 }

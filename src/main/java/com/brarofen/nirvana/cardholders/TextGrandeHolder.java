@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.Nirvana;
-import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.card.CardFieldBinder;
 import com.brarofen.nirvana.card.CardHolderProvider;
 import com.brarofen.nirvana.card.HeaderFooterBinder;
@@ -23,17 +23,17 @@ public class TextGrandeHolder extends CardPresenter {
 
     // Header and footer both use HeaderFooterBinder. The provider holder is attached to root, and
     // root's background is themed with nirvana_card_bg.
-    addPresenter(Res.IdRes.title, new CardFieldBinder()).
-            addPresenter(Res.IdRes.description, new CardFieldBinder()).
-            addPresenter(Res.IdRes.image, new CardFieldBinder()).
-            addPresenter(Res.IdRes.header, new HeaderFooterBinder()).
-            addPresenter(Res.IdRes.footer, new HeaderFooterBinder()).
-            addPresenter(Res.IdRes.root, Nirvana.<CardHolderProvider>getService(CardHolderProvider.class).create()).
-            addPresenter(new ThemeBinding(new ThemeAttribute(Res.IdRes.root, ThemeType.BACKGROUND, Res.Colors.nirvana_card_bg)));
+    addPresenter(R.id.title, new CardFieldBinder()).
+            addPresenter(R.id.description, new CardFieldBinder()).
+            addPresenter(R.id.image, new CardFieldBinder()).
+            addPresenter(R.id.header, new HeaderFooterBinder()).
+            addPresenter(R.id.footer, new HeaderFooterBinder()).
+            addPresenter(R.id.root, Nirvana.<CardHolderProvider>getService(CardHolderProvider.class).create()).
+            addPresenter(new ThemeBinding(new ThemeAttribute(R.id.root, ThemeType.BACKGROUND, R.color.nirvana_card_bg)));
   }
 
   @Override
   protected int getLayoutId() {
-    return Res.LayoutRes.nirvana_text_grande;
+    return R.layout.nirvana_text_grande;
   }
 }

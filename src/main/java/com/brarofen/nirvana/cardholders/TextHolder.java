@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
-import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.card.TextLinkBinder;
 import com.brarofen.nirvana.theme.ThemeAttribute;
 import com.brarofen.nirvana.theme.ThemeBinding;
@@ -19,12 +19,12 @@ public class TextHolder extends CardPresenter {
     super(cardView, context);
 
     // No CardHolderProvider holder is attached, unlike most holders in this package.
-    addPresenter(Res.IdRes.text, new TextLinkBinder())
-      .addPresenter(new ThemeBinding(new ThemeAttribute(Res.IdRes.root, ThemeType.BACKGROUND, Res.Colors.nirvana_card_bg)));
+    addPresenter(R.id.text, new TextLinkBinder())
+      .addPresenter(new ThemeBinding(new ThemeAttribute(R.id.root, ThemeType.BACKGROUND, R.color.nirvana_card_bg)));
   }
 
   @Override
   protected int getLayoutId() {
-    return Res.LayoutRes.nirvana_text;
+    return R.layout.nirvana_text;
   }
 }

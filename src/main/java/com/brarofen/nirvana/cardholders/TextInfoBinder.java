@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.brarofen.nirvana.CardBinder;
-import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.model.BaseItem;
 
 /**
@@ -16,29 +16,29 @@ final class TextInfoBinder extends CardBinder {
   @Override
   protected void bind(BaseItem data) {
     if (!TextUtils.isEmpty(data.getName())) {
-      query().textView(Res.IdRes.title).text(data.getName()).visible();
+      query().textView(R.id.title).text(data.getName()).visible();
     } else {
-      query().textView(Res.IdRes.title).gone();
+      query().textView(R.id.title).gone();
     }
 
     if (!TextUtils.isEmpty(data.getDescription())) {
-      query().textView(Res.IdRes.description).text(data.getDescription()).visible();
+      query().textView(R.id.description).text(data.getDescription()).visible();
     } else {
-      query().textView(Res.IdRes.description).gone();
+      query().textView(R.id.description).gone();
     }
 
     // The header shows only when a previous item exists, and the footer only when a next item
     // exists.
     if (data.getPrevious() == null) {
-      query().view(Res.IdRes.header).visibility(View.GONE);
+      query().view(R.id.header).visibility(View.GONE);
     } else {
-      query().view(Res.IdRes.header).visibility(View.VISIBLE);
+      query().view(R.id.header).visibility(View.VISIBLE);
     }
 
     if (data.getNext() == null) {
-      query().view(Res.IdRes.footer).visibility(View.GONE);
+      query().view(R.id.footer).visibility(View.GONE);
     } else {
-      query().view(Res.IdRes.footer).visibility(View.VISIBLE);
+      query().view(R.id.footer).visibility(View.VISIBLE);
     }
   }
 }

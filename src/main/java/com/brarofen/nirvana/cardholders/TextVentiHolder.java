@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.Nirvana;
-import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.card.CardFieldBinder;
 import com.brarofen.nirvana.card.CardHolderProvider;
 import com.brarofen.nirvana.theme.ThemeAttribute;
@@ -22,16 +22,16 @@ public class TextVentiHolder extends CardPresenter {
 
     // TextInfoBinder is added without a view id, after the provider holder on root and before the
     // background theme.
-    addPresenter(Res.IdRes.image, new CardFieldBinder())
-            .addPresenter(Res.IdRes.title, new CardFieldBinder())
-            .addPresenter(Res.IdRes.description, new CardFieldBinder())
-            .addPresenter(Res.IdRes.root, Nirvana.<CardHolderProvider>getService(CardHolderProvider.class).create())
+    addPresenter(R.id.image, new CardFieldBinder())
+            .addPresenter(R.id.title, new CardFieldBinder())
+            .addPresenter(R.id.description, new CardFieldBinder())
+            .addPresenter(R.id.root, Nirvana.<CardHolderProvider>getService(CardHolderProvider.class).create())
             .addPresenter(new TextInfoBinder())
-            .addPresenter(new ThemeBinding(new ThemeAttribute(Res.IdRes.root, ThemeType.BACKGROUND, Res.Colors.nirvana_card_bg)));
+            .addPresenter(new ThemeBinding(new ThemeAttribute(R.id.root, ThemeType.BACKGROUND, R.color.nirvana_card_bg)));
   }
 
   @Override
   protected int getLayoutId() {
-    return Res.LayoutRes.nirvana_text_venti;
+    return R.layout.nirvana_text_venti;
   }
 }

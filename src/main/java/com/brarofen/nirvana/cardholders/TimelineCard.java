@@ -5,8 +5,7 @@ import android.view.View;
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.card.PublishDateBinder;
-import com.brarofen.nirvana.res.SubRes.SubIdRes;
-import com.brarofen.nirvana.res.SubRes.VariantLayouts;
+import com.brarofen.nirvana.R;
 
 /**
  * Timeline marker card that shows only a publish date.
@@ -16,12 +15,12 @@ public class TimelineCard extends CardPresenter {
   public TimelineCard(View itemView, CardContext cardContext) {
     super(itemView, cardContext);
     // Uses PublishDateBinder. FeedProviderCard binds the same id with PublishTimeBinder.
-    addPresenter(SubIdRes.publish_date, new PublishDateBinder());
+    addPresenter(R.id.publish_date, new PublishDateBinder());
   }
 
   @Override
   protected int getLayoutId() {
-    return VariantLayouts.nirvana_single_timeline;
+    return R.layout.nirvana_single_timeline;
   }
 
 }

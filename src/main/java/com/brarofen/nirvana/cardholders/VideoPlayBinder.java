@@ -3,7 +3,7 @@ package com.brarofen.nirvana.cardholders;
 import android.widget.FrameLayout;
 
 import com.brarofen.base.utils.CollectionUtils;
-import com.brarofen.nirvana.Res;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.card.ContentBinder;
 import com.brarofen.nirvana.model.ImageGroup;
 import com.brarofen.nirvana.model.TaggedItem;
@@ -24,13 +24,13 @@ class VideoPlayBinder extends ContentBinder {
 
   @Override
   protected void bindContent(TaggedItem model) {
-    VideoPlayView videoPlayView = (VideoPlayView) getView().getTag(Res.VideoRes.Ids.article_video);
+    VideoPlayView videoPlayView = (VideoPlayView) getView().getTag(R.id.article_video);
     List<ImageGroup> tags = model.getTags();
     // A missing player, or a null or empty tag list, skips all adjustment.
     if (videoPlayView != null && !CollectionUtils.isEmpty(tags)) {
       // The player's parent must supply FrameLayout params, or this cast throws.
       FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) videoPlayView.getLayoutParams();
-      int margin = getContext().getResources().getDimensionPixelOffset(Res.VideoRes.Dimens.feed_type_image_gap);
+      int margin = getContext().getResources().getDimensionPixelOffset(R.dimen.feed_type_image_gap);
       // Params are reapplied only when a margin differs, so an unchanged bind requests no new
       // layout.
       if (params.leftMargin != margin || params.topMargin != margin || params.rightMargin != margin || params.bottomMargin != margin) {

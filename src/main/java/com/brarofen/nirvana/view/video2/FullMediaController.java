@@ -9,8 +9,7 @@ import android.widget.ImageView;
 
 import com.brarofen.nirvana.DensityUtils;
 import com.brarofen.nirvana.Nirvana;
-import com.brarofen.nirvana.res.R.DrawableRes;
-import com.brarofen.nirvana.res.R.IdRes;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.utils.DisplayUtils;
 import com.brarofen.nirvana.video.PlayerControl;
 
@@ -53,9 +52,9 @@ public class FullMediaController extends MediaControllerImpl {
 
     volumeProgress.setMax(maxVolume);
 
-    centerLayout = videoView.findViewById(IdRes.center_layout);
-    bottomLayout = videoView.findViewById(IdRes.bottom_layout);
-    provider = videoView.findViewById(IdRes.provider);
+    centerLayout = videoView.findViewById(R.id.center_layout);
+    bottomLayout = videoView.findViewById(R.id.bottom_layout);
+    provider = videoView.findViewById(R.id.provider);
 
     hideHandler = new HideHandler(this, Looper.getMainLooper());
     animatorListener = new ControlsAnimatorListener(this);
@@ -95,21 +94,21 @@ public class FullMediaController extends MediaControllerImpl {
   public void showLoading() {
     super.showLoading();
     playButton.setVisibility(View.INVISIBLE);
-    ((ImageView) playButton).setImageResource(DrawableRes.pause_white);
+    ((ImageView) playButton).setImageResource(R.drawable.pause_white);
   }
 
   @Override
   public void showPlaying() {
     super.showPlaying();
     playButton.setVisibility(View.VISIBLE);
-    ((ImageView) playButton).setImageResource(DrawableRes.pause_white);
+    ((ImageView) playButton).setImageResource(R.drawable.pause_white);
   }
 
   @Override
   public void showPaused() {
     super.showPaused();
     playButton.setVisibility(View.VISIBLE);
-    ((ImageView) playButton).setImageResource(DrawableRes.play_white);
+    ((ImageView) playButton).setImageResource(R.drawable.play_white);
   }
 
   @Override

@@ -10,9 +10,7 @@ import android.widget.Toast;
 
 import com.brarofen.base.utils.TextUtil;
 import com.brarofen.nirvana.Nirvana;
-import com.brarofen.nirvana.res.R.DrawableRes;
-import com.brarofen.nirvana.res.R.IdRes;
-import com.brarofen.nirvana.res.R.StringRes;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.video.PlayerControl;
 import com.brarofen.nirvana.video.VideoNetwork;
 import com.brarofen.nirvana.view.AlertDialogBuilder;
@@ -54,21 +52,21 @@ public class MediaControllerImpl implements MediaController {
   public MediaControllerImpl(VideoPlayView videoView) {
     this.videoView = videoView;
     this.videoView.setMediaController(this);
-    progressBar = (ProgressBar) videoView.findViewById(IdRes.progress);
-    muteIcon = (ImageView) videoView.findViewById(IdRes.mute);
-    timeLayout = videoView.findViewById(IdRes.time_layout);
-    durationView = (TextView) videoView.findViewById(IdRes.duration);
-    timeView = (TextView) videoView.findViewById(IdRes.time);
-    playButton = videoView.findViewById(IdRes.play);
-    maskView = videoView.findViewById(IdRes.mask);
-    loadingView = (LoadingView) videoView.findViewById(IdRes.loading);
+    progressBar = (ProgressBar) videoView.findViewById(R.id.progress);
+    muteIcon = (ImageView) videoView.findViewById(R.id.mute);
+    timeLayout = videoView.findViewById(R.id.time_layout);
+    durationView = (TextView) videoView.findViewById(R.id.duration);
+    timeView = (TextView) videoView.findViewById(R.id.time);
+    playButton = videoView.findViewById(R.id.play);
+    maskView = videoView.findViewById(R.id.mask);
+    loadingView = (LoadingView) videoView.findViewById(R.id.loading);
 
-    progressLayout = videoView.findViewById(IdRes.progress_layout);
-    progressTime = (TextView) videoView.findViewById(IdRes.progress_time);
-    progressDuration = (TextView) videoView.findViewById(IdRes.progress_duration);
-    progressIcon = (ImageView) videoView.findViewById(IdRes.progress_icon);
-    volumeProgress = (ProgressBar) videoView.findViewById(IdRes.volume_progress);
-    volumeLayout = videoView.findViewById(IdRes.volume_progress_layout);
+    progressLayout = videoView.findViewById(R.id.progress_layout);
+    progressTime = (TextView) videoView.findViewById(R.id.progress_time);
+    progressDuration = (TextView) videoView.findViewById(R.id.progress_duration);
+    progressIcon = (ImageView) videoView.findViewById(R.id.progress_icon);
+    volumeProgress = (ProgressBar) videoView.findViewById(R.id.volume_progress);
+    volumeLayout = videoView.findViewById(R.id.volume_progress_layout);
 
     // The loading and progress views are dereferenced without checks, so the layout must contain
     // them.
@@ -118,7 +116,7 @@ public class MediaControllerImpl implements MediaController {
    */
   protected final void playWithNetworkCheck(final Runnable playNow) {
     if (!VideoNetwork.isConnected()) {
-      Toast.makeText(videoView.getContext(), StringRes.video_error_no_network, Toast.LENGTH_SHORT)
+      Toast.makeText(videoView.getContext(), R.string.video_error_no_network, Toast.LENGTH_SHORT)
           .show();
     } else if (VideoNetwork.isWifi()) {
       if (playNow != null) {
@@ -128,10 +126,10 @@ public class MediaControllerImpl implements MediaController {
       }
     } else {
       new AlertDialogBuilder(videoView.getContext())
-          .setTitle(StringRes.continue_play)
-          .setMessage(StringRes.confirm_continue_play_in_mobile)
-          .setPositiveButton(StringRes.confirm, new ConfirmListener(this, playNow))
-          .setNegativeButton(StringRes.cancel, new CancelListener(this))
+          .setTitle(R.string.continue_play)
+          .setMessage(R.string.confirm_continue_play_in_mobile)
+          .setPositiveButton(R.string.confirm, new ConfirmListener(this, playNow))
+          .setNegativeButton(R.string.cancel, new CancelListener(this))
           .show();
     }
   }
@@ -227,7 +225,7 @@ public class MediaControllerImpl implements MediaController {
   public void setMuteOn() {
     muted = true;
     if (muteIcon != null) {
-      muteIcon.setImageResource(DrawableRes.mute_on);
+      muteIcon.setImageResource(R.drawable.mute_on);
     }
     if (mediaPlayer != null) {
       mediaPlayer.setMute(true);
@@ -237,7 +235,7 @@ public class MediaControllerImpl implements MediaController {
   public void setMuteOff() {
     muted = false;
     if (muteIcon != null) {
-      muteIcon.setImageResource(DrawableRes.mute_off);
+      muteIcon.setImageResource(R.drawable.mute_off);
     }
     if (mediaPlayer != null) {
       mediaPlayer.setMute(false);
@@ -287,7 +285,7 @@ public class MediaControllerImpl implements MediaController {
         if (progress > 100 && buffer < progress
             && System.currentTimeMillis() - lastBufferToastTime > 15 * DateUtils.SECOND_IN_MILLIS) {
           lastBufferToastTime = System.currentTimeMillis();
-          Toast.makeText(Nirvana.getAppContext(), StringRes.video_buffering, Toast.LENGTH_SHORT)
+          Toast.makeText(Nirvana.getAppContext(), R.string.video_buffering, Toast.LENGTH_SHORT)
               .show();
         }
         position = current;

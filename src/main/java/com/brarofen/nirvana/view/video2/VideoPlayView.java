@@ -12,9 +12,7 @@ import com.brarofen.base.log.Log;
 import com.brarofen.base.utils.NetworkUtil;
 import com.brarofen.base.utils.TextUtil;
 import com.brarofen.nirvana.Nirvana;
-import com.brarofen.nirvana.res.R.ColorRes;
-import com.brarofen.nirvana.res.R.IdRes;
-import com.brarofen.nirvana.res.R.StringRes;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.utils.PlaybackCallback;
 import com.brarofen.nirvana.utils.ReceiverMonitor;
 import com.brarofen.nirvana.video.FocusAware;
@@ -73,9 +71,9 @@ public abstract class VideoPlayView extends FrameLayout implements PlaybackCallb
   protected void onFinishInflate() {
     super.onFinishInflate();
     Log.d("RippleMediaPlay", "on finish inflate " + this);
-    coverView = (ImageView) findViewById(IdRes.cover);
-    durationView = (TextView) findViewById(IdRes.video_duration);
-    muteView = (ImageView) findViewById(IdRes.mute);
+    coverView = (ImageView) findViewById(R.id.cover);
+    durationView = (TextView) findViewById(R.id.video_duration);
+    muteView = (ImageView) findViewById(R.id.mute);
     ReceiverMonitor.getInstance().addListener(this);
   }
 
@@ -129,7 +127,7 @@ public abstract class VideoPlayView extends FrameLayout implements PlaybackCallb
 
   public void setCover(String cover) {
     this.cover = cover;
-    new ImageLoader().load(coverView, cover, ColorRes.bg_image_loading);
+    new ImageLoader().load(coverView, cover, R.color.bg_image_loading);
     if (displayView != null) {
       displayView.setVisibility(View.INVISIBLE);
     }
@@ -268,17 +266,17 @@ public abstract class VideoPlayView extends FrameLayout implements PlaybackCallb
    */
   public void play() {
     if (url == null) {
-      Toast.makeText(getContext(), StringRes.video_error_url_null, 0)
+      Toast.makeText(getContext(), R.string.video_error_url_null, 0)
           .show();
       Log.e("RippleMediaPlay", "url is null!");
       return;
     }
     if (!NetworkUtil.isNetworkConnected(getContext())) {
-      Toast.makeText(getContext(), StringRes.video_error_no_network, 0)
+      Toast.makeText(getContext(), R.string.video_error_no_network, 0)
           .show();
       return;
     } else if (NetworkUtil.isMobileNetworkConnected(getContext())) {
-      Toast.makeText(getContext(), StringRes.video_play_in_mobile_network,
+      Toast.makeText(getContext(), R.string.video_play_in_mobile_network,
           0).show();
     }
     if (mediaController == null) {

@@ -7,7 +7,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewStub;
 
-import com.brarofen.nirvana.res.R.IdRes;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.video.RippleMediaPlayer;
 
 /**
@@ -34,7 +34,7 @@ public class VideoSurfaceView extends VideoPlayView {
   protected View createDisplayView() {
     // A ViewStub inflates only once. play() calls createDisplayView only while displayView is
     // null, and displayView is never cleared.
-    ViewStub stub = (ViewStub) findViewById(IdRes.stub_video_view);
+    ViewStub stub = (ViewStub) findViewById(R.id.stub_video_view);
     surfaceView = (SurfaceView) stub.inflate();
     // Push buffers are needed for video on old platform versions; newer versions set this type
     // automatically.

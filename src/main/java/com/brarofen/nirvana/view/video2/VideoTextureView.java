@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewStub;
 
 import com.brarofen.base.log.Log;
-import com.brarofen.nirvana.res.R.IdRes;
+import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.video.RippleMediaPlayer;
 
 /**
@@ -34,7 +34,7 @@ public class VideoTextureView extends VideoPlayView {
 
   @Override
   protected View createDisplayView() {
-    ViewStub stub = (ViewStub) findViewById(IdRes.stub_video_view);
+    ViewStub stub = (ViewStub) findViewById(R.id.stub_video_view);
     textureView = (TextureView) stub.inflate();
     Log.d("RippleMediaPlay", "prepare hareware? " + isHardwareAccelerated() + ".available? "
         + textureView.isAvailable() + " " + textureView.getSurfaceTexture());
