@@ -32,7 +32,7 @@ public class LauncherViewFactory implements CardPresenterFactory {
   CardPresenterFactory fallbackFactory = new CompositeItemHolderFactory();
 
   @Override
-  public CardPresenter create(ViewGroup parent, int viewType, CardContext cardContext) {
+  public CardPresenter createViewHolder(ViewGroup parent, int viewType, CardContext cardContext) {
     CardPresenter holder;
     switch (viewType) {
       case 21:
@@ -52,7 +52,7 @@ public class LauncherViewFactory implements CardPresenterFactory {
       default:
         // Default path: the stock holder is built first and then adjusted per type; types not
         // listed below return it unchanged.
-        holder = fallbackFactory.create(parent, viewType, cardContext);
+        holder = fallbackFactory.createViewHolder(parent, viewType, cardContext);
         switch (viewType) {
           case 16:
             // 16 keeps the stock holder but shows home_cover as the background thumbnail.

@@ -217,7 +217,7 @@ public abstract class CardPresenter {
         }
 
         if (view instanceof Themeable) {
-          ((Themeable) view).setTheme(theme.getThemeName());
+          ((Themeable) view).applyTheme(theme.getThemeName());
         }
       }
     }

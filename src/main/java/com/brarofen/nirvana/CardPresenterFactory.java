@@ -7,5 +7,5 @@ import android.view.ViewGroup;
  * DefaultViewHolderFactory when nothing else is registered.
  */
 public interface CardPresenterFactory {
-  CardPresenter createPresenter(ViewGroup layout, int viewType, CardContext context);
+  CardPresenter createViewHolder(ViewGroup layout, int viewType, CardContext context);
 }

@@ -6,7 +6,7 @@ import com.brarofen.nirvana.model.BaseItem;
 
 public class CardRedirectLogger extends CardBinder {
   @Override
-  protected void onBind(BaseItem data) {
+  protected void bind(BaseItem data) {
     // Logging is optional: without a Logger service, binding does nothing. A null item is logged
     // with a null name.
     if (Nirvana.getService(Logger.class) != null) {

@@ -2,7 +2,7 @@ package com.brarofen.launcher_lite.card;
 
 import com.brarofen.launcher_lite.LauncherActionHandler;
 import com.brarofen.nirvana.Nirvana;
-import com.brarofen.nirvana.binder.ItemActionBinder;
+import com.brarofen.nirvana.card.RedirectCardHolder;
 import com.brarofen.nirvana.model.AppItem;
 import com.brarofen.nirvana.model.BaseItem;
 
@@ -10,7 +10,7 @@ import com.brarofen.nirvana.model.BaseItem;
  * Opens an app item through LauncherActionHandler. It reports false only when that service is
  * missing.
  */
-public class AppLaunchCard extends ItemActionBinder {
+public class AppLaunchCard extends RedirectCardHolder {
 
   @Override
   protected boolean openAction(BaseItem model) {
@@ -26,9 +26,9 @@ public class AppLaunchCard extends ItemActionBinder {
       if (model.getPosition() == 16 && model.getParent() != null) {
         // appItem.getParentItem() must be non-null here; only getParent() was checked.
         launcherActionHandler.openItem(getContext(), model.getCover(),
-            getViewCache(), appItem.getParentItem().getState());
+            theme, appItem.getParentItem().getState());
       } else {
-        launcherActionHandler.openItem(theme.getContext(), model.getCover(), getViewCache(),
+        launcherActionHandler.openItem(theme.getContext(), model.getCover(), theme,
             appItem.getState());
       }
       handled = true;

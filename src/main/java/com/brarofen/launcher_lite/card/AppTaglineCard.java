@@ -15,7 +15,7 @@ public class AppTaglineCard extends LLModelCard {
     if (TextUtils.isEmpty(tagline) && model.getInfo().detail != null && model.getInfo().detail.app_detail != null) {
       tagline = model.getInfo().detail.app_detail.tagline;
     }
-    getHolder().findView(R.id.sub_title).setText(tagline);
+    query().find(R.id.sub_title).text(tagline);
   }
 
 }

@@ -17,7 +17,7 @@ public class CopyrightCard extends ItemBinder {
   @Override
   protected void bindItem(TreeItem model) {
     // Without LinkMovementMethod the clickable span would not receive taps.
-    getHolder().findTextView(R.id.copyright).asTextView().setMovementMethod(LinkMovementMethod.getInstance());
+    query().find(R.id.copyright).textView().setMovementMethod(LinkMovementMethod.getInstance());
 
     // The last four characters become a colored link.
     SpannableString content = new SpannableString(Nirvana.getAppContext().getString(R.string.feed_copyright));
@@ -34,6 +34,6 @@ public class CopyrightCard extends ItemBinder {
         Nirvana.getAppContext().getResources().getColor(R.color.ripple_primary)), start, end,
         SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-    getHolder().setText(content);
+    query().text(content);
   }
 }

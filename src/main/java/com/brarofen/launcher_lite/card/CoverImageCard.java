@@ -30,10 +30,10 @@ public class CoverImageCard extends LLModelCard {
   @Override
   protected void bindModel(LLModel model) {
     if (!CollectionUtils.isEmpty(model.getDisplayItems())) {
-      getHolder().findView(R.id.image).show();
-      loadCoverImage(getHolder().findView(R.id.image).getImageView(), model.getDisplayItems().get(0), placeholderColor);
+      query().find(R.id.image).visible();
+      loadCoverImage(query().find(R.id.image).imageView(), model.getDisplayItems().get(0), placeholderColor);
     } else {
-      getHolder().findView(R.id.image).hide();
+      query().find(R.id.image).gone();
     }
   }
 

@@ -12,7 +12,7 @@ public class FollowButtonCard extends LLModelCard {
   protected void bindModel(LLModel model) {
     // The local group extra must be set; its tags are read without a null check.
     LLModel localGroup = ((LLModel) model.getExtra(R.id.local_group));
-    final TextView button = (TextView) getHolder().findView(R.id.action_button).getView();
+    final TextView button = (TextView) query().find(R.id.action_button).view();
     final String alias = model.getAlias();
     // The label shows "followed" only when the group's tags contain this model's alias.
     if (!CollectionUtils.isEmpty(localGroup.tags)&&localGroup.tags.contains(alias)) {

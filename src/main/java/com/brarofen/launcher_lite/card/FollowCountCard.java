@@ -10,7 +10,7 @@ public class FollowCountCard extends LLModelCard {
 
   @Override
   protected void bindModel(LLModel model) {
-    getHolder().findView(R.id.sub_title).setText(getContext()
+    query().find(R.id.sub_title).text(getContext()
         .getString(R.string.follow_count, model.getInfo().follow_count));
 
   }

@@ -26,9 +26,9 @@ class OpenInBrowserDialogListener implements DialogInterface.OnClickListener {
     // The URL is read from the card's model when the button is pressed; the log entry is tied to
     // the item passed in.
     Nirvana.getService(LauncherActionHandler.class).openUrl(card.getContext(),
-        card.getModel().getCover().getUrl());
+        card.getItem().getCover().getUrl());
     Nirvana.getService(Logger.class).logAction("item", ViewLogPackage.Action.OPEN_IN_BROWSER,
-        card.getModel().getCover().getUrl(), null, model);
+        card.getItem().getCover().getUrl(), null, model);
   }
 
 }

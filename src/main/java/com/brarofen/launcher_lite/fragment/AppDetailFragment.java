@@ -91,7 +91,7 @@ public class AppDetailFragment extends NirvanaTabFragment<LLModel> {
     ButterKnife.bind(this, view);
 
     themeManager = new CardContext();
-    themeManager.setTheme(themeName);
+    themeManager.setThemeName(themeName);
     toolbar.addView(LayoutInflater.from(view.getContext()).inflate(R.layout.view_app_detail_toolbar_custom, toolbar, false));
       // Binds icon, title and subtitle from the model, and tints the toolbar, its underline and
       // the tab strip from the current theme.

@@ -10,7 +10,7 @@ class CloseButtonBinder extends CardBinder {
   }
 
   @Override
-  protected void onBind(BaseItem baseItem) {
+  protected void bind(BaseItem baseItem) {
     // A new listener is made on every bind, so the click is logged against the item currently
     // bound.
     getView().setOnClickListener(new CloseClickListener(this, baseItem));

@@ -12,7 +12,7 @@ class CloseButtonBinder2 extends CardBinder {
   }
 
   @Override
-  protected void onBind(BaseItem model) {
+  protected void bind(BaseItem model) {
     // A new listener is set on every bind so a close click carries the current model, logged as a
     // close of "guide_mixup".
     getView().setOnClickListener(new MixupGuideCloseListener(this, model)

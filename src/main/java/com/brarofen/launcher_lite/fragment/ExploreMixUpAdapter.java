@@ -21,8 +21,8 @@ class ExploreMixUpAdapter extends CardAdapter {
    */
   @Override
   public CardPresenter createPresenter(ViewGroup parent) {
-    return new MixupHeaderHolder(this, parent).bind(R.id.title, new TitleCard())
-        .bind(R.id.sub_title, new CardFieldBinder()).bind(R.id.close_button, new CloseButtonBinder2(this));
+    return new MixupHeaderHolder(this, parent).addPresenter(R.id.title, new TitleCard())
+        .addPresenter(R.id.sub_title, new CardFieldBinder()).addPresenter(R.id.close_button, new CloseButtonBinder2(this));
   }
 
 }

@@ -17,7 +17,7 @@ class GridItemDecoration extends DividerDecoration {
   protected Drawable getDividerDrawable(int itemPosition, int column) {
     // Column 0 keeps the base drawable; every other column uses the themed grey_93.
     return column == 0 ? super.getDividerDrawable(itemPosition, column)
-        : ThemeUtils.getThemedDrawable(R.color.grey_93, null);
+        : ThemeUtils.getColorDrawable(R.color.grey_93, null);
   }
 
   /**

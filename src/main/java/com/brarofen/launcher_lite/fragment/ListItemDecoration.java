@@ -24,7 +24,7 @@ class ListItemDecoration extends DividerDecoration {
 
   @Override
   protected Drawable getDividerDrawable(int itemPosition, int column) {
-    return ThemeUtils.getThemedDrawable(R.color.grey_93, null);
+    return ThemeUtils.getColorDrawable(R.color.grey_93, null);
   }
 
   @Override

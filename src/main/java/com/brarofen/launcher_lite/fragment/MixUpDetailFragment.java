@@ -25,7 +25,7 @@ import com.brarofen.launcher_lite.processor.TodayFlattenProcessor;
 import com.brarofen.launcher_lite.request.CategoryIndexRequest;
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
-import com.brarofen.nirvana.CompositePresenter;
+import com.brarofen.nirvana.CardBinderBuilder;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.decoration.DividerDecoration;
 import com.brarofen.nirvana.fragment.NirvanaListFragment;
@@ -188,7 +188,7 @@ public class MixUpDetailFragment extends NirvanaListFragment<LLModel> {
    * Binds every header view to serverGroup, so serverGroup must be non-null.
    */
   final void getScrollOffset() {
-    headerDelegate = new CompositePresenter(headerLayout, new CardContext())
+    headerDelegate = new CardBinderBuilder(headerLayout, new CardContext())
         .add(R.id.delegate_title_view, new TitleCard())
         .add(R.id.title_view, new TitleCard())
         .add(R.id.cover, new MixUpFirstItemProvider(this, R.color.green_primary))

@@ -14,7 +14,7 @@ class MixUpFirstItemProvider extends ImageBinder {
   }
 
   @Override
-  protected ImageInfo getImage(BaseItem baseItem) {
+  protected ImageInfo selectImage(BaseItem baseItem) {
     // Uses the first top item as the image. With no top items it returns null.
     return baseItem.getTopItems().isEmpty() ? null : baseItem.getTopItems().get(0);
   }

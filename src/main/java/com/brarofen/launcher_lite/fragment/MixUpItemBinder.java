@@ -11,7 +11,7 @@ class MixUpItemBinder extends CardBinder {
   final MixUpDetailFragment fragment;
 
   @Override
-  protected void onBind(BaseItem baseItem) {
+  protected void bind(BaseItem baseItem) {
     // Every item opens the same group app list, read from serverGroup at click time.
     getView().setOnClickListener(new MixUpItemClickListener(this));
   }

@@ -12,7 +12,7 @@ class MixUpShareBinder extends CardBinder {
   final MixUpDetailFragment fragment;
 
   @Override
-  protected void onBind(BaseItem baseItem) {
+  protected void bind(BaseItem baseItem) {
     // serverGroup is read at bind time and given to the listener as its log item. The click is
     // logged as a share of "mixup".
     getView().setOnClickListener(

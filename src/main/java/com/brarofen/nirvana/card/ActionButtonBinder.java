@@ -12,11 +12,11 @@ public class ActionButtonBinder extends CardBinder
     // The button and the arrow are shown or hidden together, depending only on whether the model
     // has an action.
     if (model.getAction() != null) {
-      getViewQuery().byId(R.id.action_button).visibility(0);
-      getViewQuery().byId(R.id.nirvana_arrow).visibility(0);
+      query().find(R.id.action_button).visibility(0);
+      query().find(R.id.nirvana_arrow).visibility(0);
     } else {
-      getViewQuery().byId(R.id.action_button).visibility(8);
-      getViewQuery().byId(R.id.nirvana_arrow).visibility(8);
+      query().find(R.id.action_button).visibility(8);
+      query().find(R.id.nirvana_arrow).visibility(8);
     }
   }
 }

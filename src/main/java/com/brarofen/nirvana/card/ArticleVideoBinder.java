@@ -16,7 +16,7 @@ import com.brarofen.nirvana.view.video2.VideoPlayView;
 public class ArticleVideoBinder extends ContentBinder {
 
   @Override
-  protected void bindCard(TaggedItem model) {
+  protected void bindContent(TaggedItem model) {
     // Runs before the tag check, so an item without tags still drops the previous binding.
     unbind();
 
@@ -25,14 +25,14 @@ public class ArticleVideoBinder extends ContentBinder {
       ImageGroup videoCover = (ImageGroup) model.getTags().get(0);
       // The player is cached as a tag on the item view, so it is inflated and added at index 0
       // only once per item view.
-      VideoPlayView view = (VideoPlayView) itemView().getTag(R.id.article_video);
+      VideoPlayView view = (VideoPlayView) getView().getTag(R.id.article_video);
       if (view == null) {
         view = (VideoPlayView) ViewUtils.inflate(
-            (ViewGroup) itemView(), VideoViewFactory.create());
-        holder().addView(view, 0).show();
-        itemView().setTag(R.id.article_video, view);
+            (ViewGroup) getView(), VideoViewFactory.create());
+        query().addView(view, 0).visible();
+        getView().setTag(R.id.article_video, view);
       }
-      ViewFocusManager viewFocusManager = (ViewFocusManager) viewTags.get(R.id.focus_manager);
+      ViewFocusManager viewFocusManager = (ViewFocusManager) theme.get(R.id.focus_manager);
       // The focus manager is optional; without it the player is not registered.
       if (viewFocusManager != null) {
         viewFocusManager.add(view);
@@ -42,11 +42,11 @@ public class ArticleVideoBinder extends ContentBinder {
   }
 
   @Override
-  public void onRecycle() {
-    super.onRecycle();
+  public void unbind() {
+    super.unbind();
     // Unregisters the cached player so the focus manager does not keep a recycled view.
-    VideoPlayView view = (VideoPlayView) itemView().getTag(R.id.article_video);
-    ViewFocusManager viewFocusManager = (ViewFocusManager) viewTags.get(R.id.focus_manager);
+    VideoPlayView view = (VideoPlayView) getView().getTag(R.id.article_video);
+    ViewFocusManager viewFocusManager = (ViewFocusManager) theme.get(R.id.focus_manager);
     if (view != null && viewFocusManager != null) {
       viewFocusManager.remove(view);
     }

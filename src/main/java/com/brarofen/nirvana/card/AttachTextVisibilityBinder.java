@@ -23,13 +23,13 @@ class AttachTextVisibilityBinder extends CardBinder
   protected void bind(BaseItem item)
   {
     if (TextUtils.isEmpty(item.getName())) {
-      getViewQuery().find(R.id.attach_title).gone();
+      query().find(R.id.attach_title).gone();
     } else {
-      getViewQuery().find(R.id.attach_title).visible();
+      query().find(R.id.attach_title).visible();
     }
     if (TextUtils.isEmpty(item.getSubtitle())) {
-      getViewQuery().find(R.id.attach_sub_title).gone();
+      query().find(R.id.attach_sub_title).gone();
     } else
-      getViewQuery().find(R.id.attach_sub_title).visible();
+      query().find(R.id.attach_sub_title).visible();
   }
 }

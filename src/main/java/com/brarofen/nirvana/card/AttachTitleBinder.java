@@ -12,18 +12,18 @@ import com.brarofen.nirvana.R;
 public class AttachTitleBinder extends CardBinder {
 
   @Override
-  protected void bindCard(BaseItem model) {
+  protected void bind(BaseItem model) {
     // Null or empty text hides the line.
     if(TextUtils.isEmpty(model.getName())) {
-      holder().child(R.id.attach_title).hide();
+      query().find(R.id.attach_title).gone();
     } else {
-      holder().child(R.id.attach_title).show();
+      query().find(R.id.attach_title).visible();
     }
 
     if (TextUtils.isEmpty(model.getSubtitle())) {
-      holder().child(R.id.attach_sub_title).hide();
+      query().find(R.id.attach_sub_title).gone();
     } else {
-      holder().child(R.id.attach_sub_title).show();
+      query().find(R.id.attach_sub_title).visible();
     }
   }
 

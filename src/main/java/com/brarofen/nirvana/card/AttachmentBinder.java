@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.brarofen.base.utils.CollectionUtils;
 import com.brarofen.nirvana.CardPresenter;
-import com.brarofen.nirvana.CardPresenterBuilder;
+import com.brarofen.nirvana.CardBinderBuilder;
 import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.model.AppItem;
 
@@ -29,7 +29,7 @@ public class AttachmentBinder extends ModelCardHolder
       AppItem attach = (AppItem)attachs.get(0);
       ViewGroup attachView = (ViewGroup)getView();
       // A new presenter is built on every bind. A presenter is only recycled in unbind.
-      this.attachBinder = new CardPresenterBuilder(attachView).with(R.id.attach_icon, new AttachFirstImageGetter(this)).with(R.id.attach_title, new AttachValueProvider()).with(R.id.attach_sub_title, new AttachValueProvider()).with(new VideoCardHolder()).with(new AttachTitleVisibilityBinder(this));
+      this.attachBinder = new CardBinderBuilder(attachView).add(R.id.attach_icon, new AttachFirstImageGetter(this)).add(R.id.attach_title, new AttachValueProvider()).add(R.id.attach_sub_title, new AttachValueProvider()).add(new VideoCardHolder()).add(new AttachTitleVisibilityBinder(this));
 
       this.attachBinder.bind(attach);
     }

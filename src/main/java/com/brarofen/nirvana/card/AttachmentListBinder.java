@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.brarofen.base.utils.CollectionUtils;
 import com.brarofen.nirvana.CardPresenter;
-import com.brarofen.nirvana.CardPresenterBuilder;
+import com.brarofen.nirvana.CardBinderBuilder;
 import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.model.AppItem;
@@ -31,7 +31,7 @@ public class AttachmentListBinder extends ModelCardHolder
       ViewGroup attachView = (ViewGroup)getView();
       // Rebuilt on every bind, with a new holder requested from the service each time. The
       // presenter is only recycled in unbind.
-      this.attachBinder = new CardPresenterBuilder(attachView).with(R.id.attach_icon, new AttachValueProvider()).with(R.id.attach_title, new AttachValueProvider()).with(R.id.attach_sub_title, new AttachValueProvider()).with(R.id.attachment, Nirvana.getService(CardHolderProvider.class).create()).with(R.id.attach_action_button, new InstallButtonBinder()).with(new AttachTextVisibilityBinder(this));
+      this.attachBinder = new CardBinderBuilder(attachView).add(R.id.attach_icon, new AttachValueProvider()).add(R.id.attach_title, new AttachValueProvider()).add(R.id.attach_sub_title, new AttachValueProvider()).add(R.id.attachment, Nirvana.getService(CardHolderProvider.class).create()).add(R.id.attach_action_button, new InstallButtonBinder()).add(new AttachTextVisibilityBinder(this));
 
       this.attachBinder.bind(attach);
     }

@@ -14,48 +14,48 @@ import com.brarofen.nirvana.view.ImageLoader;
 public class AuthorInfoBinder extends ItemBinder {
 
   @Override
-  protected void bindCard(TreeItem model) {
+  protected void bindItem(TreeItem model) {
     ItemType type = model.getType();
     // No type, or neither an author name nor an avatar object: the author row is hidden and the
     // item name goes into fake_title.
     if (type == null ||
         (TextUtils.isEmpty(type.getAuthorName()) && type.getAvatar() == null)) {
 
-      holder().child(R.id.title)
-          .hide()
-          .child(R.id.divider)
-          .hide()
-          .child(R.id.author)
-          .hide()
-          .child(R.id.avatar)
-          .hide()
-          .child(R.id.fake_title)
-          .show()
-          .setText(model.getName());
+      query().find(R.id.title)
+          .gone()
+          .find(R.id.divider)
+          .gone()
+          .find(R.id.author)
+          .gone()
+          .find(R.id.avatar)
+          .gone()
+          .find(R.id.fake_title)
+          .visible()
+          .text(model.getName());
     } else {
-      holder().child(R.id.fake_title)
-          .hide()
-          .child(R.id.author)
-          .show()
-          .setText(type.getAuthorName());
+      query().find(R.id.fake_title)
+          .gone()
+          .find(R.id.author)
+          .visible()
+          .text(type.getAuthorName());
 
       // An avatar object with an empty URL is hidden rather than loaded.
       if (type.getAvatar() != null && !TextUtils.isEmpty(type.getAvatar().getUrl())) {
-        holder().child(R.id.avatar).show();
+        query().find(R.id.avatar).visible();
         new ImageLoader()
             .load(
-                holder().child(R.id.avatar).imageView(),
+                query().find(R.id.avatar).imageView(),
                 type.getAvatar().getUrl(),
                 R.color.bg_attach);
       } else {
-        holder().child(R.id.avatar).hide();
+        query().find(R.id.avatar).gone();
       }
 
       // The divider is shown and hidden together with the title, so it never appears alone.
       if (TextUtils.isEmpty(model.getName())) {
-        holder().child(R.id.title).hide().child(R.id.divider).hide();
+        query().find(R.id.title).gone().find(R.id.divider).gone();
       } else {
-        holder().child(R.id.title).show().setText(model.getName()).child(R.id.divider).show();
+        query().find(R.id.title).visible().text(model.getName()).find(R.id.divider).visible();
       }
     }
 

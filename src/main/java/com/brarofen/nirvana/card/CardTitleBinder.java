@@ -25,11 +25,11 @@ public class CardTitleBinder extends CardBinder {
   }
 
   @Override
-  protected void bindCard(BaseItem model) {
-    final TextView title = (TextView) holder().select(R.id.title).view();
-    final TextView subTitle = (TextView) holder().select(R.id.sub_title).view();
+  protected void bind(BaseItem model) {
+    final TextView title = (TextView) query().find(R.id.title).view();
+    final TextView subTitle = (TextView) query().find(R.id.sub_title).view();
 
-    View actionMoreView = holder().select(R.id.action_more).view();
+    View actionMoreView = query().find(R.id.action_more).view();
     // With showActionMore false the view counts as absent, so its visibility stays as the layout
     // set it.
     actionMoreView = showActionMore ? actionMoreView : null;
@@ -46,10 +46,10 @@ public class CardTitleBinder extends CardBinder {
       }
     }
 
-    View modelView = holder().select(R.id.model).view();
+    View modelView = query().find(R.id.model).view();
     // Layouts without a separate model view get the background on the whole item view.
     if (modelView == null) {
-      modelView = itemView();
+      modelView = getView();
     }
     if (model.getCover() != null &&
         (!TextUtils.isEmpty(model.getCover().getIntent())
@@ -62,15 +62,15 @@ public class CardTitleBinder extends CardBinder {
     // A top item with a URL shows the cover behind the text, so both lines switch to white;
     // otherwise title and subtitle use two greys.
     if (model.getTopItem() != null && !TextUtils.isEmpty(model.getTopItem().getUrl())) {
-      holder().select(R.id.cover).setVisibility(View.VISIBLE);
+      query().find(R.id.cover).visibility(View.VISIBLE);
       title.setTextColor(
-          itemView().getResources().getColor(R.color.white_no_transparency));
+          getView().getResources().getColor(R.color.white_no_transparency));
       subTitle.setTextColor(
-          itemView().getResources().getColor(R.color.white_no_transparency));
+          getView().getResources().getColor(R.color.white_no_transparency));
     } else {
-      holder().select(R.id.cover).setVisibility(View.GONE);
-      title.setTextColor(itemView().getResources().getColor(R.color.grey_20));
-      subTitle.setTextColor(itemView().getResources().getColor(R.color.grey_60));
+      query().find(R.id.cover).visibility(View.GONE);
+      title.setTextColor(getView().getResources().getColor(R.color.grey_20));
+      subTitle.setTextColor(getView().getResources().getColor(R.color.grey_60));
     }
 
     // Padding and subtitle visibility change only when the title's parent is a LinearLayout; other
@@ -91,7 +91,7 @@ public class CardTitleBinder extends CardBinder {
               title.getPaddingLeft(),
               title.getPaddingTop(),
               title.getPaddingRight(),
-              itemView().getResources().getDimensionPixelOffset(
+              getView().getResources().getDimensionPixelOffset(
                   R.dimen.section_card_title_margin_bottom_no_subtitle));
         }
         subTitle.setVisibility(View.GONE);
@@ -100,7 +100,7 @@ public class CardTitleBinder extends CardBinder {
             title.getPaddingLeft(),
             title.getPaddingTop(),
             title.getPaddingRight(),
-            itemView().getResources().getDimensionPixelOffset(
+            getView().getResources().getDimensionPixelOffset(
                 R.dimen.section_card_title_margin_bottom));
         subTitle.setVisibility(View.VISIBLE);
       }

@@ -30,9 +30,9 @@ public class CompositeItemHolderFactory implements CardPresenterFactory {
   }
 
   @Override
-  public CardPresenter create(ViewGroup parent, int cardType, CardContext context) {
+  public CardPresenter createViewHolder(ViewGroup parent, int cardType, CardContext context) {
     for (CardPresenterFactory factory : factories) {
-      CardPresenter cardPresenter = factory.create(parent, cardType, context);
+      CardPresenter cardPresenter = factory.createViewHolder(parent, cardType, context);
       if (!(cardPresenter instanceof EmptyViewHolder)) {
         switch (cardType) {
           case 137:

@@ -32,7 +32,7 @@ public class ContainerCardHolder extends CardBinder {
   @Override
   protected void bind(BaseItem baseItem) {
     recycledPool = (ViewHolderPool<CardPresenter>)
-        getRegistry().take(R.id.recycler_pool);
+        theme.get(R.id.recycler_pool);
     container = (ViewGroup) getView();
     if (CollectionUtils.isEmpty(baseItem.getSubItems())) {
       container.setVisibility(View.GONE);
@@ -82,7 +82,7 @@ public class ContainerCardHolder extends CardBinder {
       result = recycledPool.get(subItem.getPosition());
     }
     if (result == null) {
-      result = factory.create(parent, subItem.getPosition(), cardContext);
+      result = factory.createViewHolder(parent, subItem.getPosition(), theme);
       ViewTags.setPosition(result.getView(), subItem.getPosition());
       ViewTags.setPresenter(result.getView(), result);
     }

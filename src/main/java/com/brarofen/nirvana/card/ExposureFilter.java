@@ -10,10 +10,10 @@ import com.brarofen.nirvana.model.BaseItem;
  */
 class ExposureFilter extends ClickLogListener
 {
-  final ActionClickBinder outer;
+  final RedirectCardHolder outer;
   final BaseItem model;
 
-  ExposureFilter(ActionClickBinder outer, BaseItem logItem, BaseItem model)
+  ExposureFilter(RedirectCardHolder outer, BaseItem logItem, BaseItem model)
   {
     super(logItem);
     this.outer = outer;

@@ -35,11 +35,11 @@ public class HeaderFooterBinder extends CardBinder {
       }
       if (getView().getId() == R.id.header) {
         cardController = Nirvana.getService(CardPresenterFactory.class)
-            .createPresenter((CardView) layout, data.getPrevious().getPosition(), viewCache);
+            .createViewHolder((CardView) layout, data.getPrevious().getPosition(), theme);
       } else if (getView().getId() == R.id.footer) {
         // The footer takes its position from the next item, so that item must be non-null here.
         cardController = Nirvana.getService(CardPresenterFactory.class)
-            .createPresenter((CardView) layout, data.getNext().getPosition(), viewCache);
+            .createViewHolder((CardView) layout, data.getNext().getPosition(), theme);
       }
 
       if (cardController != null) {
@@ -49,9 +49,9 @@ public class HeaderFooterBinder extends CardBinder {
   }
 
   @Override
-  protected void recycle() {
+  protected void unbind() {
     // Recycling cascades to the nested presenter.
-    super.recycle();
+    super.unbind();
     if (cardController != null) {
       cardController.recycle();
     }

@@ -32,7 +32,7 @@ import com.brarofen.nirvana.view.StatefulButton;
 
 /**
  * Drives an install button: label, colours and a drawn progress background from install task
- * events. Listeners are added in bindCard and removed in onRecycle.
+ * events. Listeners are added in bindBadge and removed in unbind.
  */
 public class InstallButtonBinder extends BadgeBinder implements InstallEventListener {
 
@@ -55,7 +55,7 @@ public class InstallButtonBinder extends BadgeBinder implements InstallEventList
   private Runnable progressRunnable = new ReloadRunnable(this);
 
   @Override
-  public void bindCard(AppDetailItem model) {
+  public void bindBadge(AppDetailItem model) {
     // Items carrying badge info are not bound here at all: no state, no listeners, no click
     // handler.
     if (model.getBadgeInfo() != null){
@@ -64,7 +64,7 @@ public class InstallButtonBinder extends BadgeBinder implements InstallEventList
 
     // The item view itself is the button; rebinding over a previous model unbinds first.
     if (button == null) {
-      button = (StatefulButton) itemView();
+      button = (StatefulButton) getView();
     } else if (this.model != null){
       unbind();
     }
@@ -92,7 +92,7 @@ public class InstallButtonBinder extends BadgeBinder implements InstallEventList
 
     //listener
     Nirvana.getService(de.greenrobot.event.EventBus.class).register(this);
-    // The listener is keyed by packageName; onRecycle removes it with the same name, so
+    // The listener is keyed by packageName; unbind removes it with the same name, so
     // packageName must not change between the two.
     Nirvana.getService(AppTaskManager.class).addListener(packageName, this);
 
@@ -101,7 +101,7 @@ public class InstallButtonBinder extends BadgeBinder implements InstallEventList
   }
 
   @Override
-  public void onRecycle() {
+  public void unbind() {
     // Drawing state is cleared so the next bind builds the bitmap and paints again for the new
     // button size.
     Nirvana.getService(AppTaskManager.class).removeListener(packageName, this);

@@ -19,6 +19,6 @@ public class PublishDateBinder extends ItemBinder
     // Calendar field 2 is MONTH, which is zero-based, so 1 is added. Field 5 is DAY_OF_MONTH.
     String month = String.valueOf(1 + c.get(2));
     String day = String.valueOf(c.get(5));
-    getViewQuery().find(R.id.publish_date).text(getContext().getString(R.string.month_timeline, new Object[] { month, day }));
+    query().find(R.id.publish_date).text(getContext().getString(R.string.month_timeline, new Object[] { month, day }));
   }
 }

@@ -29,12 +29,12 @@ public class PublishInfoBinder extends ItemBinder {
 
     // A publish time of zero or below counts as absent and hides the field.
     if (itemType.getPublishTime() != null && itemType.getPublishTime() > 0) {
-      getViewHelper().findView(R.id.publish_time).show()
-          .setText(TimeUtils.formatTime(itemType.getPublishTime()));
+      query().find(R.id.publish_time).visible()
+          .text(TimeUtils.formatTime(itemType.getPublishTime()));
     } else {
-      getViewHelper().findView(R.id.publish_time).hide();
+      query().find(R.id.publish_time).gone();
     }
-    ImageView providerIcon = getViewHelper().findView(R.id.provider_icon).asImageView();
+    ImageView providerIcon = query().find(R.id.provider_icon).imageView();
     if (itemType.getProvider() != null
         && itemType.getProvider().getPrimary() != null
         && !TextUtils.isEmpty(itemType.getProvider().getPrimary().getUrl())) {
@@ -43,21 +43,21 @@ public class PublishInfoBinder extends ItemBinder {
           providerIcon,
           itemType.getProvider().getPrimary().getUrl(),
           R.color.bg_image_loading);
-      getViewHelper().findView(R.id.provider_container).getView()
+      query().find(R.id.provider_container).view()
           .setOnClickListener(providerClickListener);
     } else {
       // INVISIBLE keeps the icon's space, so the title does not shift. The listener is removed so
       // an iconless container does not respond to taps.
       providerIcon.setVisibility(View.INVISIBLE);
-      getViewHelper().findView(R.id.provider_container).getView()
+      query().find(R.id.provider_container).view()
           .setOnClickListener(null);
     }
 
     if (itemType.getProvider() != null && !TextUtils.isEmpty(itemType.getProvider().getName())) {
-      getViewHelper().findView(R.id.provider_title).show();
-      getViewHelper().findView(R.id.provider_title).setText(itemType.getProvider().getName());
+      query().find(R.id.provider_title).visible();
+      query().find(R.id.provider_title).text(itemType.getProvider().getName());
     } else {
-      getViewHelper().findView(R.id.provider_title).hide();
+      query().find(R.id.provider_title).gone();
     }
   }
 

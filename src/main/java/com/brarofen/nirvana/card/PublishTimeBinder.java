@@ -11,8 +11,8 @@ public class PublishTimeBinder extends ItemBinder
   {
     // A null or non-positive timestamp makes the view invisible rather than gone.
     if ((item.getTimestamp() == null) || (item.getTimestamp().longValue() <= 0L))
-      getViewQuery().find(R.id.publish_time).invisible();
+      query().find(R.id.publish_time).invisible();
     else
-      getViewQuery().find(R.id.publish_time).visible().text(TimeUtils.formatTime(item.getTimestamp()));
+      query().find(R.id.publish_time).visible().text(TimeUtils.formatTime(item.getTimestamp()));
   }
 }

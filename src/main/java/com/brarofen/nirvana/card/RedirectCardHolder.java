@@ -39,7 +39,7 @@ public class RedirectCardHolder extends CardBinder {
     boolean result = false;
     ActionHandler actionHandler = Nirvana.getService(ActionHandler.class);
     if (actionHandler != null) {
-      actionHandler.handle(contextHolder.getContext(), baseItem.getCover());
+      actionHandler.handle(getContext(), baseItem.getCover());
       result = true;
     }
     return result;

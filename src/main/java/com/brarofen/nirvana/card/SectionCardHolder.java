@@ -15,29 +15,29 @@ public class SectionCardHolder extends CardBinder {
   @Override
   protected void bind(BaseItem baseItem) {
     if (TextUtils.isEmpty(baseItem.getName())) {
-      getViewHelper().find(R.id.header).setVisibility(View.GONE);
+      query().find(R.id.header).visibility(View.GONE);
     } else {
-      getViewHelper().find(R.id.header).setVisibility(View.VISIBLE);
+      query().find(R.id.header).visibility(View.VISIBLE);
     }
     if (hasSingleCardChild(baseItem)) {
       LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
           LayoutParams.WRAP_CONTENT);
       params.setMargins(0, 0, 0, 0);
-      getViewHelper().find(R.id.header).setVisibility(View.GONE);
-      getViewHelper().find(R.id.container).setLayoutParams(params);
-      getViewHelper().find(R.id.container).setPadding(0, 0, 0, 0);
+      query().find(R.id.header).visibility(View.GONE);
+      query().find(R.id.container).layoutParams(params);
+      query().find(R.id.container).padding(0, 0, 0, 0);
       if (baseItem.getTopItem() == null) {
-        getViewHelper().find(R.id.container).setBackgroundResource(R.color.grey_96);
+        query().find(R.id.container).background(R.color.grey_96);
       }
     } else {
       LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
           LayoutParams.WRAP_CONTENT);
       params.setMargins(0, getContext().getResources()
           .getDimensionPixelOffset(R.dimen.section_margin_top), 0, 0);
-      getViewHelper().find(R.id.container).setLayoutParams(params);
-      getViewHelper().find(R.id.container).setPadding(0, 0, 0, 0);
+      query().find(R.id.container).layoutParams(params);
+      query().find(R.id.container).padding(0, 0, 0, 0);
       if (baseItem.getTopItem() == null) {
-        getViewHelper().find(R.id.container).setBackgroundResource(
+        query().find(R.id.container).background(
             R.color.white_no_transparency);
       }
     }

@@ -13,17 +13,17 @@ import com.brarofen.nirvana.model.BaseItem;
 public class SymbolBinder extends CardBinder {
 
   @Override
-  protected void bindCard(BaseItem model) {
+  protected void bind(BaseItem model) {
     if (TextUtils.isEmpty(model.getBadge())) {
-      holder().select(R.id.symbol).setVisibility(View.GONE);
+      query().find(R.id.symbol).visibility(View.GONE);
     } else {
-      holder().select(R.id.symbol).setVisibility(View.VISIBLE);
+      query().find(R.id.symbol).visibility(View.VISIBLE);
     }
 
     if (TextUtils.isEmpty(model.getSubtitle())) {
-      holder().select(R.id.sub_title).setVisibility(View.GONE);
+      query().find(R.id.sub_title).visibility(View.GONE);
     } else {
-      holder().select(R.id.sub_title).setVisibility(View.VISIBLE);
+      query().find(R.id.sub_title).visibility(View.VISIBLE);
     }
   }
 }

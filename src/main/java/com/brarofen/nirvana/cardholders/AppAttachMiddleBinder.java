@@ -21,14 +21,14 @@ class AppAttachMiddleBinder extends CardBinder {
     // A null or empty name hides the title instead of showing blank text. Description follows the
     // same rule.
     if (!TextUtils.isEmpty(item.getName())) {
-      getFieldBinder().findField(R.id.title).setText(item.getName()).show();
+      query().find(R.id.title).text(item.getName()).visible();
     } else {
-      getFieldBinder().findField(R.id.title).hide();
+      query().find(R.id.title).gone();
     }
     if (!TextUtils.isEmpty(item.getDescription())) {
-      getFieldBinder().findField(R.id.description).setText(item.getDescription()).show();
+      query().find(R.id.description).text(item.getDescription()).visible();
     } else {
-      getFieldBinder().findField(R.id.description).hide();
+      query().find(R.id.description).gone();
     }
   }
 }

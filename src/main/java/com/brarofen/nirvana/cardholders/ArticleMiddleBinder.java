@@ -21,26 +21,26 @@ public class ArticleMiddleBinder extends CardBinder {
   protected void bind(BaseItem item) {
     // A null or empty name hides the title, and a null or empty description hides the description.
     if (!TextUtils.isEmpty(item.getName())) {
-      getFieldBinder().findField(R.id.title).show();
+      query().find(R.id.title).visible();
     } else {
-      getFieldBinder().findField(R.id.title).hide();
+      query().find(R.id.title).gone();
     }
     if (!TextUtils.isEmpty(item.getDescription())) {
-      getFieldBinder().findField(R.id.description).show();
+      query().find(R.id.description).visible();
     } else {
-      getFieldBinder().findField(R.id.description).hide();
+      query().find(R.id.description).gone();
     }
     // The spacer shows only when both texts are present. A title without a description hides it.
     if (!TextUtils.isEmpty(item.getName()) && !TextUtils.isEmpty(item.getDescription())) {
-      getFieldBinder().findField(R.id.margin_view).show();
+      query().find(R.id.margin_view).visible();
     } else {
-      getFieldBinder().findField(R.id.margin_view).hide();
+      query().find(R.id.margin_view).gone();
     }
     // Images are shown only when the item has sub-items.
     if (!CollectionUtils.isEmpty(item.getItems())) {
-      getFieldBinder().findField(R.id.image_container).show();
+      query().find(R.id.image_container).visible();
     } else {
-      getFieldBinder().findField(R.id.image_container).hide();
+      query().find(R.id.image_container).gone();
     }
 
   }

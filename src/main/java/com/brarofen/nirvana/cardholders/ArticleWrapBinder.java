@@ -21,27 +21,27 @@ public class ArticleWrapBinder extends CardBinder {
   protected void bind(BaseItem item) {
     // A null or empty name hides the title. An empty description hides the description.
     if (!TextUtils.isEmpty(item.getName())) {
-      getFieldBinder().findField(R.id.title).show();
+      query().find(R.id.title).visible();
     } else {
-      getFieldBinder().findField(R.id.title).hide();
+      query().find(R.id.title).gone();
     }
     if (!TextUtils.isEmpty(item.getDescription())) {
-      getFieldBinder().findField(R.id.description).show();
+      query().find(R.id.description).visible();
     } else {
-      getFieldBinder().findField(R.id.description).hide();
+      query().find(R.id.description).gone();
     }
     // The margin view appears only when both texts are present. For example, a name with no
     // description hides it.
     if (!TextUtils.isEmpty(item.getName()) && !TextUtils.isEmpty(item.getDescription())) {
-      getFieldBinder().findField(R.id.margin_view).show();
+      query().find(R.id.margin_view).visible();
     } else {
-      getFieldBinder().findField(R.id.margin_view).hide();
+      query().find(R.id.margin_view).gone();
     }
     // The image container is shown only when the item has sub-items.
     if (!CollectionUtils.isEmpty(item.getItems())) {
-      getFieldBinder().findField(R.id.image_container).show();
+      query().find(R.id.image_container).visible();
     } else {
-      getFieldBinder().findField(R.id.image_container).hide();
+      query().find(R.id.image_container).gone();
     }
   }
 }

@@ -20,16 +20,16 @@ class AttachTitleBinder extends CardBinder {
   protected void bind(BaseItem model) {
     // A null or empty name hides the title instead of showing a blank line.
     if (!TextUtils.isEmpty(model.getName())) {
-      getCardContext().getTextField(R.id.title).setText(model.getName()).show();
+      query().find(R.id.title).text(model.getName()).visible();
     } else {
-      getCardContext().getTextField(R.id.title).hide();
+      query().find(R.id.title).gone();
     }
 
     // The description follows the same rule.
     if (!TextUtils.isEmpty(model.getDescription())) {
-      getCardContext().getTextField(R.id.description).setText(model.getDescription()).show();
+      query().find(R.id.description).text(model.getDescription()).visible();
     } else {
-      getCardContext().getTextField(R.id.description).hide();
+      query().find(R.id.description).gone();
     }
   }
 }

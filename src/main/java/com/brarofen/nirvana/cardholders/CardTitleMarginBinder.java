@@ -46,10 +46,10 @@ public class CardTitleMarginBinder
         }
 
         // INVISIBLE keeps the description's space in the layout, unlike GONE.
-        query().child(R.id.description).visibility(View.INVISIBLE);
+        query().find(R.id.description).visibility(View.INVISIBLE);
       }
     } else {
-      query().child(R.id.description).visibility(View.VISIBLE);
+      query().find(R.id.description).visibility(View.VISIBLE);
       View view = query().find(titleRes).view();
       RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view.getLayoutParams();
 
@@ -67,9 +67,9 @@ public class CardTitleMarginBinder
 
     // The symbol follows the badge text: it is hidden when the badge is null or empty.
     if (TextUtils.isEmpty(model.getBadge())) {
-      query().child(R.id.symbol).visibility(View.GONE);
+      query().find(R.id.symbol).visibility(View.GONE);
     } else {
-      query().child(R.id.symbol).visibility(View.VISIBLE);
+      query().find(R.id.symbol).visibility(View.VISIBLE);
     }
   }
 }

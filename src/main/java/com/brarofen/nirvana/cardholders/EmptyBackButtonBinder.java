@@ -25,8 +25,8 @@ class EmptyBackButtonBinder extends CardBinder {
         && data.getItems().get(0) != null
         && ((ImageInfo) data.getItems().get(0)).getResourceId() != null) {
       int localDraw = ((ImageInfo) data.getItems().get(0)).getResourceId();
-      query().view(R.id.root).image(localDraw, false);
-      query().view(R.id.root).clicked(new BackClickListener(this));
+      query().find(R.id.root).image(localDraw);
+      query().find(R.id.root).clicked(new BackClickListener(this));
     }
   }
 }

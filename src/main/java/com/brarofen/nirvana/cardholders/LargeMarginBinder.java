@@ -22,7 +22,7 @@ class LargeMarginBinder extends CardBinder {
     }
 
     boolean flag = (Boolean) model.getExtra(R.id.large_margin);
-    View v = getCardContext().getField(R.id.description).getView();
+    View v = query().find(R.id.description).view();
 
     // Only FrameLayout params are changed; other params are left as they are.
     if (v.getLayoutParams() instanceof FrameLayout.LayoutParams) {

@@ -27,24 +27,24 @@ class LiteInfoBinder extends CardBinder {
     // The mask is hidden only when a top item exists with an empty URL. A null top item keeps it
     // visible.
     if (data.getTopItem() != null && TextUtils.isEmpty(data.getTopItem().getUrl())) {
-      query().view(R.id.mask).visibility(View.GONE);
-      query().view(R.id.mask).backgroundColor(R.color.transparent);
+      query().find(R.id.mask).visibility(View.GONE);
+      query().find(R.id.mask).background(R.color.transparent);
     } else {
-      query().view(R.id.mask).visibility(View.VISIBLE);
-      query().view(R.id.mask).backgroundColor(R.color.black_30_transparency);
+      query().find(R.id.mask).visibility(View.VISIBLE);
+      query().find(R.id.mask).background(R.color.black_30_transparency);
     }
 
     // The same rule applies to the icon: a null primary keeps it visible.
     if (data.getPrimary() != null && TextUtils.isEmpty(data.getPrimary().getUrl())) {
-      query().view(R.id.icon).visibility(View.GONE);
+      query().find(R.id.icon).visibility(View.GONE);
     } else {
-      query().view(R.id.icon).visibility(View.VISIBLE);
+      query().find(R.id.icon).visibility(View.VISIBLE);
     }
 
     if (TextUtils.isEmpty(data.getDescription())) {
-      query().view(R.id.description).visibility(View.GONE);
+      query().find(R.id.description).visibility(View.GONE);
     } else {
-      query().view(R.id.description).visibility(View.VISIBLE);
+      query().find(R.id.description).visibility(View.VISIBLE);
     }
   }
 

@@ -22,11 +22,11 @@ class SectionDescriptionBinder extends CardBinder {
     // A null or empty description uses GONE, so neither view keeps its space. Both branches set a
     // state, so nothing from an earlier bind carries over.
     if (TextUtils.isEmpty(model.getDescription())) {
-      getCardContext().getField(R.id.description).setVisibility(View.GONE);
-      getCardContext().getField(R.id.divider).setVisibility(View.GONE);
+      query().find(R.id.description).visibility(View.GONE);
+      query().find(R.id.divider).visibility(View.GONE);
     } else {
-      getCardContext().getField(R.id.description).setVisibility(View.VISIBLE);
-      getCardContext().getField(R.id.divider).setVisibility(View.VISIBLE);
+      query().find(R.id.description).visibility(View.VISIBLE);
+      query().find(R.id.divider).visibility(View.VISIBLE);
     }
   }
 }

@@ -21,9 +21,9 @@ class SubDescriptionBinder extends ItemBinder {
   protected void bindItem(TreeItem data) {
     // Both null and empty descriptions hide the view.
     if (TextUtils.isEmpty(data.getDescription())) {
-      query().view(R.id.description).gone();
+      query().find(R.id.description).gone();
     } else {
-      query().view(R.id.description).visible();
+      query().find(R.id.description).visible();
     }
   }
 

@@ -16,29 +16,29 @@ final class TextInfoBinder extends CardBinder {
   @Override
   protected void bind(BaseItem data) {
     if (!TextUtils.isEmpty(data.getName())) {
-      query().textView(R.id.title).text(data.getName()).visible();
+      query().find(R.id.title).text(data.getName()).visible();
     } else {
-      query().textView(R.id.title).gone();
+      query().find(R.id.title).gone();
     }
 
     if (!TextUtils.isEmpty(data.getDescription())) {
-      query().textView(R.id.description).text(data.getDescription()).visible();
+      query().find(R.id.description).text(data.getDescription()).visible();
     } else {
-      query().textView(R.id.description).gone();
+      query().find(R.id.description).gone();
     }
 
     // The header shows only when a previous item exists, and the footer only when a next item
     // exists.
     if (data.getPrevious() == null) {
-      query().view(R.id.header).visibility(View.GONE);
+      query().find(R.id.header).visibility(View.GONE);
     } else {
-      query().view(R.id.header).visibility(View.VISIBLE);
+      query().find(R.id.header).visibility(View.VISIBLE);
     }
 
     if (data.getNext() == null) {
-      query().view(R.id.footer).visibility(View.GONE);
+      query().find(R.id.footer).visibility(View.GONE);
     } else {
-      query().view(R.id.footer).visibility(View.VISIBLE);
+      query().find(R.id.footer).visibility(View.VISIBLE);
     }
   }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.R;
-import com.brarofen.nirvana.card.AttachInfoBinder;
+import com.brarofen.nirvana.card.AttachTitleBinder;
 import com.brarofen.nirvana.card.AttachValueProvider;
 import com.brarofen.nirvana.card.VideoCardHolder;
 
@@ -18,12 +18,12 @@ public class VideoAttachSmallHolder extends CardPresenter {
     super(cardView, context);
 
     // Icon, title and sub title each get an AttachValueProvider. The attachment view gets a
-    // VideoCardHolder, and AttachInfoBinder is added without an id.
+    // VideoCardHolder, and AttachTitleBinder is added without an id.
     addPresenter(R.id.attach_icon, new AttachValueProvider()).
       addPresenter(R.id.attach_title, new AttachValueProvider()).
       addPresenter(R.id.attach_sub_title, new AttachValueProvider()).
       addPresenter(R.id.attachment, new VideoCardHolder()).
-      addPresenter(new AttachInfoBinder());
+      addPresenter(new AttachTitleBinder());
   }
 
   @Override

@@ -18,7 +18,7 @@ import com.brarofen.nirvana.FragmentConfig;
 import com.brarofen.nirvana.FragmentConfigBuilder;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.R;
-import com.brarofen.nirvana.ViewCardPresenter;
+import com.brarofen.nirvana.CardBinderBuilder;
 import com.brarofen.nirvana.log.Logger;
 import com.brarofen.nirvana.model.BaseItem;
 import com.brarofen.nirvana.theme.ThemeAttribute;
@@ -101,7 +101,7 @@ public class NirvanaFragment extends Fragment {
     if (!TextUtils.isEmpty(themeName) && toolbar != null) {
       CardContext themeContext = new CardContext();
       themeContext.setThemeName(themeName);
-      themeBinder = new ViewCardPresenter(contentView, themeContext);
+      themeBinder = new CardBinderBuilder(contentView, themeContext);
       themeBinder.addPresenter(new ThemeBinding(new ThemeAttribute(R.id.nirvana_toolbar, ThemeType.BACKGROUND, R.color.bg_default)))
           .addPresenter(new ThemeBinding(new ThemeAttribute(R.id.nirvana_toolbar_deco, ThemeType.BACKGROUND, R.color.bg_default)))
           .addPresenter(new ThemeBinding(new ThemeAttribute(R.id.nirvana_toolbar, new ThemeListener(this))));

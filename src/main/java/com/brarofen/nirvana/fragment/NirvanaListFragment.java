@@ -241,13 +241,13 @@ public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
     if (activity != null && activity instanceof PageProvider) {
       Page<T> p = null;
       if (!TextUtils.isEmpty(api)) {
-        p = ((PageProvider) activity).findPage(api);
+        p = ((PageProvider) activity).getPage(api);
       }
 
       if (p == null) {
         p = getPage(api);
         if (p != null) {
-          ((PageProvider) activity).addPage(p);
+          p = ((PageProvider) activity).resolvePage(p);
         }
       }
 

@@ -18,18 +18,18 @@ class CategoryAppBinder extends LLModelCard {
 
     // The letter header shows only when the tag is Boolean.TRUE. A missing tag hides it.
     if (model.getTag(R.id.model_show_first_letter) == Boolean.TRUE) {
-      query().id(R.id.first_character).visible().text((String) model.getTag(R.id.model_first_letter));
+      query().find(R.id.first_character).visible().text((String) model.getTag(R.id.model_first_letter));
     } else { 
-      query().id(R.id.first_character).gone();
+      query().find(R.id.first_character).gone();
     }
     
     // The checkbox state is restored before the new listener is attached. The listener is cleared
     // in unbind, so this restore raises no AppSelectEvent.
-    query().id(R.id.checkbox).checked(Boolean.TRUE == model.getTag(R.id.model_selected));
+    query().find(R.id.checkbox).checked(Boolean.TRUE == model.getTag(R.id.model_selected));
 
     // A click anywhere on the card toggles the checkbox.
     getView().setOnClickListener(new CheckboxClickListener(this));
-    query().id(R.id.checkbox).getCompoundButton().setOnCheckedChangeListener(new CheckedChangeListener(this, model));
+    query().find(R.id.checkbox).compoundButton().setOnCheckedChangeListener(new CheckedChangeListener(this, model));
 
   }
 
@@ -38,6 +38,6 @@ class CategoryAppBinder extends LLModelCard {
 
     // Detaches the listener so a recycled view no longer reports changes for the previous model.
     super.unbind();
-    query().id(R.id.checkbox).getCompoundButton().setOnCheckedChangeListener(null);
+    query().find(R.id.checkbox).compoundButton().setOnCheckedChangeListener(null);
   }
 }

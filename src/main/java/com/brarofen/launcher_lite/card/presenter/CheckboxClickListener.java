@@ -21,7 +21,7 @@ class CheckboxClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
 
-    boolean newChecked = !owner.query().id(R.id.checkbox).isChecked();
-    owner.query().id(R.id.checkbox).checked(newChecked);
+    boolean newChecked = !owner.query().find(R.id.checkbox).isChecked();
+    owner.query().find(R.id.checkbox).checked(newChecked);
   }
 }

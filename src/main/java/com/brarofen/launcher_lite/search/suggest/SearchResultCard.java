@@ -10,7 +10,7 @@ import com.brarofen.nirvana.model.BaseItem;
 public class SearchResultCard extends CardBinder {
     @Override
     protected void bind(BaseItem data) {
-        this.getQuery().id(R.id.title).text(data.getName());
-        this.getQuery().getView().setOnClickListener(new SearchResultClickListener(this, data));
+        this.query().find(R.id.title).text(data.getName());
+        this.getView().setOnClickListener(new SearchResultClickListener(this, data));
     }
 }

@@ -10,7 +10,7 @@ import com.brarofen.launcher_lite.model.LLModel;
 public class SuggestCard extends LLModelCard {
     @Override
     protected void bindModel(LLModel data) {
-        this.getQuery().id(R.id.title).text(data.getName());
+        this.query().find(R.id.title).text(data.getName());
         this.getView().setOnClickListener(new SuggestClickListener(this, data));
     }
 }

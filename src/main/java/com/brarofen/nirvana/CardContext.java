@@ -1,0 +1,41 @@
+package com.brarofen.nirvana;
+
+import android.content.Context;
+import android.util.SparseArray;
+
+/**
+ * What the cards of one list share: the theme name and extras keyed by resource id (the list's
+ * recycler pool, a focus manager).
+ */
+public class CardContext {
+
+  private String themeName;
+  private final SparseArray<Object> extras = new SparseArray<Object>();
+
+  public String getThemeName() {
+    return themeName;
+  }
+
+  public void setThemeName(String themeName) {
+    this.themeName = themeName;
+  }
+
+  public void putExtra(int key, Object value) {
+    extras.put(key, value);
+  }
+
+  /**
+   * The extra stays, so every card of the list gets the same one (the recycler pool is shared).
+   */
+  public Object get(int key) {
+    return extras.get(key);
+  }
+
+  public void clear() {
+    extras.clear();
+  }
+
+  public Context getContext() {
+    return Nirvana.getAppContext();
+  }
+}
