@@ -17,7 +17,7 @@ import com.brarofen.launcher_lite.database.ModelCache;
 import com.brarofen.launcher_lite.push.PushMessageHandler;
 import com.brarofen.launcher_lite.push.PushNotifier;
 import com.brarofen.launcher_lite.search.manage.SearchHistoryManager;
-import com.brarofen.logv3.model.packages.ClientPackage$Product;
+import com.brarofen.logv3.model.packages.ClientPackage;
 import com.brarofen.nirvana.EntityLogger;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.NirvanaConfig;
@@ -34,7 +34,7 @@ import com.brarofen.nirvana.log.Logger;
 import com.brarofen.push2.PushConfig;
 import com.brarofen.push2.PushManager;
 import com.brarofen.udid.UDIDUtil;
-import com.brarofen.update.LocalUpdateService$UpdateParams;
+import com.brarofen.update.LocalUpdateService;
 import com.brarofen.update.UpdateApplication;
 import com.brarofen.update.toolkit.UpdateService;
 
@@ -125,9 +125,9 @@ public class LauncherLiteApp extends UpdateApplication<UpdateService> {
   }
 
   @Override
-  protected LocalUpdateService$UpdateParams getUpdateParams() {
+  protected LocalUpdateService.UpdateParams getUpdateParams() {
     // Starts from the default update parameters and overrides only the app name and the OEM flag.
-    LocalUpdateService$UpdateParams params = super.getDefaultUpdateParams();
+    LocalUpdateService.UpdateParams params = super.getDefaultUpdateParams();
     params.checkUpdateProtocol.appName = "launcherlite";
     params.checkUpdateProtocol.isOem = false;
     return params;
@@ -152,7 +152,7 @@ public class LauncherLiteApp extends UpdateApplication<UpdateService> {
     // Tags logs with the launcher-lite product and this device's UDID.
     return new LaunchSourceLogger(
         this,
-        ClientPackage$Product.ANDROID_LAUNCHER_LITE,
+        ClientPackage.Product.ANDROID_LAUNCHER_LITE,
         "launcher_lite",
         new AnalyticsConfig(this, "UA-XXXXXXXX-X", "launcherlite:/", ""),
         UDIDUtil.getUDID(this),

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.brarofen.logv3.toolkit.PageViewHost;
-import com.brarofen.logv3.toolkit.ViewLogPackage;
+import com.brarofen.logv3.model.packages.ViewLogPackage;
 import com.brarofen.logv3.toolkit.ViewLogUtils;
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
