@@ -17,7 +17,7 @@ import com.brarofen.nirvana.CommonIntentProvider;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.intent.ObjectRegistry;
 import com.brarofen.nirvana.model.Action;
-import com.brarofen.nirvana.model.IntentBuilder;
+import com.brarofen.nirvana.model.NirvanaActionBuilder;
 
 /**
  * Turns card actions into launched intents and opens the share screen for items and the app.
@@ -35,10 +35,10 @@ public class LauncherActionHandler extends CommonIntentProvider {
       extra.putInt("extra_page_context_index", objectRegistry.add(pageContext));
       extra.putInt("extra_position", position);
     }
-    IntentBuilder builder = new IntentBuilder();
-    builder.setUrl(action.getUrl()).setIntent(action.getIntent()).setExtras(extra)
+    NirvanaActionBuilder builder = new NirvanaActionBuilder();
+    builder.setUrl(action.getUrl()).setIntent(action.getIntent()).setIntentExtra(extra)
         .setType(Integer.valueOf(action.getType())).setText(action.getText());
-    launchIntent(context, builder.build());
+    handle(context, builder.build());
   }
 
   public boolean startIntentSafely(Context context, Intent intent) {

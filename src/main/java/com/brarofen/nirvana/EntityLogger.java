@@ -33,7 +33,7 @@ public class EntityLogger extends Logger {
     if (entity == null || entity.getAppDetail() == null) {
       return null;
     }
-    AppDetail appDetail = entity.getProto().detail.app_detail;
+    AppDetail appDetail = entity.getEntity().detail.app_detail;
     ResourcePackage.Builder builder = new ResourcePackage.Builder()
         .identity(appDetail.package_name)
         .provider_name(appDetail.title)
@@ -64,12 +64,12 @@ public class EntityLogger extends Logger {
     FeedPackage.Builder builder = new FeedPackage.Builder()
         .identity(item.getTitle());
 
-    if (!TextUtils.isEmpty(entity.getProto().strategy_name)) {
-      builder.template(entity.getProto().strategy_name);
+    if (!TextUtils.isEmpty(entity.getEntity().strategy_name)) {
+      builder.template(entity.getEntity().strategy_name);
     }
 
-    if (!TextUtils.isEmpty(entity.getProto().recommend_reason)) {
-      builder.detail(entity.getProto().recommend_reason);
+    if (!TextUtils.isEmpty(entity.getEntity().recommend_reason)) {
+      builder.detail(entity.getEntity().recommend_reason);
     }
 
     return builder.build();
@@ -87,7 +87,7 @@ public class EntityLogger extends Logger {
 
     // Apps are identified by package name, everything else by title.
     if (entity.isApp()) {
-      builder.identity(entity.getAppDetail().package_name);
+      builder.identity(entity.getAppDetail().getPackageName());
     } else {
       builder.identity(item.getTitle());
     }
@@ -143,8 +143,8 @@ public class EntityLogger extends Logger {
     if (item.getHeader() != null) {
       builder.status(String.valueOf(item.getHeader()));
     }
-    if (entity.getProto().detail != null && entity.getProto().detail.app_detail != null) {
-      builder.sub_status(entity.getProto().detail.app_detail.impr_url);
+    if (entity.getEntity().detail != null && entity.getEntity().detail.app_detail != null) {
+      builder.sub_status(entity.getEntity().detail.app_detail.impr_url);
     }
     // The tag is always set, even when the summary is null.
     builder.tag(item.getSummary());

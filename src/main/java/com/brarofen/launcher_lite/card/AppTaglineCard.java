@@ -12,8 +12,8 @@ public class AppTaglineCard extends LLModelCard {
     String tagline = model.getSubtitle();
     // Falls back to the app detail tagline only when the subtitle is null or empty; getInfo() must
     // not be null.
-    if (TextUtils.isEmpty(tagline) && model.getInfo().detail != null && model.getInfo().detail.app_detail != null) {
-      tagline = model.getInfo().detail.app_detail.tagline;
+    if (TextUtils.isEmpty(tagline) && model.getEntity().detail != null && model.getEntity().detail.app_detail != null) {
+      tagline = model.getEntity().detail.app_detail.tagline;
     }
     getHolder().findView(R.id.sub_title).setText(tagline);
   }

@@ -11,7 +11,7 @@ public class FollowCountCard extends LLModelCard {
   @Override
   protected void bindModel(LLModel model) {
     getHolder().findView(R.id.sub_title).setText(getContext()
-        .getString(R.string.follow_count, model.getInfo().follow_count));
+        .getString(R.string.follow_count, model.getEntity().follow_count));
 
   }
 

@@ -32,7 +32,7 @@ public class ToolbarCard extends LLModelCard {
   boolean handleOpen(LLModel model) {
     // Null when the item has no app or app detail.
     String packageName =
-        model.getApp() == null || model.getApp().getAppDetail() == null ? null : model.getApp()
+        model.getAppModel() == null || model.getAppModel().getAppDetail() == null ? null : model.getAppModel()
               .getAppDetail().getPackageName();
 
     // Tried in order: the cover intent URI, then the cover URL as a VIEW intent, then the browser

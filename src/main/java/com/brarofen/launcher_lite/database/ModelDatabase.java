@@ -136,7 +136,7 @@ public class ModelDatabase {
     LLModel result = new LLModel();
     result.setPackageName(pkg);
     result.setTitle(getString("title", cursor));
-    result.setIcon(ImageModelBuilder.newBuilder().url(getString("icon", cursor)).build());
+    result.setPrimary(ImageModelBuilder.newBuilder().url(getString("icon", cursor)).build());
     result.flags = getInt("style", cursor);
     result.enabled = getBoolean("is_followed", cursor);
     return result;

@@ -139,7 +139,7 @@ public class AppDetailFragment extends NirvanaTabFragment<LLModel> {
         // Runs only on API 21 and above; the icon bitmap is loaded on the app's fixed thread
         // scheduler.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-          BitmapLoader.loadBitmap(appModel.getPrimary().getImageUrl()).subscribeOn(LauncherLiteApp.getInstance().getFixedThreadScheduler()).subscribe(new AppDetailTaskDescriptionCallback(this));
+          BitmapLoader.loadBitmap(appModel.getPrimary().getUrl()).subscribeOn(LauncherLiteApp.getInstance().getFixedThreadScheduler()).subscribe(new AppDetailTaskDescriptionCallback(this));
         }
         viewPager.addOnPageChangeListener(pageChangeListener);
         // Posted, so the page selection runs after the content view's pending layout.

@@ -50,7 +50,7 @@ public class ExploreMixUpFragment extends NirvanaListFragment<LLModel> {
     HeaderItem<LLModel> item = new ExploreMixUpAdapter(this);
     LLModel model = new LLModel(new Entity.Builder().build());
     model.setTitle(getString(R.string.mixup_guide_title));
-    model.setSubTitle(getString(R.string.mixup_guide_sub_title));
+    model.setSubtitle(getString(R.string.mixup_guide_sub_title));
     item.setModel(model);
     item.setVisible(true);
     return item;

@@ -31,7 +31,7 @@ public class ExploreRecommendFragment extends ExploreListFragment {
     HeaderItem<LLModel> item = new ExploreRecommendAdapter(this);
     LLModel model = new LLModel(new Entity.Builder().build());
     model.setTitle(getString(R.string.recommend_guide_title));
-    model.setSubTitle(getString(R.string.recommend_guide_sub_title));
+    model.setSubtitle(getString(R.string.recommend_guide_sub_title));
     item.setModel(model);
     item.setVisible(true);
     return item;

@@ -18,7 +18,7 @@ import com.brarofen.nirvana.adapter.TabItem;
 import com.brarofen.nirvana.adapter.TabPagerAdapter;
 import com.brarofen.nirvana.fragment.NirvanaTabFragment;
 import com.brarofen.nirvana.framework.network.page.DataPage;
-import com.brarofen.nirvana.model.ActionBuilder;
+import com.brarofen.nirvana.model.NirvanaActionBuilder;
 import com.brarofen.nirvana.model.BaseItem;
 
 import java.util.ArrayList;
@@ -53,21 +53,21 @@ public class ExploreTabHostFragment extends NirvanaTabFragment<LLModel> {
     List<BaseItem> list = new ArrayList<>();
 
     LLModel model1 = new LLModel(new Entity.Builder().build());
-    ActionBuilder request = new ActionBuilder();
+    NirvanaActionBuilder request = new NirvanaActionBuilder();
     request.setUrl("http://content.example/api/v1/launcherlite/hotrecommendation.proto");
     model1.setAction(request.build());
     model1.setTemplateType(TemplateType.DEFAULT_TAB);
     model1.setTitle("热门推荐");
 
     LLModel model2 = new LLModel(new Entity.Builder().build());
-    ActionBuilder request2 = new ActionBuilder();
+    NirvanaActionBuilder request2 = new NirvanaActionBuilder();
     request2.setUrl("http://content.example/api/v1/launcherlite/appcategory.proto");
     model2.setAction(request2.build());
     model2.setTemplateType(TemplateType.TAB);
     model2.setTitle("应用分类");
 
     LLModel model3 = new LLModel(new Entity.Builder().build());
-    ActionBuilder request3 = new ActionBuilder();
+    NirvanaActionBuilder request3 = new NirvanaActionBuilder();
     request3.setUrl("http://content.example/api/v1/launcherlite/category/index.proto");
     model3.setAction(request3.build());
     model3.setTemplateType(TemplateType.TAB);
@@ -76,7 +76,7 @@ public class ExploreTabHostFragment extends NirvanaTabFragment<LLModel> {
     list.add(model1);
     list.add(model2);
     list.add(model3);
-    model.setSubModels(list);
+    model.setSubItems(list);
     // A single-item page; its one model carries the three tab definitions.
     return new ModelListPage<LLModel>("tab", Arrays.asList(model), null);
   }

@@ -7,7 +7,7 @@ import com.brarofen.launcher_lite.navigation.NirvanaActions;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.intent.ActionHandler;
 import com.brarofen.nirvana.log.ClickLogListener;
-import com.brarofen.nirvana.model.NirvanaAction;
+import com.brarofen.nirvana.model.Action;
 
 class GuideNextClickListener extends ClickLogListener {
 
@@ -25,7 +25,7 @@ class GuideNextClickListener extends ClickLogListener {
       tabHostFragment.viewPager.setCurrentItem(1, true);
     } else {
       Preferences2.putBoolean2("guide_closed", true);
-      NirvanaAction action = NirvanaActions.explore().build();
+      Action action = NirvanaActions.explore().build();
       Nirvana.getService(ActionHandler.class).handle(view.getContext(), action);
       tabHostFragment.getActivity().finish();
     }

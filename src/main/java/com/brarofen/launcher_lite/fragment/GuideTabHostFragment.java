@@ -16,7 +16,7 @@ import com.brarofen.nirvana.ModelListPage;
 import com.brarofen.nirvana.adapter.TabSpec;
 import com.brarofen.nirvana.fragment.NirvanaTabFragment;
 import com.brarofen.nirvana.framework.network.page.PageList;
-import com.brarofen.nirvana.model.Model;
+import com.brarofen.nirvana.model.AppItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,7 +79,7 @@ public class GuideTabHostFragment extends NirvanaTabFragment<LLModel> {
   }
 
   @Override
-  protected TabSpec createTab(@SuppressWarnings("unused") Model tabModel, int position) {
+  protected TabSpec createTab(@SuppressWarnings("unused") AppItem tabModel, int position) {
     Bundle bundle = new Bundle();
     // Only positions 0 and 1 fill the bundle. Any other position leaves it empty, so GuideFragment
     // would read 0 for every resource id.

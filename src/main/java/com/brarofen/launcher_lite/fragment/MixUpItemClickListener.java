@@ -6,7 +6,7 @@ import com.brarofen.launcher_lite.navigation.NirvanaActions;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.intent.ActionHandler;
 import com.brarofen.nirvana.log.ClickLogListener;
-import com.brarofen.nirvana.model.NirvanaAction;
+import com.brarofen.nirvana.model.Action;
 
 class MixUpItemClickListener extends ClickLogListener {
   MixUpItemClickListener(MixUpItemBinder binder) {
@@ -19,7 +19,7 @@ class MixUpItemClickListener extends ClickLogListener {
   public boolean handleClick(View view) {
     // serverGroup is read when the click happens, so it reflects the latest value set by
     // MixUpDataCallback.
-    NirvanaAction action =
+    Action action =
         NirvanaActions.groupAppList(binder.fragment.serverGroup).build();
     Nirvana.getService(ActionHandler.class).handle(view.getContext(), action);
     return false;

@@ -17,15 +17,15 @@ class MixupModelProcessor implements PageProcessor<LLModel> {
   @Override
   public List<LLModel> process(List<LLModel> list) {
     for (LLModel mixupGroup : list) {
-      int originalGroupType = mixupGroup.getType();
+      int originalGroupType = mixupGroup.getTemplateType();
       // Only type 20 is remapped to 6001. Other types are kept.
       if (originalGroupType == 20) {
-        mixupGroup.setType(6001);
+        mixupGroup.setTemplateType(6001);
       }
 
       // The subtitle lists the titles of all items in the group.
       List<String> pkgTags = new ArrayList<>();
-      for (LLModel model : mixupGroup.getChildren()) {
+      for (LLModel model : mixupGroup.getSubModels()) {
         pkgTags.add(model.getName());
       }
       // Children named A and B give the subtitle "A + B".

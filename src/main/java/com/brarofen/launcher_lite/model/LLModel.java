@@ -8,7 +8,6 @@ import com.brarofen.api.proto.Entity;
 import com.brarofen.base.utils.CollectionUtils;
 import com.brarofen.base.utils.StringUtil;
 import com.brarofen.nirvana.EntityModel;
-import com.brarofen.nirvana.model.Model;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,7 +61,7 @@ public class LLModel extends EntityModel {
       subItems = new ArrayList<LLModel>(entityBuilder.sub_entity.size());
       for (Entity subEntity : entityBuilder.sub_entity) {
         LLModel model = new LLModel(subEntity);
-        model.setParent((Model) this);
+        model.setParent(this);
         // A feed under an app that has no owner yet belongs to that app.
         if (model.getOwner() == null
                 && model.getContentType() == ContentTypeEnum.ContentType.FEED

@@ -14,7 +14,7 @@ import com.brarofen.launcher_lite.search.manage.SearchHistoryManager;
 import com.brarofen.nirvana.EntityModel;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.model.BaseItem;
-import com.brarofen.nirvana.model.NirvanaAction;
+import com.brarofen.nirvana.model.Action;
 import com.brarofen.nirvana.model.NirvanaActionBuilder;
 
 import java.net.URISyntaxException;
@@ -110,7 +110,7 @@ public class NirvanaActions {
       action.setUrl("http://content.example" + entity.getDetailPath());
     }
     Bundle bundle = new Bundle();
-    bundle.putString("extra_pn", entity.getApp().getPackageName());
+    bundle.putString("extra_pn", entity.getAppModel().getPackageName());
     bundle.putBoolean("hide_toolbar", true);
     bundle.putBoolean("extra_from_list", fromList);
     action.setIntentExtra(bundle);
@@ -251,7 +251,7 @@ public class NirvanaActions {
       // The model is cached before the icon is fetched, so it is stored even when the icon load
       // later fails.
       Nirvana.getService(ModelCache.class).saveModel(model, null);
-      BitmapLoader.loadBadgedBitmap(view.getContext(), model.getIcon().getUrl())
+      BitmapLoader.loadBadgedBitmap(view.getContext(), model.getPrimary().getUrl())
         .subscribeOn(LauncherLiteApp.getInstance().getFixedThreadScheduler()).observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ShortcutIconCallback(view, shortcut, model));
     }
@@ -264,10 +264,10 @@ public class NirvanaActions {
       shortcut.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
       ModelCache cache = Nirvana.getService(ModelCache.class);
       // Only the children are cached here, not the group model itself.
-      for (LLModel it : model.getChildren()) {
+      for (LLModel it : model.getSubModels()) {
         cache.saveModel(it, null);
       }
-      BitmapLoader.loadBadgedBitmap(view.getContext(), model.getIcon().getUrl())
+      BitmapLoader.loadBadgedBitmap(view.getContext(), model.getPrimary().getUrl())
         .subscribeOn(LauncherLiteApp.getInstance().getFixedThreadScheduler()).observeOn(AndroidSchedulers.mainThread())
         .subscribe(new MixupShortcutCallback(view, shortcut, model));
     }
@@ -277,7 +277,7 @@ public class NirvanaActions {
    * Returns null when the intent string is not a valid URI. On success the raw intent string goes
    * in as "intent_uri" and any URL as "api_url", alongside the action's own extras.
    */
-  public static Intent parseIntent(NirvanaAction nirvanaAction) {
+  public static Intent parseIntent(Action nirvanaAction) {
     Intent intent = null;
     try {
       intent = Intent.parseUri(nirvanaAction.getIntent(), Intent.URI_INTENT_SCHEME);

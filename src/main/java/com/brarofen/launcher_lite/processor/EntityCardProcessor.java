@@ -26,11 +26,11 @@ public class EntityCardProcessor implements com.brarofen.nirvana.framework.netwo
       EntityModel model = data.get(0);
       // The cover card is added only when the article has at least one image. Only the first image
       // is used.
-      if (!model.getImages().isEmpty()) {
-        ImageInfo imageCover = (ImageInfo) model.getImages().get(0);
+      if (!model.getItems().isEmpty()) {
+        ImageInfo imageCover = (ImageInfo) model.getItems().get(0);
         // The cover URL is resolved for this app context and stored through withName before the
         // cover card is built.
-        imageCover = new ItemBuilder(imageCover).withName(ImageUrlUtils.resolveUrl(GlobalConfig.getAppContext(), imageCover.getUrl(), true)).build();
+        imageCover = new ItemBuilder(imageCover).withName(ImageUrlUtils.resolveUrl(GlobalConfig.getAppContext(), imageCover.getUrl(), true)).build().build();
         list.add(buildCoverModel(model, imageCover));
       }
       // Title card with type 1012, built from the article entity with an empty title and no
@@ -62,7 +62,7 @@ public class EntityCardProcessor implements com.brarofen.nirvana.framework.netwo
         template_type(TemplateType.ARTICLE_COVER).
         content_type(ContentType.FEED).build();
     EntityModel coverModel = new EntityModel(entity);
-    coverModel.setImages(imageList);
+    coverModel.setItems(imageList);
     coverModel.setParent(article);
     return coverModel;
   }
@@ -73,8 +73,8 @@ public class EntityCardProcessor implements com.brarofen.nirvana.framework.netwo
    */
   protected List<EntityModel> convertAttachments(EntityModel article) {
     List<EntityModel> list = new ArrayList<EntityModel>();
-    if (!CollectionUtils.isEmpty(article.getAttachments())) {
-      for (EntityModel model : (List<EntityModel>) article.getAttachments()) {
+    if (!CollectionUtils.isEmpty(article.getOptions())) {
+      for (EntityModel model : (List<EntityModel>) article.getOptions()) {
         // Type 17 attachments are rebuilt as ARTICLE_APP_ATTACH on a new model, so the article's
         // own attachment is left unchanged.
         if (model.getTemplateType() == 17) {

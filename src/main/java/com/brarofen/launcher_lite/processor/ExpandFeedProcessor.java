@@ -3,7 +3,7 @@ package com.brarofen.launcher_lite.processor;
 import com.brarofen.base.utils.CollectionUtils;
 import com.brarofen.launcher_lite.model.LLModel;
 import com.brarofen.launcher_lite.navigation.NirvanaActions;
-import com.brarofen.nirvana.model.NirvanaAction;
+import com.brarofen.nirvana.model.Action;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class ExpandFeedProcessor implements com.brarofen.nirvana.framework.netwo
       }
       if (!CollectionUtils.isEmpty(model.getItems())) {
         // The category action keeps the original action's text, or null when there was no action.
-        NirvanaAction action = NirvanaActions.categoryDetail(model).setText(model.getAction() == null ? null : model.getAction().getText()).build();
+        Action action = NirvanaActions.categoryDetail(model).setText(model.getAction() == null ? null : model.getAction().getText()).build();
         model.setTemplateType(1002);
         model.setAction(action);
         list.add(model);

@@ -18,7 +18,7 @@ public class FeedHeaderProcessor implements com.brarofen.nirvana.framework.netwo
     for (LLModel model : data) {
       // Only a missing action gets an app-detail action; an existing one is kept.
       if (model.getAction() == null) {
-        model.setAction(NirvanaActions.appDetail(model.getAppInfo().getPackageName(), model.getTitle(), true).build());
+        model.setAction(NirvanaActions.appDetail(model.getAppModel().getPackageName(), model.getTitle(), true).build());
       }
       // An unset template type (-1) becomes 66; other types are kept.
       if (model.getTemplateType() == -1) {
@@ -27,7 +27,7 @@ public class FeedHeaderProcessor implements com.brarofen.nirvana.framework.netwo
       // The sub action is always replaced, carrying only the feed label text.
       NirvanaActionBuilder feedsAction = new NirvanaActionBuilder();
       feedsAction.setText(GlobalConfig.getAppContext().getString(R.string.feed));
-      model.setSubAction(feedsAction.build());
+      model.setActionButton(feedsAction.build());
       list.add(model);
     }
     // Example: input A, B, C comes back as C, B, A.

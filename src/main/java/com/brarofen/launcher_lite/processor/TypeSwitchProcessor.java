@@ -24,7 +24,7 @@ public class TypeSwitchProcessor implements com.brarofen.nirvana.framework.netwo
         // Type 21 opens its app detail, and each of its items opens its item detail.
         model.setAction(NirvanaActions.appDetail(model.getPackageName(), model.getTitle(), true).build());
         if (!CollectionUtils.isEmpty(model.getItems())) {
-          for (LLModel child : model.getItems()) {
+          for (LLModel child : model.getSubModels()) {
             child.setAction(NirvanaActions.itemDetail(child, false).build());
           }
         }

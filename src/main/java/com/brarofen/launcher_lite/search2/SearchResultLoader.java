@@ -43,8 +43,8 @@ public class SearchResultLoader extends ModelListLoader<HttpResponse, LLModel> {
         feedbackModel.setDescription(description);
 
         Action target = new Action();
-        feedbackModel.setType(67);
-        target.setUri("ripple://feedback?type=search");
+        feedbackModel.setTemplateType(67);
+        target.setUrl("ripple://feedback?type=search");
         models.add(feedbackModel);
       }
     }

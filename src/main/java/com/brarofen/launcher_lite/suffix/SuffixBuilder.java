@@ -9,7 +9,7 @@ public class SuffixBuilder {
     contentModel.type = SuffixContentModel.Type.APP;
     contentModel.packageName = model.getPackageName();
     contentModel.title = model.getTitle();
-    contentModel.icon = model.getIcon().getUrl();
+    contentModel.icon = model.getPrimary().getUrl();
 
     return encodeModel(contentModel);
   }
@@ -19,7 +19,7 @@ public class SuffixBuilder {
     contentModel.type = SuffixContentModel.Type.MIXUP;
     contentModel.groupId = (int) model.getId();
     contentModel.title = model.getTitle();
-    contentModel.icon = model.getIcon().getUrl();
+    contentModel.icon = model.getPrimary().getUrl();
 
     return encodeModel(contentModel);
   }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.intent.ActionHandler;
-import com.brarofen.nirvana.model.NirvanaAction;
+import com.brarofen.nirvana.model.NirvanaActionBuilder;
 
 class HelpLinkSpan extends NoUnderlineSpan {
 
@@ -19,7 +19,7 @@ class HelpLinkSpan extends NoUnderlineSpan {
     // The target is fixed and does not depend on the span's text or its owner.
     Nirvana.getService(ActionHandler.class).handle(
         widget.getContext(),
-        NirvanaAction.builder().setType(Integer.valueOf(1)).setUrl("http://www.market.example/help/?do=tousu").build());
+        new NirvanaActionBuilder().setType(Integer.valueOf(1)).setUrl("http://www.market.example/help/?do=tousu").build());
   }
 
 }

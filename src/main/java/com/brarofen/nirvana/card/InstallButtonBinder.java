@@ -58,7 +58,7 @@ public class InstallButtonBinder extends BadgeBinder implements InstallEventList
   public void bindCard(AppDetailItem model) {
     // Items carrying badge info are not bound here at all: no state, no listeners, no click
     // handler.
-    if (model.getBadgeInfo() != null){
+    if (model.getHeader() != null){
       return;
     }
 

@@ -6,7 +6,8 @@ import com.brarofen.logv3.model.packages.ViewLogPackage;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.intent.ActionHandler;
 import com.brarofen.nirvana.log.Logger;
-import com.brarofen.nirvana.model.NirvanaAction;
+import com.brarofen.nirvana.model.Action;
+import com.brarofen.nirvana.model.NirvanaActionBuilder;
 import com.brarofen.nirvana.model.TaggedItem;
 
 class OpenInBrowserListener implements DialogInterface.OnClickListener {
@@ -19,7 +20,7 @@ class OpenInBrowserListener implements DialogInterface.OnClickListener {
   @Override
   public void onClick(DialogInterface dialog, int which) {
     String url = ((TaggedItem) owner.getItem()).getTags().get(0).getUrl();
-    NirvanaAction action = NirvanaAction.builder().setType(1).setUrl(url).build();
+    Action action = new NirvanaActionBuilder().setType(1).setUrl(url).build();
     Nirvana.getService(ActionHandler.class).handle(owner.getContext(), action);
     Nirvana.getService(Logger.class).log("item", ViewLogPackage.Action.OPEN_IN_BROWSER, url, null,
                                          owner.getItem());

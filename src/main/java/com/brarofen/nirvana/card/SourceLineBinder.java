@@ -17,8 +17,8 @@ public class SourceLineBinder extends ItemBinder
     } else {
       StringBuilder text = new StringBuilder();
       String channelName = item.getType().getChannelName();
-      Long timestamp = item.getType().getTimestamp();
-      String sourceName = item.getType().getSource().getName();
+      Long timestamp = item.getType().getPublishTime();
+      String sourceName = item.getType().getProvider().getName();
 
       // Without a positive timestamp the line stays empty. Otherwise it reads like "Source ·
       // Channel · time", skipping empty names.

@@ -15,6 +15,10 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, TaggedIte
 
   protected int state;
 
+  protected long id;
+  protected Action action;
+  protected Action actionButton;
+
   protected String url;
 
   protected String name;
@@ -38,7 +42,9 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, TaggedIte
   protected SparseArray<Object> extras = new SparseArray<Object>();
   protected BaseItem previous;
   protected BaseItem next;
-  protected List<? extends BaseItem> subItems;
+  // Raw, so that a subclass can fill it with its own item type.
+  @SuppressWarnings("rawtypes")
+  protected List subItems;
   protected AppItem parent;
   protected List options;
 
@@ -201,6 +207,30 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, TaggedIte
   @Override
   public Long getTimestamp() {
     return timestamp;
+  }
+
+  public long getId() {
+    return id;
+  }
+
+  public Action getAction() {
+    return action;
+  }
+
+  public Action getActionButton() {
+    return actionButton;
+  }
+
+  public void setAction(Action action) {
+    this.action = action;
+  }
+
+  public void setActionButton(Action actionButton) {
+    this.actionButton = actionButton;
+  }
+
+  public void setItems(List<ImageInfo> items) {
+    this.items = items;
   }
 
   public void setPosition(int position) {

@@ -79,4 +79,12 @@ public interface BaseItem {
   // 附加对象
   public Object getExtra(int key);
 
+  public long getId();
+
+  // What a tap on the item opens
+  public Action getAction();
+
+  // What the item's button opens, with its label
+  public Action getActionButton();
+
 }

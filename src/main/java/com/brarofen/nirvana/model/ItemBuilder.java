@@ -16,10 +16,10 @@ public class ItemBuilder {
   }
 
   public ItemBuilder(ImageInfo source) {
-    this.name = source.getName();
-    this.position = source.getPosition();
-    this.size = source.getSize();
-    this.limit = source.getLimit();
+    this.name = source.getUrl();
+    this.position = source.getColor();
+    this.size = source.getWidth();
+    this.limit = source.getHeight();
   }
 
   public ItemBuilder withName(String name) {

@@ -17,15 +17,15 @@ class CategoryAppBinder extends LLModelCard {
   protected void bindModel(final LLModel model) {
 
     // The letter header shows only when the tag is Boolean.TRUE. A missing tag hides it.
-    if (model.getTag(R.id.model_show_first_letter) == Boolean.TRUE) {
-      query().id(R.id.first_character).visible().text((String) model.getTag(R.id.model_first_letter));
+    if (model.getExtra(R.id.model_show_first_letter) == Boolean.TRUE) {
+      query().id(R.id.first_character).visible().text((String) model.getExtra(R.id.model_first_letter));
     } else { 
       query().id(R.id.first_character).gone();
     }
     
     // The checkbox state is restored before the new listener is attached. The listener is cleared
     // in unbind, so this restore raises no AppSelectEvent.
-    query().id(R.id.checkbox).checked(Boolean.TRUE == model.getTag(R.id.model_selected));
+    query().id(R.id.checkbox).checked(Boolean.TRUE == model.getExtra(R.id.model_selected));
 
     // A click anywhere on the card toggles the checkbox.
     getView().setOnClickListener(new CheckboxClickListener(this));

@@ -29,7 +29,7 @@ class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener{
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
     // The selection is stored on the model so the next bind can restore the checkbox state.
-    model.setTag(R.id.model_selected, isChecked);
+    model.setExtra(R.id.model_selected, isChecked);
     AppSelectEvent event = new AppSelectEvent(model, isChecked);
     // Hands an AppSelectEvent with the new state to the EventBus service.
     Nirvana.getService(EventBus.class).post(event);

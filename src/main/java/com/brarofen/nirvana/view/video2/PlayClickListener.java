@@ -9,7 +9,8 @@ import com.brarofen.nirvana.activity.VideoPlayActivity;
 import com.brarofen.nirvana.intent.ActionHandler;
 import com.brarofen.nirvana.intent.ObjectRegistry;
 import com.brarofen.nirvana.log.EventTracker;
-import com.brarofen.nirvana.model.NirvanaAction;
+import com.brarofen.nirvana.model.Action;
+import com.brarofen.nirvana.model.NirvanaActionBuilder;
 
 class PlayClickListener extends com.brarofen.nirvana.log.ClickLogListener {
 
@@ -25,9 +26,9 @@ class PlayClickListener extends com.brarofen.nirvana.log.ClickLogListener {
       Bundle bundle = new Bundle();
       Nirvana.getService(ObjectRegistry.class).putIdInBundle(
           VideoPlayActivity.buildPlayModel(controller.model), bundle);
-      bundle.putString("modelId", controller.model.getId());
+      bundle.putString("modelId", String.valueOf(controller.model.getId()));
       bundle.putString("videoUrl", controller.view.getUrl());
-      NirvanaAction action = NirvanaAction.builder().url("nirvana://video").extras(bundle)
+      Action action = new NirvanaActionBuilder().setUrl("nirvana://video").setIntentExtra(bundle)
           .build();
       Nirvana.getService(ActionHandler.class)
           .handle(controller.view.getContext(), action);
@@ -45,7 +46,7 @@ class PlayClickListener extends com.brarofen.nirvana.log.ClickLogListener {
 
       // A null model yields a null itemId, which the tracking key below renders as the text
       // "null".
-      String itemId = controller.model != null ? controller.model.getId() : null;
+      String itemId = controller.model != null ? String.valueOf(controller.model.getId()) : null;
 
       EventTracker.track(itemId + "_" + controller.view.getUrl(), "item_click");
       logClick(view, "ui", ViewLogPackage.Element.BUTTON, ViewLogPackage.Action.PLAY,
