@@ -5,7 +5,6 @@ import android.graphics.Typeface;
 import android.support.v4.util.ArrayMap;
 
 import com.brarofen.nirvana.TypefaceManager;
-import com.brarofen.nirvana.TypefaceManager$FONT;
 
 import java.util.Map;
 
@@ -13,7 +12,7 @@ public class LauncherTypefaceManager implements TypefaceManager {
   /**
    * The cache is static, so one loaded typeface serves every instance.
    */
-  private static Map<TypefaceManager$FONT, Typeface> typefaceCache = new ArrayMap<>();
+  private static Map<TypefaceManager.FONT, Typeface> typefaceCache = new ArrayMap<>();
   private Context context;
 
   public LauncherTypefaceManager(Context context) {
@@ -21,14 +20,14 @@ public class LauncherTypefaceManager implements TypefaceManager {
   }
 
   @Override
-  public Typeface getTypeface(TypefaceManager$FONT fontType) {
+  public Typeface getTypeface(TypefaceManager.FONT fontType) {
     try {
       Typeface typeface = typefaceCache.get(fontType);
       if (typeface == null) {
         try {
           typeface = Typeface.createFromAsset(context.getAssets(), fontType.path);
         } catch (RuntimeException re) {
-          if (fontType == TypefaceManager$FONT.BLACK) {
+          if (fontType == TypefaceManager.FONT.BLACK) {
             typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD);
           } else {
             typeface = fontType.defaultTypeface;
@@ -44,7 +43,7 @@ public class LauncherTypefaceManager implements TypefaceManager {
   }
 
   @Override
-  public boolean isFontSupported(TypefaceManager$FONT fontType) {
+  public boolean isFontSupported(TypefaceManager.FONT fontType) {
     return true;
   }
 }

@@ -1,0 +1,7 @@
+package com.brarofen.nirvana.storage;
+
+/**
+ * The framework's storage service, registered by StorageModule.
+ */
+public class StorageService {
+}

@@ -1,0 +1,59 @@
+package com.brarofen.nirvana.intent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.brarofen.nirvana.model.Action;
+import com.brarofen.nirvana.model.NirvanaActionBuilder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+// A plain Application until the app's own compiles; the manifest's activities still resolve.
+@Config(application = Application.class)
+public class DefaultActionHandlerTest {
+
+  private static final String API_URL = "http://content.example/api/v1/launcherlite/hotrecommendation.proto";
+
+  @Test
+  public void intentThatResolvesStartsItsActivityWithTheUrlAndIntent() {
+    Application app = RuntimeEnvironment.getApplication();
+    Bundle extras = new Bundle();
+    extras.putString("extra_title", "Explore");
+    Action action = new NirvanaActionBuilder().setIntent("launcherlite://explore").setUrl(API_URL)
+        .setIntentExtra(extras).build();
+
+    new DefaultActionHandler().handle(app, action);
+
+    Intent started = shadowOf(app).getNextStartedActivity();
+    assertEquals(Uri.parse("launcherlite://explore"), started.getData());
+    assertEquals(app.getPackageName(), started.getPackage());
+    assertEquals(API_URL, started.getStringExtra("api_url"));
+    assertEquals("launcherlite://explore", started.getStringExtra("intent_uri"));
+    assertEquals("Explore", started.getStringExtra("extra_title"));
+  }
+
+  @Test
+  public void intentThatNothingResolvesFallsBackToOpeningTheUrl() {
+    Application app = RuntimeEnvironment.getApplication();
+    Action action = new NirvanaActionBuilder().setIntent("launcherlite://nowhere").setUrl(API_URL)
+        .build();
+
+    new DefaultActionHandler().handle(app, action);
+
+    Intent started = shadowOf(app).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, started.getAction());
+    assertEquals(Uri.parse(API_URL), started.getData());
+    assertNull(started.getStringExtra("intent_uri"));
+  }
+}
