@@ -29,7 +29,7 @@ import com.brarofen.nirvana.env.AppEnvironment;
 import com.brarofen.nirvana.installer.AppTaskManager;
 import com.brarofen.nirvana.installer.install.AppInstaller;
 import com.brarofen.nirvana.log.AnalyticsConfig;
-import com.brarofen.nirvana.log.LogConfig;
+import com.brarofen.logv3.LogService;
 import com.brarofen.nirvana.log.Logger;
 import com.brarofen.push2.PushConfig;
 import com.brarofen.push2.PushManager;
@@ -148,7 +148,7 @@ public class LauncherLiteApp extends UpdateApplication<UpdateService> {
     return fixedThreadScheduler;
   }
 
-  private LogConfig createLogConfig() {
+  private LogService createLogConfig() {
     // Tags logs with the launcher-lite product and this device's UDID.
     return new LaunchSourceLogger(
         this,

@@ -11,7 +11,7 @@ public class AppSubscribeCard extends LLModelCard {
   @Override
   protected void bindModel(LLModel model) {
     getView().setOnClickListener(
-        new SubscribeClickListener(model, model).withLogInfo(getView(), "apps", ViewLogPackage.Element.BUTTON,
+        new SubscribeClickListener(model, model).logClick(getView(), "apps", ViewLogPackage.Element.BUTTON,
             ViewLogPackage.Action.SUBSCRIBE, "app", null));
   }
 

@@ -8,7 +8,7 @@ public class MixupSubscribeCard extends LLModelCard {
   @Override
   protected void bindModel(LLModel model) {
     // Same as AppSubscribeCard, but tagged "mixup" and adding a mixup shortcut.
-    getView().setOnClickListener(new MixupSubscribeListener(model, model).withLogInfo(getView(), "apps",
+    getView().setOnClickListener(new MixupSubscribeListener(model, model).logClick(getView(), "apps",
         ViewLogPackage.Element.BUTTON, ViewLogPackage.Action.SUBSCRIBE, "mixup", null));
   }
 

@@ -30,7 +30,7 @@ class AppDetailMenuListener implements Toolbar.OnMenuItemClickListener {
       case R.id.action_share:
         Nirvana.getService(LauncherActionHandler.class)
             .shareLauncherLiteApp(fragment.getActivity(), fragment.appModel);
-        Nirvana.getService(Logger.class).logEvent("apps", ViewLogPackage.Action.SHARE, "app", null, fragment.appModel);
+        Nirvana.getService(Logger.class).logAction("apps", ViewLogPackage.Action.SHARE, "app", null, fragment.appModel);
         return true;
 
       case R.id.action_follow:
@@ -57,7 +57,7 @@ class AppDetailMenuListener implements Toolbar.OnMenuItemClickListener {
       case R.id.action_install:
         // The install is logged as a download right after the task is queued.
         Nirvana.getService(AppTaskManager.class).install(fragment.appModel.getAppDetail());
-        Nirvana.getService(Logger.class).logEvent("apps", ViewLogPackage.Action.DOWNLOAD, "app", null, fragment.appModel);
+        Nirvana.getService(Logger.class).logAction("apps", ViewLogPackage.Action.DOWNLOAD, "app", null, fragment.appModel);
         return true;
     }
 

@@ -16,7 +16,7 @@ class CloseButtonBinder2 extends CardBinder {
     // A new listener is set on every bind so a close click carries the current model, logged as a
     // close of "guide_mixup".
     getView().setOnClickListener(new MixupGuideCloseListener(this, model)
-               .withLog(getView(), "ui", ViewLogPackage.Element.BUTTON, ViewLogPackage.Action.CLOSE, "guide_mixup",
+               .logClick(getView(), "ui", ViewLogPackage.Element.BUTTON, ViewLogPackage.Action.CLOSE, "guide_mixup",
                   null));
   }
   

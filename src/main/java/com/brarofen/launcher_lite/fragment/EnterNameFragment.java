@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.brarofen.launcher_lite.R;
 import com.brarofen.nirvana.fragment.NirvanaFragment;
-import com.brarofen.nirvana.widget.ViewUtils;
+import com.brarofen.nirvana.util.ViewUtils;
 
 /**
  * Screen for entering a category name. The watcher is attached once the view exists, so it sees

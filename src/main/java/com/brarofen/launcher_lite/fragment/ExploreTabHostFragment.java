@@ -38,7 +38,7 @@ public class ExploreTabHostFragment extends NirvanaTabFragment<LLModel> {
     searchInputView.setCursorVisible(false);
     searchInputView.setOnClickListener(new ExploreTabActionListener(this));
     // A feedback click is logged as a button ENTER action named "feedback_home".
-    feedbackButton.setOnClickListener(new ExploreTabFeedbackListener(this).withLog(feedbackButton, "ui", Element.BUTTON, Action.ENTER, "feedback_home", null));
+    feedbackButton.setOnClickListener(new ExploreTabFeedbackListener(this).logClick(feedbackButton, "ui", Element.BUTTON, Action.ENTER, "feedback_home", null));
     settingButton.setOnClickListener(new ExploreTabOpenListener(this));
   }
 

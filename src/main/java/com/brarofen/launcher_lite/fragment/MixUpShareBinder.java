@@ -16,7 +16,7 @@ class MixUpShareBinder extends CardBinder {
     // serverGroup is read at bind time and given to the listener as its log item. The click is
     // logged as a share of "mixup".
     getView().setOnClickListener(
-        new MixUpShareListener(this, fragment.serverGroup).attachLog(getView(), "apps",
+        new MixUpShareListener(this, fragment.serverGroup).logClick(getView(), "apps",
             ViewLogPackage.Element.BUTTON, ViewLogPackage.Action.SHARE, "mixup", null));
   }
 }

@@ -18,7 +18,7 @@ class MixupEndButtonBinder extends CardBinder {
   @Override
   protected void bind(BaseItem model) {
     getView().setOnClickListener(new FeedbackClickListener(this)
-        .withLog(getView(), "ui", ViewLogPackage.Element.BUTTON, ViewLogPackage.Action.ENTER, "feedback_mixup_end", null));
+        .logClick(getView(), "ui", ViewLogPackage.Element.BUTTON, ViewLogPackage.Action.ENTER, "feedback_mixup_end", null));
   }
 
 }

@@ -65,7 +65,7 @@ class InstallButtonClickListener extends ClickLogListener {
         e.printStackTrace();
       }    
       
-      Nirvana.getService(Logger.class).log(
+      Nirvana.getService(Logger.class).setViewLog(
           view, "ui", ViewLogPackage.Element.BUTTON, ViewLogPackage.Action.REDIRECT,
               "google_play", null).send(view);
       return true;

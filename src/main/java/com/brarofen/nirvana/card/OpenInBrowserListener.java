@@ -22,7 +22,7 @@ class OpenInBrowserListener implements DialogInterface.OnClickListener {
     String url = ((TaggedItem) owner.getItem()).getTags().get(0).getUrl();
     Action action = new NirvanaActionBuilder().setType(1).setUrl(url).build();
     Nirvana.getService(ActionHandler.class).handle(owner.getContext(), action);
-    Nirvana.getService(Logger.class).log("item", ViewLogPackage.Action.OPEN_IN_BROWSER, url, null,
+    Nirvana.getService(Logger.class).logAction("item", ViewLogPackage.Action.OPEN_IN_BROWSER, url, null,
                                          owner.getItem());
   }
 

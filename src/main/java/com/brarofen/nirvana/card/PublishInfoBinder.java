@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.brarofen.nirvana.R;
-import com.brarofen.nirvana.time.TimeUtils;
+import com.brarofen.nirvana.util.TimeUtils;
 import com.brarofen.nirvana.log.ClickLogListener;
 import com.brarofen.nirvana.model.ItemType;
 import com.brarofen.nirvana.model.TreeItem;

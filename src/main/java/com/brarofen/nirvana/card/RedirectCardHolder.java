@@ -24,7 +24,7 @@ public class RedirectCardHolder extends CardBinder {
         : action.getIntent();
 
     ClickLogListener listener = new ExposureFilter(this, baseItem, baseItem);
-    listener.log(getView(), "ui", getLogElement(baseItem), getLogAction(baseItem), log, null);
+    listener.logClick(getView(), "ui", getLogElement(baseItem), getLogAction(baseItem), log, null);
     getView().setOnClickListener(listener);
     if (action != null) {
       if (!TextUtils.isEmpty(action.getText()) && getView() instanceof TextView)

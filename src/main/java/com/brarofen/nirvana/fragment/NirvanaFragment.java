@@ -256,7 +256,7 @@ public class NirvanaFragment extends Fragment {
   protected boolean logImpression(View pageView) {
     boolean impressionLogged = false;
     if (getArguments() != null && intentUri != null) {
-      Nirvana.getService(Logger.class).logPageShow(pageView, intentUri);
+      Nirvana.getService(Logger.class).logImpression(pageView, intentUri);
       impressionLogged = true;
     }
     return impressionLogged;

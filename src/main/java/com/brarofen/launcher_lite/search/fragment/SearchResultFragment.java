@@ -60,7 +60,7 @@ public class SearchResultFragment extends NirvanaListFragment<LLModel> {
         if (keyword == null) {
             return false;
         }
-        Nirvana.getService(Logger.class).logView(view, String.format("%s/%s", "ripple://search/result", keyword));
+        Nirvana.getService(Logger.class).logImpression(view, String.format("%s/%s", "ripple://search/result", keyword));
         return true;
     }
 

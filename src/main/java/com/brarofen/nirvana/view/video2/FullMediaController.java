@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.brarofen.nirvana.DensityUtils;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.utils.DisplayUtils;
@@ -23,7 +22,7 @@ public class FullMediaController extends MediaControllerImpl {
    * Both values are computed once, when the class loads, from the app context. maxVolume is a
    * third of the screen height in pixels and becomes the volume bar's max.
    */
-  static final int controlSize = DensityUtils.dpToPx(Nirvana.getAppContext(), 60.0F);
+  static final int controlSize = (int) DisplayUtils.dpToPx(Nirvana.getAppContext(), 60.0F);
   static final int maxVolume = DisplayUtils.getScreenHeight(Nirvana.getAppContext()) / 3;
 
   AudioManager audioManager;
