@@ -13,7 +13,7 @@ public class ActionAssignProcessor implements com.brarofen.nirvana.framework.net
       // Type 33 models keep their action, such as the app-detail action from AppTaglineProcessor.
       // All others get an item-detail action.
       if (model.getTemplateType() != 33) {
-        model.setAction(NirvanaActions.itemDetail(model, true).build());
+        model.setAction(NirvanaActions.articleDetail(model, true).build());
       }
     }
     return data;

@@ -21,7 +21,7 @@ public class PreTypePipeline implements com.brarofen.nirvana.framework.network.p
     for (LLModel model : data) {
       // Type 86 keeps its own action; every other type gets an item-detail action.
       if (model.getTemplateType() != 86) {
-        model.setAction(NirvanaActions.itemDetail(model, true).build());
+        model.setAction(NirvanaActions.articleDetail(model, true).build());
       }
 
       // Clears the item held by an ItemPayload.

@@ -25,7 +25,7 @@ public class TypeSwitchProcessor implements com.brarofen.nirvana.framework.netwo
         model.setAction(NirvanaActions.appDetail(model.getPackageName(), model.getTitle(), true).build());
         if (!CollectionUtils.isEmpty(model.getItems())) {
           for (LLModel child : model.getSubModels()) {
-            child.setAction(NirvanaActions.itemDetail(child, false).build());
+            child.setAction(NirvanaActions.articleDetail(child, false).build());
           }
         }
         list.add(model);
