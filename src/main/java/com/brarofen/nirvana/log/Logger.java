@@ -21,13 +21,11 @@ import java.util.WeakHashMap;
  */
 public abstract class Logger {
 
-  protected final Context context;
   final LogService logService;
   // Weak keys, so a view that is gone takes its item with it.
   private final Map<View, BaseItem> viewItems = new WeakHashMap<View, BaseItem>();
 
   public Logger(Context context, LogService logService) {
-    this.context = context;
     this.logService = logService;
   }
 
