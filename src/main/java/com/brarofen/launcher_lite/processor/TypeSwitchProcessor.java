@@ -24,8 +24,8 @@ public class TypeSwitchProcessor implements com.brarofen.nirvana.framework.netwo
         // Type 21 opens its app detail, and each of its items opens its item detail.
         model.setAction(NirvanaActions.appDetail(model.getPackageName(), model.getTitle(), true).build());
         if (!CollectionUtils.isEmpty(model.getItems())) {
-          for (LLModel child : model.getItems()) {
-            child.setAction(NirvanaActions.itemDetail(child, false).build());
+          for (LLModel child : model.getSubModels()) {
+            child.setAction(NirvanaActions.articleDetail(child, false).build());
           }
         }
         list.add(model);
