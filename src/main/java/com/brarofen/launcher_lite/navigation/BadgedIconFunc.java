@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 
 import com.brarofen.launcher_lite.R;
+import com.brarofen.nirvana.network.NetworkService;
 import com.brarofen.nirvana.utils.DisplayUtils;
 
 import java.io.IOException;
@@ -34,7 +35,7 @@ final class BadgedIconFunc implements Func0<Observable<Bitmap>> {
   public Observable<Bitmap> loadBadged() {
     Bitmap icon = null;
     try {
-      URL u = new URL(url);
+      URL u = new URL(NetworkService.resolveUrl(url));
       BitmapFactory.Options options = new BitmapFactory.Options();
       // inMutable is available only from API 11.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {

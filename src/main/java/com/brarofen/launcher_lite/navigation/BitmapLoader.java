@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.brarofen.base.config.GlobalConfig;
 import com.brarofen.launcher_lite.R;
+import com.brarofen.nirvana.network.NetworkService;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -67,7 +68,7 @@ public class BitmapLoader {
     }
     Bitmap iconBitmap = null;
     try {
-      URL url = new URL(iconUrl);
+      URL url = new URL(NetworkService.resolveUrl(iconUrl));
       URLConnection conn = url.openConnection();
       InputStream is = conn.getInputStream();
       iconBitmap = BitmapFactory.decodeStream(is);
