@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.support.multidex.MultiDex;
 
-import com.brarofen.account.AccountParams$Type;
+import com.brarofen.account.AccountParams;
 import com.brarofen.account.init.AccountInitializer;
 import com.brarofen.appmanager.AppManager;
 import com.brarofen.appmanager.config.AppManagerConfig;
@@ -83,7 +83,7 @@ public class LauncherLiteApp extends UpdateApplication<UpdateService> {
     GlobalConfig.setAppContext(this);
     GlobalConfig.setDebug(false);
     GlobalConfig.setAppRootDir(StorageHelper.getAppDirectory(this, "launcherlite"));
-    AccountInitializer.init(this, AccountParams$Type.SDK);
+    AccountInitializer.init(this, AccountParams.Type.SDK);
     AppManager.init(this, ThreadPool.NORMAL_PRIOR_EXECUTOR, createAppManagerConfig());
 
     final AppManager appManager = AppManager.getInstance();

@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 
 import com.brarofen.account.AccountParams;
-import com.brarofen.account.constants.AccountParamConstants$FinishType;
+import com.brarofen.account.constants.AccountParamConstants;
 import com.brarofen.account.fragment.OnAccountFinishListener;
 import com.brarofen.account.fragment.StateProvider;
 import com.brarofen.account.ui.ActivityHelper;
@@ -62,7 +62,7 @@ public class AccountActivity extends FragmentActivity implements OnAccountFinish
   }
 
   @Override
-  public void onAccountFinish(Context context, AccountParamConstants$FinishType type,
+  public void onAccountFinish(Context context, AccountParamConstants.FinishType type,
       AccountParams params) {
     // Closes the activity whatever the finish type or params are.
     finish();

@@ -29,7 +29,7 @@ class AvatarSourceDialogListener implements DialogInterface.OnClickListener {
         break;
       case 2:
         // An id above zero means Sina is already linked, so its avatar is used straight away.
-        if (AccountSession.getSinaId() > 0) {
+        if (AccountSession.getSinaBindTime() > 0) {
           profileFragment.bindPlatformByName(Platform.SINA.getPlatform().toLowerCase());
         } else {
           // Set before binding, because ProfileBindCallback reads currentPlatform to finish once
@@ -44,7 +44,7 @@ class AvatarSourceDialogListener implements DialogInterface.OnClickListener {
         break;
       case 3:
         // A QQ id above zero skips binding.
-        if (AccountSession.getQqId() > 0) {
+        if (AccountSession.getQqBindTime() > 0) {
           profileFragment.bindPlatformByName(Platform.QQ.getPlatform().toLowerCase());
         } else {
           // ProfileBindCallback needs this value to apply the QQ avatar after the bind.
@@ -58,7 +58,7 @@ class AvatarSourceDialogListener implements DialogInterface.OnClickListener {
         break;
       case 4:
         // A Renren id above zero skips binding.
-        if (AccountSession.getRenrenId() > 0) {
+        if (AccountSession.getRenrenBindTime() > 0) {
           profileFragment.bindPlatformByName(Platform.RENREN.getPlatform().toLowerCase());
         } else {
           // ProfileBindCallback needs this value to apply the Renren avatar after the bind.

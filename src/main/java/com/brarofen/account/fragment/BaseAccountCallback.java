@@ -16,7 +16,7 @@ class BaseAccountCallback implements AccountActionCallback {
   }
 
   @Override
-  public void onSuccess(AccountBean bean, String tag) {
+  public void onAccountSuccess(AccountBean bean, String tag) {
 
     // Dismissed first, so the spinner never stays up over the result or error UI.
     if (baseFragment.progressDialog != null) {
@@ -27,7 +27,7 @@ class BaseAccountCallback implements AccountActionCallback {
   }
 
   @Override
-  public void onFinish() {
+  public void onSuccess() {
 
     if (baseFragment.progressDialog != null) {
       baseFragment.progressDialog.dismiss();
@@ -38,7 +38,7 @@ class BaseAccountCallback implements AccountActionCallback {
   }
 
   @Override
-  public void onServerError(WandouResponse result) {
+  public void onFailure(WandouResponse result) {
 
     if (baseFragment.progressDialog != null) {
       baseFragment.progressDialog.dismiss();

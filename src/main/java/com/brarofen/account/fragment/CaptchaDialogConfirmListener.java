@@ -35,14 +35,14 @@ class CaptchaDialogConfirmListener implements DialogInterface.OnClickListener {
           registerFragment.passwordInput.getText().toString(),
           captcha,
           registerFragment.accountParams.getSource(),
-          registerFragment.registerCallback);
+          registerFragment.actionCallback);
     } else {
       registerFragment.accountApi.registerWithCaptcha(
           registerFragment.emailInput.getText().toString(),
           registerFragment.accountParams.getSource(),
           captcha,
           "REGISTER_TAG",
-          registerFragment.registerCallback);
+          registerFragment.actionCallback);
     }
 
     // The previous dialog is dismissed first, so progress dialogs never stack.

@@ -10,7 +10,7 @@ class ClearInputClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Empties the input and hides the clear button, since nothing is left to clear.
-        outerFragment.inputField.setText("");
+        outerFragment.emailInput.setText("");
         outerFragment.clearButton.setVisibility(View.GONE);
     }
 

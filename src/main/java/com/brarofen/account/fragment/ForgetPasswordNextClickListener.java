@@ -3,8 +3,8 @@ package com.brarofen.account.fragment;
 import android.view.View;
 
 import com.brarofen.account.AccountErrorType;
-import com.brarofen.account.AccountStrings;
-import com.brarofen.account.core.AnalyticsTracker;
+import com.brarofen.account.R;
+import com.brarofen.account.analytics.AnalyticsTracker;
 import com.brarofen.account.ui.AccountUtils;
 import com.brarofen.base.utils.KeyboardUtils;
 import com.brarofen.logv3.model.packages.ViewLogPackage;
@@ -20,21 +20,21 @@ class ForgetPasswordNextClickListener implements android.view.View.OnClickListen
     public void onClick(View view) {
         String input = fragment.userNameInput.getText().toString().trim();
         if (input.isEmpty()) {
-            fragment.errorHintView.setText(AccountStrings.account_sdk_forget_password_user_name_hit);
+            fragment.errorHintView.setText(R.string.account_sdk_forget_password_user_name_hit);
             fragment.errorHintView.setVisibility(0);
         } else {
             fragment.userName = input;
             if (AccountUtils.validatePhone(input) == AccountErrorType.OK) {
                 fragment.submitUserName(input);
                 fragment.nextButton.setEnabled(false);
-                AnalyticsTracker.logViewEvent(fragment.nextButton, "Account", ViewLogPackage.Element.BUTTON, ViewLogPackage.Action.REDIRECT, "telephone");
+                AnalyticsTracker.logViewClick(fragment.nextButton, "Account", ViewLogPackage.Element.BUTTON, ViewLogPackage.Action.REDIRECT, "telephone");
             } else
             if (AccountUtils.validateEmail(input) == AccountErrorType.OK) {
                 fragment.submitUserName(input);
                 fragment.nextButton.setEnabled(false);
-                AnalyticsTracker.logViewEvent(fragment.nextButton, "Account", ViewLogPackage.Element.BUTTON, ViewLogPackage.Action.REDIRECT, "email");
+                AnalyticsTracker.logViewClick(fragment.nextButton, "Account", ViewLogPackage.Element.BUTTON, ViewLogPackage.Action.REDIRECT, "email");
             } else {
-                fragment.errorHintView.setText(AccountStrings.account_sdk_forget_password_user_name_hit);
+                fragment.errorHintView.setText(R.string.account_sdk_forget_password_user_name_hit);
                 fragment.errorHintView.setVisibility(0);
             }
             KeyboardUtils.hideSoftInput(fragment.nextButton);

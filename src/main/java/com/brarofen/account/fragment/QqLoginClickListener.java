@@ -17,18 +17,18 @@ class QqLoginClickListener implements View.OnClickListener {
         // The platform is set before the null checks, so it stays QQ even when the login call is
         // skipped.
         outerFragment.platform = Platform.QQ;
-        if (outerFragment.accountHelper == null || outerFragment.getActivity() == null) {
+        if (outerFragment.accountApi == null || outerFragment.getActivity() == null) {
             return;
         }
-        outerFragment.accountHelper.loginByPlatform(Platform.QQ,
+        outerFragment.accountApi.loginWithPlatform(Platform.QQ,
                 outerFragment.getActivity(),
-                outerFragment.returnUrl, outerFragment.accountParams.getSource());
+                outerFragment.loginCallback, outerFragment.accountParams.getSource());
         // The click is logged only after the login call has been made.
         HashMap<String, String> args = new HashMap<String, String>();
         args.put("account_button_click_type", "account_qq_login");
         args.put("account_source", outerFragment.accountParams != null ? outerFragment.accountParams.getSource() : "unknown");
-        AnalyticsTracker.logEvent(
-                outerFragment.accountHelper,
+        AnalyticsTracker.track(
+                outerFragment.accountApi,
                 outerFragment.getActivity(),
                 "ui.account.account_button_click",
                 args);

@@ -17,8 +17,8 @@ class RegisterTouchListener implements View.OnTouchListener {
   @Override
   public boolean onTouch(View v, MotionEvent event) {
 
-    if (registerFragment.viewListener != null) {
-      registerFragment.viewListener.onViewAction(v);
+    if (registerFragment.viewCallback != null) {
+      registerFragment.viewCallback.onViewClick(v);
     }
 
     // Returns false so the view still handles the touch itself, for focus and typing.

@@ -3,8 +3,7 @@ package com.brarofen.account.fragment;
 import android.os.CountDownTimer;
 import android.support.v4.app.Fragment;
 
-import com.brarofen.account.AccountColors;
-import com.brarofen.account.AccountStrings;
+import com.brarofen.account.R;
 import com.brarofen.account.dto.AccountVerification;
 
 class ResendCountdownTimer extends CountDownTimer {
@@ -21,13 +20,13 @@ class ResendCountdownTimer extends CountDownTimer {
     public void onFinish() {
         if (checkFragment.getActivity() != null && checkFragment.isAdded()) {
             if (checkFragment.verificationMethod == AccountVerification.AccountVerificationMethod.EMAIL) {
-                checkFragment.resendView.setText(hostFragment.getString(AccountStrings.account_sdk_verification_email_resend_complete));
+                checkFragment.resendView.setText(hostFragment.getString(R.string.account_sdk_verification_email_resend_complete));
             } else
             if (checkFragment.verificationMethod == AccountVerification.AccountVerificationMethod.SMS) {
-                checkFragment.resendView.setText(hostFragment.getString(AccountStrings.account_sdk_verification_tel_resend_complete));
+                checkFragment.resendView.setText(hostFragment.getString(R.string.account_sdk_verification_tel_resend_complete));
             }
             checkFragment.resendView.setClickable(true);
-            checkFragment.resendView.setTextColor(checkFragment.getResources().getColor(AccountColors.account_sdk_holo_blue));
+            checkFragment.resendView.setTextColor(checkFragment.getResources().getColor(R.color.account_sdk_holo_blue));
         }
     }
 
@@ -35,13 +34,13 @@ class ResendCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         if (checkFragment.isAdded()) {
             if (checkFragment.verificationMethod == AccountVerification.AccountVerificationMethod.EMAIL) {
-                checkFragment.resendView.setText(hostFragment.getString(AccountStrings.account_sdk_verification_email_resend_hint, new Object[] {
+                checkFragment.resendView.setText(hostFragment.getString(R.string.account_sdk_verification_email_resend_hint, new Object[] {
                     Long.valueOf(millisUntilFinished / 1000L)
                 }));
                 return;
             }
             if (checkFragment.verificationMethod == AccountVerification.AccountVerificationMethod.SMS) {
-                checkFragment.resendView.setText(hostFragment.getString(AccountStrings.account_sdk_verification_tel_resend_hint, new Object[] {
+                checkFragment.resendView.setText(hostFragment.getString(R.string.account_sdk_verification_tel_resend_hint, new Object[] {
                     Long.valueOf(millisUntilFinished / 1000L)
                 }));
             }

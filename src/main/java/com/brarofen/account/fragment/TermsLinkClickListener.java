@@ -20,13 +20,13 @@ class TermsLinkClickListener implements View.OnClickListener {
   public void onClick(View v) {
 
     // The view listener is told about the click before navigation begins.
-    if (loginFragment.viewListener != null) {
-      loginFragment.viewListener.onViewAction(v);
+    if (loginFragment.viewCallback != null) {
+      loginFragment.viewCallback.onViewClick(v);
     }
 
-    WebViewFragment fragment = WebViewFragment.create(
+    WebViewFragment fragment = WebViewFragment.newInstance(
         loginFragment.accountParams,
-        loginFragment.sourceId,
+        loginFragment.extras,
         "http://www.appstore.example/terms",
         loginFragment.getString(
             R.string.account_sdk_title_terms));

@@ -2,7 +2,7 @@ package com.brarofen.account.fragment;
 
 import android.view.View;
 
-import com.brarofen.account.AccountStrings;
+import com.brarofen.account.R;
 import com.brarofen.account.dto.AccountVerification;
 import com.brarofen.account.task.EmailConfirmRequest;
 import com.brarofen.account.task.PhoneConfirmRequest;
@@ -17,7 +17,7 @@ class VerificationConfirmClickListener implements android.view.View.OnClickListe
     @Override
     public void onClick(View view) {
         if (fragment.validateInput()) {
-            fragment.showProgress(fragment.getString(AccountStrings.account_sdk_verification_waiting));
+            fragment.showProgress(fragment.getString(R.string.account_sdk_verification_waiting));
             if (fragment.verificationMethod == AccountVerification.AccountVerificationMethod.EMAIL) {
                 (new Thread(new EmailConfirmRequest("confirm", fragment.verificationAccount, fragment.verificationMethod.name(), fragment.accountListener, fragment.accountApi))).start();
                 return;

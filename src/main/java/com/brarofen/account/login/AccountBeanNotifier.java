@@ -2,7 +2,6 @@ package com.brarofen.account.login;
 
 import com.brarofen.account.dto.AccountBean;
 import com.brarofen.account.listener.IAccountListener;
-import com.brarofen.account.listener.IAccountListener$LoginType;
 
 /**
  * Posted work that tells every registered listener about a login and its type.
@@ -11,10 +10,10 @@ class AccountBeanNotifier implements Runnable {
 
   final LoginManager loginManager;
   final AccountBean bean;
-  final IAccountListener$LoginType loginType;
+  final IAccountListener.LoginType loginType;
 
   AccountBeanNotifier(LoginManager loginManager, AccountBean bean,
-      IAccountListener$LoginType loginType) {
+      IAccountListener.LoginType loginType) {
     this.loginManager = loginManager;
     this.bean = bean;
     this.loginType = loginType;

@@ -1,7 +1,7 @@
 package com.brarofen.account.login;
 
 import com.brarofen.account.dto.AccountResponse;
-import com.brarofen.account.listener.IAccountListener$LoginType;
+import com.brarofen.account.listener.IAccountListener;
 
 class LoginSuccessNotifier implements Runnable {
 
@@ -19,7 +19,7 @@ class LoginSuccessNotifier implements Runnable {
     if (thread.authListener.loginManager.loginCallback != null) {
       thread.authListener.loginManager.loginCallback.onLoginSuccess(this.response.getMember());
       LoginManager.notifyLoginListeners(thread.authListener.loginManager,
-          this.response.getMember(), IAccountListener$LoginType.LOGIN);
+          this.response.getMember(), IAccountListener.LoginType.LOGIN);
     }
   }
 

@@ -24,7 +24,7 @@ class ProfileFetchThread extends Thread {
     // failure.
     if (response != null && response.getMember() != null) {
       // The session is saved on this thread before success is posted.
-      AccountSession.saveSession(response.getMember().getUsername(), handler.loginManager.getAccountId());
+      AccountSession.setAuth(response.getMember().getUsername(), handler.loginManager.getAccountId());
       handler.loginManager.mainHandler.post(new ProfileResultNotifier(this, response));
     }
   }

@@ -1,7 +1,7 @@
 package com.brarofen.account.login;
 
 import com.brarofen.account.dto.AccountResponse;
-import com.brarofen.account.listener.IAccountListener$LoginType;
+import com.brarofen.account.listener.IAccountListener;
 
 class WechatLoginSuccessNotifier implements Runnable {
 
@@ -19,7 +19,7 @@ class WechatLoginSuccessNotifier implements Runnable {
     if (task.loginManager.loginCallback != null) {
       task.loginManager.loginCallback.onLoginSuccess(response.getMember());
       LoginManager.notifyLoginListeners(task.loginManager, this.response.getMember(),
-          IAccountListener$LoginType.LOGIN);
+          IAccountListener.LoginType.LOGIN);
     }
   }
 

@@ -7,6 +7,7 @@ import com.brarofen.account.dto.AccountError;
 import com.brarofen.account.dto.AccountResponse;
 import com.brarofen.account.ui.AccountUtils;
 import com.brarofen.base.log.Log;
+import com.brarofen.nirvana.network.NetworkService;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -43,7 +44,7 @@ class WechatLoginTask extends AsyncTask<Void, Integer, AccountResponse> {
     // code, app id and source are appended as they are, with no URL encoding.
     String url = "https://account.example/v4/api/oauth/wechat?code=" + code + "&app_id="
         + loginManager.appConfig.getAppId() + "&source=" + source;
-    HttpGet httpGet = new HttpGet(url);
+    HttpGet httpGet = new HttpGet(NetworkService.resolveUrl(url));
     Log.d("account", "url=%s,", url);
     // The cookie is only sent when an account id is already known.
     if (!TextUtils.isEmpty(loginManager.getAccountId())) {

@@ -7,7 +7,7 @@ import com.brarofen.account.api.AccountApi;
 import com.brarofen.account.core.AccountEnvironment;
 import com.brarofen.account.dto.AccountResponse;
 import com.brarofen.account.listener.AccountActionCallback;
-import com.brarofen.account.ui.NetworkUtils;
+import com.brarofen.base.utils.NetworkUtil;
 
 public class AccountRequest {
     // When set, a successful response without a member is reported as plain success
@@ -38,6 +38,6 @@ public class AccountRequest {
     }
 
     public boolean isReady() {
-        return api != null && NetworkUtils.isNetworkAvailable(AccountEnvironment.getContext());
+        return api != null && NetworkUtil.isNetworkConnected(AccountEnvironment.getContext());
     }
 }

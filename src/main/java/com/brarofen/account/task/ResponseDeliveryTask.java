@@ -1,6 +1,6 @@
 package com.brarofen.account.task;
 
-import com.brarofen.account.AccountStrings;
+import com.brarofen.account.R;
 import com.brarofen.account.dto.AccountError;
 import com.brarofen.account.dto.AccountResponse;
 import com.brarofen.account.dto.WandouResponse;
@@ -34,7 +34,7 @@ class ResponseDeliveryTask implements Runnable {
                 return;
             }
         } else {
-            request.listener.onFailure(new WandouResponse(1000003, ResourceUtils.getString(AccountStrings.account_sdk_netop_server_error)));
+            request.listener.onFailure(new WandouResponse(1000003, ResourceUtils.getString(R.string.account_sdk_netop_server_error)));
             return;
         }
     }

@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 
 import com.brarofen.account.AccountParams;
 import com.brarofen.account.R;
-import com.brarofen.account.constants.AccountParamConstants$FinishType;
+import com.brarofen.account.constants.AccountParamConstants;
 import com.brarofen.account.fragment.AccountBaseFragment;
 import com.brarofen.account.fragment.AccountFragment;
 import com.brarofen.account.fragment.AccountLoginFragment;
@@ -18,6 +18,7 @@ import com.brarofen.account.fragment.AccountRegisterFragment;
 import com.brarofen.account.fragment.OnAccountFinishListener;
 import com.brarofen.account.fragment.WebViewFragment;
 import com.brarofen.account.manager.AccountManager;
+import com.brarofen.nirvana.network.NetworkService;
 
 public class ActivityHelper {
 
@@ -51,11 +52,11 @@ public class ActivityHelper {
                 !TextUtils.isEmpty(((WebViewFragment)fragment).getWebView().getUrl())
                 && ((WebViewFragment)fragment).getWebView().canGoBack() &&
                 !((WebViewFragment)fragment).getWebView().getUrl()
-                .startsWith("http://accounts.example/account")) {
+                .startsWith(NetworkService.resolveUrl("http://accounts.example/account"))) {
               // Send the web view back to the start of the forgot password page.
               ((WebViewFragment)fragment).getWebView()
-                  .loadUrl(String.format("http://accounts.example/account/?source=p3&username=%s#find",
-                      source));
+                  .loadUrl(NetworkService.resolveUrl(String.format(
+                      "http://accounts.example/account/?source=p3&username=%s#find", source)));
               ((WebViewFragment)fragment).getWebView().clearHistory();
               value =  true;
             } else {
@@ -65,7 +66,7 @@ public class ActivityHelper {
                   activity.getSupportFragmentManager() != null &&
                   activity.getSupportFragmentManager().getBackStackEntryCount() < 1) {
                 ((OnAccountFinishListener)activity)
-                    .onAccountFinish(activity, AccountParamConstants$FinishType.CANCEL, null);
+                    .onAccountFinish(activity, AccountParamConstants.FinishType.CANCEL, null);
               }
             }
             break;
@@ -76,7 +77,7 @@ public class ActivityHelper {
     return value;
   }
 
-  public static void emptyHook(FragmentActivity activity) {}
+  public static void onActivityDestroy(FragmentActivity activity) {}
 
   public static void initMainLayout(FragmentActivity activity) {
     if (activity != null) {

@@ -22,9 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.brarofen.account.ResourceIds;
-import com.brarofen.account.ResourceLayouts;
-import com.brarofen.account.ResourceStyles;
+import com.brarofen.account.R;
 
 /**
  * Setters only record values. The views are built from those values in show(), so setters must be
@@ -73,12 +71,12 @@ public class BaseAlertDialog extends Dialog {
 	private View.OnClickListener buttonClickListener =  new ButtonClickListener(this);
 
 	protected BaseAlertDialog(Context context) {
-		super(context, ResourceStyles.account_base_alertDialog);
+		super(context, R.style.account_base_alertDialog);
 		this.context = context;
 		// This calls the overridable getLayoutResId() from the constructor. A subclass override
 		// runs before that subclass's own fields are set.
 		setContentView(getLayoutResId());
-		this.parentPanel = (LinearLayout) findViewById(ResourceIds.base_alert_dialog_parentPanel);
+		this.parentPanel = (LinearLayout) findViewById(R.id.base_alert_dialog_parentPanel);
 		this.handler = new ButtonHandler(this);
 		this.window = this.getWindow();
 	}
@@ -109,14 +107,14 @@ public class BaseAlertDialog extends Dialog {
 	}
 
 	protected int getLayoutResId() {
-		return ResourceLayouts.account_base_alert_dialog;
+		return R.layout.account_base_alert_dialog;
 	}
 
 	protected void setupViews() {
 		// Must be looked up before setupMessage(), which hides this panel when there is no
 		// message.
 		this.contentPanel = (LinearLayout) this
-				.findViewById(ResourceIds.base_alert_dialog_contentPanel);
+				.findViewById(R.id.base_alert_dialog_contentPanel);
 		WindowManager.LayoutParams p = new WindowManager.LayoutParams();
 		p.copyFrom(this.window.getAttributes());
 		// Width priority is fixedWidth, then widthPercent, then 90% of the shorter side. A value
@@ -134,20 +132,20 @@ public class BaseAlertDialog extends Dialog {
 		boolean hasButtons = setupButtons();
 
 		this.topPanel = (LinearLayout) this
-				.findViewById(ResourceIds.base_alert_dialog_topPanel);
+				.findViewById(R.id.base_alert_dialog_topPanel);
 		setupTitle(topPanel);
 
 		this.buttonPanel = (LinearLayout) this
-				.findViewById(ResourceIds.base_alert_dialog_buttonPanel);
+				.findViewById(R.id.base_alert_dialog_buttonPanel);
 		if (!hasButtons) {
 			buttonPanel.setVisibility(View.GONE);
 		}
 
 		if (customView != null) {
 			this.customPanel = (FrameLayout) this
-					.findViewById(ResourceIds.base_alert_dialog_customPanel);
+					.findViewById(R.id.base_alert_dialog_customPanel);
 			this.customFrame = (FrameLayout) this
-					.findViewById(ResourceIds.base_alert_dialog_custom);
+					.findViewById(R.id.base_alert_dialog_custom);
 			// Clears the frame first so a second show() does not add customView twice.
 			this.customFrame.removeAllViews();
 			this.customFrame.addView(customView, new FrameLayout.LayoutParams(
@@ -159,17 +157,17 @@ public class BaseAlertDialog extends Dialog {
 			}
 		} else {
 			this.customPanel = (FrameLayout) this
-					.findViewById(ResourceIds.base_alert_dialog_customPanel);
+					.findViewById(R.id.base_alert_dialog_customPanel);
 			this.customPanel.setVisibility(View.GONE);
 		}
 	}
 
 	protected void setupMessage() {
 		this.scrollView = (ScrollView) this
-				.findViewById(ResourceIds.base_alert_dialog_scrollView);
+				.findViewById(R.id.base_alert_dialog_scrollView);
 		this.scrollView.setFocusable(false);
 		this.messageView = (TextView) this
-				.findViewById(ResourceIds.base_alert_dialog_message);
+				.findViewById(R.id.base_alert_dialog_message);
 		if (this.messageView != null) {
 			if (this.message != null) {
 				this.messageView.setText(message);
@@ -184,10 +182,10 @@ public class BaseAlertDialog extends Dialog {
 
 		// An empty or null title hides the title row and the icon along with it.
 		boolean hasTitle = !TextUtils.isEmpty(title) ? true : false;
-		this.iconView = (ImageView) this.findViewById(ResourceIds.base_alert_dialog_icon);
+		this.iconView = (ImageView) this.findViewById(R.id.base_alert_dialog_icon);
 		if (hasTitle) {
 			this.alertTitleView = (TextView) this
-					.findViewById(ResourceIds.base_alert_dialog_alertTitle);
+					.findViewById(R.id.base_alert_dialog_alertTitle);
 			this.alertTitleView.setText(title);
 			// A resource id takes priority over a drawable set with setIcon().
 			if (this.iconResId > 0) {
@@ -206,7 +204,7 @@ public class BaseAlertDialog extends Dialog {
 			}
 		} else {
 			this.titleTemplate = (LinearLayout) this
-					.findViewById(ResourceIds.base_alert_dialog_title_template);
+					.findViewById(R.id.base_alert_dialog_title_template);
 			this.titleTemplate.setVisibility(View.GONE);
 			this.iconView.setVisibility(View.GONE);
 			topPanel2.setVisibility(View.GONE);
@@ -286,7 +284,7 @@ public class BaseAlertDialog extends Dialog {
 		// bit flags of the shown buttons: 1 positive, 2 negative, 4 neutral
 		int shownButtons;
 		this.positiveButton = (Button) this
-				.findViewById(ResourceIds.base_alert_dialog_positiveButton);
+				.findViewById(R.id.base_alert_dialog_positiveButton);
 		this.positiveButton.setOnClickListener(this.buttonClickListener);
 		if (TextUtils.isEmpty(this.positiveText)) {
 			this.positiveButton.setVisibility(View.GONE);
@@ -297,7 +295,7 @@ public class BaseAlertDialog extends Dialog {
 			shownButtons = 1;
 		}
 		this.negativeButton = (Button) this
-				.findViewById(ResourceIds.base_alert_dialog_negativeButton);
+				.findViewById(R.id.base_alert_dialog_negativeButton);
 		this.negativeButton.setOnClickListener(this.buttonClickListener);
 		if (TextUtils.isEmpty(this.negativeText)) {
 			this.negativeButton.setVisibility(View.GONE);
@@ -307,7 +305,7 @@ public class BaseAlertDialog extends Dialog {
 			shownButtons |= 2;
 		}
 		this.neutralButton = (Button) this
-				.findViewById(ResourceIds.base_alert_dialog_neutraButton);
+				.findViewById(R.id.base_alert_dialog_neutraButton);
 		this.neutralButton.setOnClickListener(this.buttonClickListener);
 		if (TextUtils.isEmpty(this.neutralText)) {
 			this.neutralButton.setVisibility(View.GONE);

@@ -1,11 +1,11 @@
-package com.brarofen.account.ui;
+package com.brarofen.account.core;
 
 import android.content.Context;
 
 /**
  * This is a appContextHolder. It will cache the application context and use it in a static way.
  */
-public class AppContextHolder {
+public class AccountEnvironment {
 
   private static Context appContext;
 
@@ -14,6 +14,10 @@ public class AppContextHolder {
    */
   public static void init(Context context) {
     appContext = context.getApplicationContext();
+  }
+
+  public static Context getContext() {
+    return appContext;
   }
 
 }

@@ -1,0 +1,35 @@
+package com.brarofen.account.analytics;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.brarofen.account.api.AccountApi;
+import com.brarofen.base.log.Log;
+
+import java.util.Map;
+
+/**
+ * The account screens' analytics. The log server is not part of the module: events are written to
+ * the device log.
+ */
+public class AnalyticsTracker {
+
+  private static final String TAG = "AccountAnalytics";
+
+  /**
+   * element and action are the analytics library's view-log constants; their names are logged.
+   */
+  public static void logViewClick(View view, String page, Object element, Object action,
+      String name) {
+    Log.d(TAG, "view %s %s %s %s", page, element, action, name);
+  }
+
+  public static void logTaskEvent(Object action, Object result, String source) {
+    Log.d(TAG, "task %s %s %s", action, result, source);
+  }
+
+  public static void track(AccountApi api, Activity activity, String event,
+      Map<String, String> params) {
+    Log.d(TAG, "event %s %s", event, params);
+  }
+}

@@ -1,0 +1,26 @@
+package com.brarofen.account.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.brarofen.account.AccountParams;
+import com.brarofen.account.R;
+
+/**
+ * The account container: puts the page the params ask for, login or e-mail register, in its place.
+ */
+public class AccountFragment extends AccountBaseFragment {
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // A restored container finds the page it put there already back in place.
+    if (savedInstanceState == null) {
+      boolean register = accountParams.getPage() == AccountParams.Page.EMAIL_REGISTER;
+      Fragment page = register ? AccountRegisterFragment.newInstance(extras)
+          : AccountLoginFragment.newInstance(extras);
+      getFragmentManager().beginTransaction()
+          .replace(R.id.account_fragment_layout, page, register ? "register" : "login").commit();
+    }
+  }
+}
