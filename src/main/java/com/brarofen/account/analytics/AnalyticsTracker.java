@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.brarofen.account.api.AccountApi;
 import com.brarofen.base.log.Log;
+import com.brarofen.logv3.model.packages.TaskEvent;
+import com.brarofen.logv3.model.packages.ViewLogPackage;
 
 import java.util.Map;
 
@@ -16,15 +18,12 @@ public class AnalyticsTracker {
 
   private static final String TAG = "AccountAnalytics";
 
-  /**
-   * element and action are the analytics library's view-log constants; their names are logged.
-   */
-  public static void logViewClick(View view, String page, Object element, Object action,
-      String name) {
+  public static void logViewClick(View view, String page, ViewLogPackage.Element element,
+      ViewLogPackage.Action action, String name) {
     Log.d(TAG, "view %s %s %s %s", page, element, action, name);
   }
 
-  public static void logTaskEvent(Object action, Object result, String source) {
+  public static void logTaskEvent(TaskEvent.Action action, TaskEvent.Result result, String source) {
     Log.d(TAG, "task %s %s %s", action, result, source);
   }
 
