@@ -4,9 +4,9 @@ import com.android.volley.Response;
 import com.brarofen.api.proto.Entity;
 import com.brarofen.api.proto.HttpResponse;
 import com.brarofen.launcher_lite.model.LLModel;
-import com.brarofen.nirvana.api.ProtoRequest;
 import com.brarofen.nirvana.api.ResponseParser;
-import com.brarofen.nirvana.framework.network.NetworkRequest;
+import com.brarofen.nirvana.framework.network.Request;
+import com.brarofen.nirvana.request.ProtoRequest;
 import com.brarofen.nirvana.model.StatefulItem;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class LLResponseParser implements ResponseParser {
   }
 
   @Override
-  public NetworkRequest newRequest(String url, Map params, Response.Listener listener, Response.ErrorListener
+  public Request newRequest(String url, Map params, Response.Listener listener, Response.ErrorListener
       errorListener) {
     return new ProtoRequest<HttpResponse>(url, params, HttpResponse.class,
         listener, errorListener);

@@ -1,8 +1,8 @@
 package com.brarofen.nirvana;
 
 import com.brarofen.nirvana.framework.network.page.DataLoadListener;
-import com.brarofen.nirvana.framework.network.page.ListPage;
-import com.brarofen.nirvana.framework.network.page.PageLoader;
+import com.brarofen.nirvana.framework.network.page.DataProcessor;
+import com.brarofen.nirvana.framework.network.page.Page;
 import com.brarofen.nirvana.framework.network.page.PageResult;
 import com.brarofen.nirvana.model.BaseItem;
 
@@ -13,12 +13,12 @@ import java.util.List;
  * A page backed by an in-memory list: it never loads more, and refresh or load-more only
  * re-announce the items it already holds.
  */
-public class ModelListPage<T extends BaseItem> extends ListPage {
+public class ModelListPage<T extends BaseItem> extends Page<T> {
 
   private final String key;
   protected final List<T> items;
 
-  public ModelListPage(String key, List<T> items, PageLoader loader) {
+  public ModelListPage(String key, List<T> items, DataProcessor<T> loader) {
     super(loader);
     this.key = key;
 

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import com.brarofen.launcher_lite.fragment.ArticleDetailPagerFragment;
 import com.brarofen.nirvana.activity.NirvanaActivity;
 import com.brarofen.nirvana.fragment.NirvanaListFragment;
-import com.brarofen.nirvana.framework.network.page.PageLoader;
+import com.brarofen.nirvana.framework.network.page.Page;
 
 public class ArticleDetailActivity extends NirvanaActivity {
-  private PageLoader page;
+  private Page page;
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -22,7 +22,7 @@ public class ArticleDetailActivity extends NirvanaActivity {
     getSupportFragmentManager().beginTransaction().replace(android.R.id.content, articleDetailPagerFragment).commit();
   }
 
-  public PageLoader getPage() {
+  public Page getPage() {
     return page;
   }
 }

@@ -8,7 +8,7 @@ import com.brarofen.api.proto.TemplateTypeEnum;
 import com.brarofen.launcher_lite.R;
 import com.brarofen.launcher_lite.model.LLModel;
 import com.brarofen.nirvana.Nirvana;
-import com.brarofen.nirvana.framework.network.page.PageProcessor;
+import com.brarofen.nirvana.framework.network.page.DataProcessor;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,7 +19,7 @@ import java.util.Set;
  * Builds an alphabetical index of apps. It records each first letter, the result index where that
  * letter's section starts, and which apps are already selected.
  */
-class AppListProcessor implements PageProcessor<LLModel> {
+class AppListProcessor implements DataProcessor<LLModel> {
   final OldSelectAppFragment fragment;
   final Set         selectedIds;
 

@@ -11,7 +11,7 @@ import com.brarofen.nirvana.CardBinderBuilder;
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.decoration.DividerDecoration;
 import com.brarofen.nirvana.fragment.NirvanaListFragment;
-import com.brarofen.nirvana.framework.network.page.DataPage;
+import com.brarofen.nirvana.framework.network.page.Page;
 import com.brarofen.nirvana.framework.network.page.PageResult;
 import com.brarofen.nirvana.model.BaseItem;
 
@@ -68,7 +68,7 @@ public class ArticleDetailFragment extends NirvanaListFragment {
   }
 
   @Override
-  protected DataPage getPage(String url) {
+  protected Page getPage(String url) {
     return new ArticleRequest(this, url, null);
   }
 

@@ -14,7 +14,7 @@ import com.brarofen.logv3.toolkit.LogViewPager;
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.fragment.NirvanaFragment;
-import com.brarofen.nirvana.framework.network.page.DataPage;
+import com.brarofen.nirvana.framework.network.page.Page;
 import com.brarofen.nirvana.intent.ObjectRegistry;
 import com.brarofen.nirvana.view.SwipeBackContainer;
 
@@ -30,7 +30,7 @@ public class ArticleDetailPagerFragment extends NirvanaFragment {
   private int startPosition;
   private LogViewPager viewPager;
   private ArticleDetailPagerAdapter pagerAdapter;
-  private DataPage<LLModel> pageSource;
+  private Page<LLModel> pageSource;
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -101,7 +101,7 @@ public class ArticleDetailPagerFragment extends NirvanaFragment {
    * The context is taken from the registry by its index, with -1 when absent. A page found this
    * way is stored on the activity; when none is found, the page stored there earlier is used.
    */
-  private DataPage bindViews() {
+  private Page bindViews() {
     int cId = getArguments().getInt("extra_page_context_index", -1);
     CardContext context = (CardContext) Nirvana.getService(ObjectRegistry.class).take(cId);
     if (context != null) {

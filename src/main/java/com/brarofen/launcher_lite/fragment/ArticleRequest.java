@@ -3,7 +3,7 @@ package com.brarofen.launcher_lite.fragment;
 import com.brarofen.api.proto.HttpResponse;
 import com.brarofen.base.utils.CollectionUtils;
 import com.brarofen.launcher_lite.model.LLModel;
-import com.brarofen.nirvana.framework.network.page.PageProcessor;
+import com.brarofen.nirvana.framework.network.page.DataProcessor;
 import com.brarofen.nirvana.request.ProtoPageRequest;
 
 import java.util.List;
@@ -12,7 +12,7 @@ class ArticleRequest extends ProtoPageRequest<HttpResponse, LLModel> {
   final ArticleDetailFragment      fragment;
 
   public ArticleRequest(ArticleDetailFragment outerInstance, String url,
-      PageProcessor processor) {
+      DataProcessor processor) {
     super(url, processor);
     fragment = outerInstance;
   }

@@ -6,10 +6,10 @@ import android.support.v4.app.Fragment;
 
 import com.brarofen.launcher_lite.processor.PreTypePipeline;
 import com.brarofen.launcher_lite.processor.TodayFlattenProcessor;
-import com.brarofen.nirvana.adapter.NirvanaPagerAdapter;
+import com.brarofen.nirvana.adapter.TabPagerAdapter;
 import com.brarofen.nirvana.fragment.NirvanaListFragment;
 
-class DetailPagerAdapter extends NirvanaPagerAdapter {
+class DetailPagerAdapter extends TabPagerAdapter {
   final AppDetailFragment      fragment;
 
   DetailPagerAdapter(AppDetailFragment outerInstance, Context context, android.support.v4.app.FragmentManager fragmentManager) {
@@ -22,15 +22,15 @@ class DetailPagerAdapter extends NirvanaPagerAdapter {
    * expanded, else collapseDistance.
    */
   @Override
-  public Fragment createFragment(int position) {
-    Fragment f = super.createFragment(position);
+  public Fragment getItem(int position) {
+    Fragment f = super.getItem(position);
     // List pages hide their own toolbar and get the flatten processor and pre-type pipeline before
     // their arguments are filled.
     if (f instanceof NirvanaListFragment) {
 
       ((NirvanaListFragment) f).setHideToolbar(true);
-      ((NirvanaListFragment) f).setPageListener(new TodayFlattenProcessor());
-      ((NirvanaListFragment) f).setPage(new PreTypePipeline());
+      ((NirvanaListFragment) f).addProcessor(new TodayFlattenProcessor());
+      ((NirvanaListFragment) f).addProcessor(new PreTypePipeline());
     }
 
     // Existing arguments are kept and extended. A new Bundle is used only when none were set.

@@ -10,7 +10,7 @@ import com.brarofen.nirvana.fragment.NirvanaListFragment;
 public class ExploreListFragment extends NirvanaListFragment<LLModel> {
 
   @Override
-  protected RecyclerView.LayoutManager logPageView() {
+  protected RecyclerView.LayoutManager getLayoutManager() {
     return createLayoutManager();
   }
 

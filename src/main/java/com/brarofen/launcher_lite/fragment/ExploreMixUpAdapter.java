@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 import com.brarofen.launcher_lite.R;
 import com.brarofen.launcher_lite.card.TitleCard;
 import com.brarofen.nirvana.CardPresenter;
-import com.brarofen.nirvana.adapter.CardAdapter;
+import com.brarofen.nirvana.adapter.HeaderItem;
 import com.brarofen.nirvana.card.CardFieldBinder;
 
-class ExploreMixUpAdapter extends CardAdapter {
+class ExploreMixUpAdapter extends HeaderItem {
   final ExploreMixUpFragment      fragment;
 
   ExploreMixUpAdapter(ExploreMixUpFragment outerInstance) {

@@ -30,7 +30,7 @@ public class ExploreMixUpFragment extends NirvanaListFragment<LLModel> {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // The page listener is set in onCreate, so it is in place before any load.
-    setPageListener(new MixupModelProcessor());
+    addProcessor(new MixupModelProcessor());
   }
 
   @Override
@@ -38,7 +38,7 @@ public class ExploreMixUpFragment extends NirvanaListFragment<LLModel> {
     return new ListItemDecoration();
   }
 
-  @Override protected CardListAdapter bindViews() {
+  @Override protected CardListAdapter getAdapter() {
     return new MixupAdapter(viewPool);
   }
 

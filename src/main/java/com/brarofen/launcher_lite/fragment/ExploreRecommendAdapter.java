@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import com.brarofen.launcher_lite.R;
 import com.brarofen.launcher_lite.card.TitleCard;
 import com.brarofen.nirvana.CardPresenter;
-import com.brarofen.nirvana.adapter.PresenterFactory;
+import com.brarofen.nirvana.adapter.HeaderItem;
 import com.brarofen.nirvana.card.CardFieldBinder;
 
 /**
  * Builds the recommend header card: title, subtitle and a close button. The close handler reaches
  * the fragment through this adapter.
  */
-class ExploreRecommendAdapter extends PresenterFactory {
+class ExploreRecommendAdapter extends HeaderItem {
   final ExploreRecommendFragment fragment;
   ExploreRecommendAdapter(ExploreRecommendFragment fragment) {
     this.fragment = fragment;

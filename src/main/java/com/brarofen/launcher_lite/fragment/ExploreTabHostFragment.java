@@ -17,7 +17,7 @@ import com.brarofen.nirvana.ModelListPage;
 import com.brarofen.nirvana.adapter.TabItem;
 import com.brarofen.nirvana.adapter.TabPagerAdapter;
 import com.brarofen.nirvana.fragment.NirvanaTabFragment;
-import com.brarofen.nirvana.framework.network.page.DataPage;
+import com.brarofen.nirvana.framework.network.page.Page;
 import com.brarofen.nirvana.model.NirvanaActionBuilder;
 import com.brarofen.nirvana.model.BaseItem;
 
@@ -47,7 +47,7 @@ public class ExploreTabHostFragment extends NirvanaTabFragment<LLModel> {
    * sub-models must stay in the order that createTabItem maps by position 0 to 2.
    */
   @Override
-  protected DataPage<LLModel> getPage(String url) {
+  protected Page<LLModel> getPage(String url) {
     LLModel model = new LLModel(new Entity.Builder().build());
     model.setTemplateType(TemplateType.TAB);
     List<BaseItem> list = new ArrayList<>();

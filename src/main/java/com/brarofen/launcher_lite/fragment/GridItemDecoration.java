@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import com.brarofen.launcher_lite.R;
 import com.brarofen.nirvana.adapter.decoration.BaseItemDecoration.Direction;
-import com.brarofen.nirvana.divider.DividerDecoration;
+import com.brarofen.nirvana.decoration.DividerDecoration;
 import com.brarofen.nirvana.theme.ThemeUtils;
 
 class GridItemDecoration extends DividerDecoration {
@@ -29,7 +29,7 @@ class GridItemDecoration extends DividerDecoration {
   }
 
   @Override
-  protected boolean hasDivider(int itemCount) {
+  protected boolean hasDivider(int viewType, int itemCount) {
     // Always true, so every position gets a divider whatever the base rule would decide.
     return true;
   }

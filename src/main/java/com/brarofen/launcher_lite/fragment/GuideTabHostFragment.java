@@ -13,10 +13,10 @@ import com.brarofen.launcher_lite.R;
 import com.brarofen.launcher_lite.model.LLModel;
 import com.brarofen.launcher_lite.view.PagePointsBox;
 import com.brarofen.nirvana.ModelListPage;
-import com.brarofen.nirvana.adapter.TabSpec;
+import com.brarofen.nirvana.adapter.TabItem;
 import com.brarofen.nirvana.fragment.NirvanaTabFragment;
-import com.brarofen.nirvana.framework.network.page.PageList;
-import com.brarofen.nirvana.model.AppItem;
+import com.brarofen.nirvana.framework.network.page.Page;
+import com.brarofen.nirvana.model.BaseItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,7 +58,7 @@ public class GuideTabHostFragment extends NirvanaTabFragment<LLModel> {
    * the guide pages.
    */
   @Override
-  protected PageList<LLModel> getPage(String key) {
+  protected Page<LLModel> getPage(String key) {
     // A local tab model with two empty sub items, one per guide page.
     LLModel model = new LLModel(new Entity.Builder().build());
     model.setTemplateType(TemplateType.TAB);
@@ -79,7 +79,7 @@ public class GuideTabHostFragment extends NirvanaTabFragment<LLModel> {
   }
 
   @Override
-  protected TabSpec createTab(@SuppressWarnings("unused") AppItem tabModel, int position) {
+  protected TabItem createTabItem(@SuppressWarnings("unused") BaseItem tabModel, int position) {
     Bundle bundle = new Bundle();
     // Only positions 0 and 1 fill the bundle. Any other position leaves it empty, so GuideFragment
     // would read 0 for every resource id.
@@ -96,7 +96,7 @@ public class GuideTabHostFragment extends NirvanaTabFragment<LLModel> {
         break;
     }
     // Every tab is a GuideFragment; only the bundle tells the pages apart.
-    return new TabSpec("", GuideFragment.class, "", bundle);
+    return new TabItem("", GuideFragment.class, "", bundle);
   }
 
   @Override

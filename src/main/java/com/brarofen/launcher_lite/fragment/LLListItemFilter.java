@@ -1,6 +1,6 @@
 package com.brarofen.launcher_lite.fragment;
 
-import com.brarofen.nirvana.divider.DividerDecoration;
+import com.brarofen.nirvana.decoration.DividerDecoration;
 
 class LLListItemFilter extends DividerDecoration {
   final LLListFragment fragment;
@@ -11,8 +11,8 @@ class LLListItemFilter extends DividerDecoration {
   }
 
   @Override
-  protected boolean hasDivider(int itemPosition) {
+  protected boolean hasDivider(int viewType, int itemPosition) {
     // Adds a divider at position 0 on top of the positions the base decoration already chooses.
-    return super.hasDivider(itemPosition) || itemPosition == 0;
+    return super.hasDivider(viewType, itemPosition) || itemPosition == 0;
   }
 }

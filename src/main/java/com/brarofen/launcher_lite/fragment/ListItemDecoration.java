@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import com.brarofen.launcher_lite.R;
 import com.brarofen.nirvana.adapter.decoration.BaseItemDecoration.Direction;
-import com.brarofen.nirvana.divider.DividerDecoration;
+import com.brarofen.nirvana.decoration.DividerDecoration;
 import com.brarofen.nirvana.theme.ThemeUtils;
 
 /**
@@ -28,7 +28,7 @@ class ListItemDecoration extends DividerDecoration {
   }
 
   @Override
-  protected boolean shouldDraw(int itemCount, int column) {
+  protected boolean hasDivider(int itemCount, int column) {
     // A list with a single item, or with none, gets no divider.
     return itemCount > 1;
   }

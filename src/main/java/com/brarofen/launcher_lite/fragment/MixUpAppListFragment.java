@@ -6,7 +6,7 @@ import android.view.View;
 import com.brarofen.launcher_lite.model.LLModel;
 import com.brarofen.nirvana.ModelListPage;
 import com.brarofen.nirvana.fragment.NirvanaListFragment;
-import com.brarofen.nirvana.framework.network.page.PageList;
+import com.brarofen.nirvana.framework.network.page.Page;
 
 public class MixUpAppListFragment extends NirvanaListFragment<LLModel> {
 
@@ -22,7 +22,7 @@ public class MixUpAppListFragment extends NirvanaListFragment<LLModel> {
   }
 
   @Override
-  protected PageList<LLModel> getPage(String key) {
+  protected Page<LLModel> getPage(String key) {
     return new ModelListPage<>("app_list", model.getSubItems(), pageListener);
   }
 }

@@ -29,7 +29,7 @@ import com.brarofen.nirvana.CardBinderBuilder;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.decoration.DividerDecoration;
 import com.brarofen.nirvana.fragment.NirvanaListFragment;
-import com.brarofen.nirvana.framework.network.page.PageList;
+import com.brarofen.nirvana.framework.network.page.Page;
 import com.brarofen.nirvana.log.ClickLogListener;
 import com.brarofen.nirvana.network.NetworkService;
 import com.brarofen.nirvana.utils.DisplayUtils;
@@ -97,7 +97,7 @@ public class MixUpDetailFragment extends NirvanaListFragment<LLModel> {
   }
 
   @Override
-  protected PageList<LLModel> getPage(String key) {
+  protected Page<LLModel> getPage(String key) {
     // An empty or null key yields no page instead of reaching the base loader.
     return TextUtils.isEmpty(key) ? null : super.getPage(key);
   }

@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 import com.brarofen.launcher_lite.R;
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
-import com.brarofen.nirvana.adapter.CardAdapter;
+import com.brarofen.nirvana.adapter.CardListAdapter;
 
-class MixupAdapter extends CardAdapter {
+class MixupAdapter extends CardListAdapter {
 
   public MixupAdapter(CardContext cardContext) {
     super(cardContext);

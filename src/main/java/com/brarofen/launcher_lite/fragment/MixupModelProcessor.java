@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.brarofen.launcher_lite.model.LLModel;
 import com.brarofen.launcher_lite.navigation.NirvanaActions;
-import com.brarofen.nirvana.framework.network.page.PageProcessor;
+import com.brarofen.nirvana.framework.network.page.DataProcessor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Rewrites each group in place and returns the same list. No groups are added or removed.
  */
-class MixupModelProcessor implements PageProcessor<LLModel> {
+class MixupModelProcessor implements DataProcessor<LLModel> {
 
   @Override
   public List<LLModel> process(List<LLModel> list) {
@@ -37,7 +37,7 @@ class MixupModelProcessor implements PageProcessor<LLModel> {
   }
 
   @Override
-  public void clear() {
+  public void reset() {
   }
 
 }

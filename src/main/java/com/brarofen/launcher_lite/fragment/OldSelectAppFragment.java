@@ -10,8 +10,8 @@ import com.brarofen.launcher_lite.model.LLModel;
 import com.brarofen.launcher_lite.view.LetterChooseLayout;
 import com.brarofen.launcher_lite.view.OnLetterSelectedListener;
 import com.brarofen.nirvana.fragment.NirvanaListFragment;
-import com.brarofen.nirvana.framework.network.page.PageList;
-import com.brarofen.nirvana.framework.network.page.PageResponse;
+import com.brarofen.nirvana.framework.network.page.Page;
+import com.brarofen.nirvana.framework.network.page.PageResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,15 +40,15 @@ public class OldSelectAppFragment extends NirvanaListFragment<LLModel> implement
   }
 
   @Override
-  protected PageList<LLModel> getPage(String key) {
-    PageList<LLModel> page = super.getPage(key);
+  protected Page<LLModel> getPage(String key) {
+    Page<LLModel> page = super.getPage(key);
     // Each page gets its own AppListProcessor bound to this fragment.
     page.addProcessor(new AppListProcessor(this, null));
     return page;
   }
 
   @Override
-  protected void onLoadResult(int loadType, PageResponse data) {
+  protected void onLoadResult(int loadType, PageResult data) {
     super.onLoadResult(loadType, data);
     // The chooser is set up only after a successful load, and again after each one.
     if (!data.failed) {

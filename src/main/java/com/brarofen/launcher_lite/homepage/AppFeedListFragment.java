@@ -7,7 +7,7 @@ import android.view.View;
 import com.brarofen.launcher_lite.fragment.LLListFragment;
 import com.brarofen.launcher_lite.homepage.feed.FeedView;
 import com.brarofen.nirvana.framework.network.page.DataLoadListener;
-import com.brarofen.nirvana.framework.network.page.LoadResult;
+import com.brarofen.nirvana.framework.network.page.PageResult;
 
 public class AppFeedListFragment extends LLListFragment implements FeedView {
 
@@ -57,7 +57,7 @@ public class AppFeedListFragment extends LLListFragment implements FeedView {
 
   @Override
   public void handleRefreshResult(
-      DataLoadListener.Op op, LoadResult result) {
+      DataLoadListener.Op op, PageResult result) {
     super.handleRefreshResult(op, result);
     // Posted so the offset check runs after the refresh has been handled, not inside this call.
     recyclerView.post(new ScrollAdjustRunnable(this));

@@ -11,23 +11,23 @@ import com.brarofen.nirvana.decoration.DividerDecoration;
  */
 class FeedItemDecoration extends DividerDecoration {
   @Override
-  protected boolean shouldDecorate(int position, int itemCount) {
+  protected boolean hasDivider(int position, int itemCount) {
     // Position is ignored, so the first item gets a divider too.
     return itemCount != 0;
   }
 
   @Override
-  protected int getSize(int position, int itemCount) {
+  protected int getDividerSize(int position, int itemCount) {
     return 1;
   }
 
   @Override
-  protected BaseItemDecoration.Direction getDirection(int position, int itemCount) {
+  protected BaseItemDecoration.Direction getDividerDirection(int position, int itemCount) {
     return BaseItemDecoration.Direction.TOP;
   }
 
   @Override
-  protected Drawable getDrawable(int position, int itemCount) {
+  protected Drawable getDividerDrawable(int position, int itemCount) {
     return com.brarofen.nirvana.theme.ThemeUtils.getColorDrawable(R.color.grey_93, null);
   }
 }

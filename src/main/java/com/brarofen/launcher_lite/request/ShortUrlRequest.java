@@ -3,13 +3,13 @@ package com.brarofen.launcher_lite.request;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.google.gson.Gson;
-import com.brarofen.nirvana.framework.network.BaseRequest;
 import com.brarofen.nirvana.framework.network.Downgrader;
+import com.brarofen.nirvana.framework.network.Request;
 
 import java.io.Serializable;
 import java.util.Map;
 
-public class ShortUrlRequest extends BaseRequest {
+public class ShortUrlRequest extends Request {
   private String longUrl;
 
   @Override

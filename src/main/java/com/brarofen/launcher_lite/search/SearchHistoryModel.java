@@ -69,7 +69,7 @@ public class SearchHistoryModel extends ModelListPage<LLModel> {
    * Rebuilds from the manager, so a cleared history also drops the clear-all row.
    */
   @Override
-  protected void refresh() {
+  protected void onRefresh() {
     replaceItems(buildItems());
   }
 

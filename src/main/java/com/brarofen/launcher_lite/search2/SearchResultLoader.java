@@ -10,12 +10,12 @@ import com.brarofen.base.utils.CollectionUtils;
 import com.brarofen.launcher_lite.R;
 import com.brarofen.launcher_lite.processor.TodayFlattenProcessor;
 import com.brarofen.launcher_lite.model.LLModel;
-import com.brarofen.nirvana.loader.ModelListLoader;
 import com.brarofen.nirvana.model.Action;
+import com.brarofen.nirvana.request.ProtoPageRequest;
 
 import java.util.List;
 
-public class SearchResultLoader extends ModelListLoader<HttpResponse, LLModel> {
+public class SearchResultLoader extends ProtoPageRequest<HttpResponse, LLModel> {
 
   public SearchResultLoader(String keyword) {
     super(keyword, new TodayFlattenProcessor());

@@ -39,7 +39,7 @@ import com.brarofen.nirvana.framework.network.page.PageResult;
 import com.brarofen.nirvana.html.ImageLoader;
 import com.brarofen.nirvana.intent.ObjectRegistry;
 import com.brarofen.nirvana.model.ImageInfo;
-import com.brarofen.nirvana.service.NetworkService;
+import com.brarofen.nirvana.network.NetworkService;
 import com.brarofen.nirvana.view.LoadingView;
 
 import java.util.HashMap;
@@ -144,11 +144,11 @@ public class ShareActivity extends NirvanaActivity implements DataLoadListener<E
   }
 
   @Override
-  public void onLoadingStart(Op op) {
+  public void onLoadStart(Op op) {
   }
 
   @Override
-  public void onLoadingSuccess(Op op, PageResult<EntityModel> gpage) {
+  public void onLoadSuccess(Op op, PageResult<EntityModel> gpage) {
     loadingView.hide();
     weiboView.setEnabled(true);
     wechatSessionView.setEnabled(true);
@@ -168,12 +168,12 @@ public class ShareActivity extends NirvanaActivity implements DataLoadListener<E
 
     if (platformDetails.isEmpty()) {
       // An empty result goes through the error path, so the user sees the network error toast.
-      onLoadingError(op, new Exception("no data"));
+      onLoadError(op, new Exception("no data"));
     }
   }
 
   @Override
-  public void onLoadingError(Op op, Exception exception) {
+  public void onLoadError(Op op, Exception exception) {
     loadingView.hide();
     Toast.makeText(ShareActivity.this, R.string.network_connection_error, Toast.LENGTH_SHORT).show();
   }

@@ -58,7 +58,7 @@ public class ShareContentRequester {
     if (isAlerm) {
       request.setPriorityConfig(new PriorityConfig(Request.Priority.LOW));
     }
-    request.load();
+    request.refresh();
   }
 
   /**

@@ -8,7 +8,7 @@ import com.brarofen.base.config.GlobalConfig;
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.R;
-import com.brarofen.nirvana.adapter.decoration.SpaceItemDecoration;
+import com.brarofen.nirvana.adapter.decoration.SpacingItemDecoration;
 import com.brarofen.nirvana.card.CardFieldBinder;
 import com.brarofen.nirvana.utils.DisplayUtils;
 
@@ -39,7 +39,7 @@ public class HorizontalRecyclerCard extends CardPresenter {
    */
   private RecyclerView.ItemDecoration shouldTint() {
     int spacing = (int) DisplayUtils.dpToPx(GlobalConfig.getAppContext(), 16);
-    return new SpaceItemDecoration(0, spacing, spacing);
+    return new SpacingItemDecoration(0, spacing, spacing, spacing);
   }
 
 }

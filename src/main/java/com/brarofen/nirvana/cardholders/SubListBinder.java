@@ -4,8 +4,7 @@ import com.brarofen.base.log.Log;
 import com.brarofen.nirvana.AdapterParams;
 import com.brarofen.nirvana.CardBinder;
 import com.brarofen.nirvana.CardContext;
-import com.brarofen.nirvana.adapter.CardAdapter;
-import com.brarofen.nirvana.adapter.NirvanaAdapter;
+import com.brarofen.nirvana.adapter.CardListAdapter;
 import com.brarofen.nirvana.model.BaseItem;
 import com.brarofen.nirvana.view.NirvanaRecyclerView;
 
@@ -14,7 +13,7 @@ import com.brarofen.nirvana.view.NirvanaRecyclerView;
  */
 class SubListBinder extends CardBinder {
 
-  private NirvanaAdapter adapter;
+  private CardListAdapter adapter;
 
   @Override
   protected void bind(BaseItem item) {
@@ -24,7 +23,7 @@ class SubListBinder extends CardBinder {
     if (adapter != null) {
       adapter.release();
     } else {
-      adapter = new CardAdapter(new CardContext());
+      adapter = new CardListAdapter(new CardContext());
     }
     // Without card info the referer is an empty string.
     if (getCardInfo() != null) {
@@ -32,7 +31,7 @@ class SubListBinder extends CardBinder {
     } else {
       adapter.setParams(new AdapterParams(item.getSubItems(), ""));
     }
-    adapter.reload();
+    adapter.refresh();
     NirvanaRecyclerView recyclerView = (NirvanaRecyclerView) getView();
     recyclerView.setAdapter(adapter);
     recyclerView.setNeedLogCardShow(true);

@@ -38,7 +38,9 @@ public abstract class AsyncLoadFragment extends NirvanaFragment {
    * A load runs here only when the fragment becomes visible with pendingLoad set. The flag is
    * cleared before loadData, so the load runs once.
    */
-  public final void setVisibleToUser(boolean isVisibleToUser) {
+  @Override
+  public final void setUserVisibleHint(boolean isVisibleToUser) {
+    super.setUserVisibleHint(isVisibleToUser);
     this.visibleToUser = isVisibleToUser;
     if (isVisibleToUser && pendingLoad) {
       pendingLoad = false;

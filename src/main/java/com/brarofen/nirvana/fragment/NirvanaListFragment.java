@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.brarofen.base.utils.CollectionUtils;
 import com.brarofen.logv3.toolkit.CardShowLogHost;
 import com.brarofen.nirvana.CardContext;
+import com.brarofen.nirvana.ModelListPage;
 import com.brarofen.nirvana.PageProvider;
 import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.activity.NirvanaActivity;
@@ -21,13 +22,13 @@ import com.brarofen.nirvana.adapter.DataAdapter;
 import com.brarofen.nirvana.adapter.LoadMoreHandler;
 import com.brarofen.nirvana.adapter.decoration.BaseItemDecoration;
 import com.brarofen.nirvana.adapter.decoration.SpacingItemDecoration;
-import com.brarofen.nirvana.api.ApiPage;
+import com.brarofen.nirvana.api.ApiRequest;
 import com.brarofen.nirvana.framework.network.Request;
 import com.brarofen.nirvana.framework.network.page.DataLoadListener;
-import com.brarofen.nirvana.framework.network.page.LoadResult;
+import com.brarofen.nirvana.framework.network.page.DataProcessor;
 import com.brarofen.nirvana.framework.network.page.Page;
-import com.brarofen.nirvana.framework.network.page.PageListener;
 import com.brarofen.nirvana.framework.network.page.PageListeners;
+import com.brarofen.nirvana.framework.network.page.PageResult;
 import com.brarofen.nirvana.model.BaseItem;
 import com.brarofen.nirvana.snackbar.Snackbar2;
 import com.brarofen.nirvana.utils.ViewHolderPool;
@@ -36,6 +37,7 @@ import com.brarofen.nirvana.view.NirvanaSwipeRefreshLayout;
 import com.brarofen.nirvana.view.ToolbarViewBinder;
 import com.brarofen.nirvana.view.ToolbarViewModel;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
@@ -49,7 +51,7 @@ public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
   protected View fragmentView;
 
   private List<Request<T>> extraRequests;
-  public PageListener<T> pageListener;
+  public DataProcessor<T> pageListener;
   private RecyclerView.LayoutManager layoutManager;
   private RecyclerView.ItemDecoration itemDecoration;
   private View emptyView;
@@ -143,8 +145,8 @@ public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
 
   protected void applyViewConfig() {
     if (getArguments() != null && getArguments().containsKey("extra_config")) {
-      NirvanaListFragment$ViewConfig conf =
-          (NirvanaListFragment$ViewConfig) getArguments().getSerializable("extra_config");
+      ViewConfig conf =
+          (ViewConfig) getArguments().getSerializable("extra_config");
 
       if (conf != null) {
 
@@ -193,7 +195,7 @@ public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
   }
 
   @Override
-  public void loadData() {
+  protected void loadData() {
     attachPage();
   }
 
@@ -286,7 +288,7 @@ public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
     return layoutManager;
   }
 
-  public void setPageListener(PageListener listener) {
+  public void addProcessor(DataProcessor listener) {
     if (pageListener != null) {
       this.pageListener = PageListeners.combine(pageListener, listener);
     } else {
@@ -315,6 +317,13 @@ public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
     if (isAdded() && oldPage != this.page) {
       attachPage();
     }
+  }
+
+  /**
+   * Shows the given items as the list's page, keyed by the fragment's api url.
+   */
+  public void setItems(List<T> items) {
+    setPage(new ModelListPage<T>(apiUrl, items, pageListener));
   }
 
   @Override
@@ -361,10 +370,10 @@ public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
     }
   }
 
-  public Page<T> getPage(String api) {
+  protected Page<T> getPage(String api) {
     // This returns the current page if one exists. Only when there is none is a new ApiPage
     // created for the given api.
-    return page == null ? new ApiPage<T>(api, null) : page;
+    return page == null ? new ApiRequest<T>(api, null) : page;
   }
 
   protected NirvanaRecyclerView findRecyclerView(View parent) {
@@ -416,30 +425,29 @@ public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
     return emptyViewRes;
   }
 
-  protected void onLoadResult(int offset, LoadResult result) {
+  protected void onLoadResult(int offset, PageResult result) {
   }
 
   /**
    * This handles only a first-page refresh result, where the offset is 0. It resets card-show
    * tracking so the visible cards are checked again from scratch.
    */
-  protected boolean handleRefreshResult(DataLoadListener.Op op, LoadResult result) {
+  public void handleRefreshResult(DataLoadListener.Op op, PageResult result) {
     if (!isConfigEnabled()
         || op == null
         || op != DataLoadListener.Op.REFRESH
         || result == null
         || result.offset != 0
         || recyclerView == null) {
-      return false;
+      return;
     }
 
     recyclerView.resetCardShow();
     recyclerView.checkCardShow();
-    return true;
   }
 
   @Override
-  public void onLoadSuccess(DataLoadListener.Op op, LoadResult result) {
+  public void onLoadSuccess(DataLoadListener.Op op, PageResult result) {
     // The empty view shows only when the page is loaded, has no more data and the adapter holds
     // zero items. Every other state shows content.
     if (page == null || !page.isLoaded() || page.hasMore()
@@ -501,5 +509,19 @@ public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
     super.onDestroy();
     // This clears only the context created by the latest onCreateView.
     viewPool.clear();
+  }
+
+  /**
+   * What the "extra_config" argument sets: the space before the first item, after the last and
+   * between items (px), and whether pull-to-refresh is on.
+   */
+  public static class ViewConfig implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    public int firstSpace;
+    public int lastSpace;
+    public int betweenSpace;
+    public boolean swipeRefresh;
   }
 }

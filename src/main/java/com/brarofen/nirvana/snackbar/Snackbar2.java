@@ -216,7 +216,7 @@ public class Snackbar2 extends RelativeLayout {
         startAnimation(anim);
     }
 
-    private void scheduleHide(int duration) {
+    void scheduleHide(int duration) {
         postDelayed(this.hideRunnable, duration);
     }
 

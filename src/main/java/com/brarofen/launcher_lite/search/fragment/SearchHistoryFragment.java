@@ -16,8 +16,8 @@ import com.brarofen.launcher_lite.search.manage.SearchHistoryObserver;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.fragment.NirvanaListFragment;
 import com.brarofen.nirvana.framework.network.page.DataLoadListener;
-import com.brarofen.nirvana.framework.network.page.DataLoadResult;
-import com.brarofen.nirvana.framework.network.page.PageLoader;
+import com.brarofen.nirvana.framework.network.page.Page;
+import com.brarofen.nirvana.framework.network.page.PageResult;
 
 /**
  * Search-history list laid out in two columns. Position 0 spans the full width and precedes the
@@ -35,7 +35,7 @@ public class SearchHistoryFragment extends NirvanaListFragment<LLModel> {
     }
 
     @Override
-    protected PageLoader<LLModel> getPage(String url) {
+    protected Page<LLModel> getPage(String url) {
         // Keeps the page in step with the history store: any history change reloads it through
         // SearchHistoryListener.
         Nirvana.getService(SearchHistoryManager.class).addListener(historyListener);
@@ -52,7 +52,7 @@ public class SearchHistoryFragment extends NirvanaListFragment<LLModel> {
     }
 
     @Override
-    protected RecyclerView.LayoutManager createLayoutManager() {
+    protected RecyclerView.LayoutManager getLayoutManager() {
         return createGridLayoutManager();
     }
 
@@ -64,7 +64,7 @@ public class SearchHistoryFragment extends NirvanaListFragment<LLModel> {
     }
 
     @Override
-    public void handleRefreshResult(DataLoadListener.Op op, DataLoadResult result) {
+    public void handleRefreshResult(DataLoadListener.Op op, PageResult result) {
         super.handleRefreshResult(op, result);
         // Reset before counting, so the value always reflects the latest refresh. The span lookup
         // reads it to decide which positions take a single column.

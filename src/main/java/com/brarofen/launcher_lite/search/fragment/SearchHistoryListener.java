@@ -17,7 +17,7 @@ class SearchHistoryListener implements SearchHistoryObserver {
     public void onSearchHistoryChanged() {
         // page stays null until getPage has run, so an early notification is dropped.
         if (fragment.page != null) {
-            fragment.page.reload();
+            fragment.page.refresh();
         }
     }
 }

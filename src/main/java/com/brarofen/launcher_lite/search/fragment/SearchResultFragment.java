@@ -15,8 +15,8 @@ import com.brarofen.launcher_lite.search2.SearchResultLoader;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.fragment.NirvanaListFragment;
 import com.brarofen.nirvana.framework.network.page.DataLoadListener;
-import com.brarofen.nirvana.framework.network.page.DataLoadResult;
-import com.brarofen.nirvana.framework.network.page.PageLoader;
+import com.brarofen.nirvana.framework.network.page.Page;
+import com.brarofen.nirvana.framework.network.page.PageResult;
 import com.brarofen.nirvana.intent.ActionHandler;
 import com.brarofen.nirvana.log.Logger;
 
@@ -43,7 +43,7 @@ public class SearchResultFragment extends NirvanaListFragment<LLModel> {
     }
 
     @Override
-    protected PageLoader<LLModel> getPage(String url) {
+    protected Page<LLModel> getPage(String url) {
         page = new SearchResultLoader(url);
         page.addProcessor(new TypeSwitchProcessor());
         return page;
@@ -70,10 +70,10 @@ public class SearchResultFragment extends NirvanaListFragment<LLModel> {
     }
 
     @Override
-    public void handleRefreshResult(DataLoadListener.Op op, DataLoadResult result) {
+    public void handleRefreshResult(DataLoadListener.Op op, PageResult result) {
         super.handleRefreshResult(op, result);
         // isAdded guards getActivity() below. The emptiness check makes getItem(0) safe.
-        if (!isAdded() || !PageLoader.isRefreshSucceeded(op, result) || CollectionUtils.isEmpty(page.getItems())) {
+        if (!isAdded() || !Page.isRefreshSucceeded(op, result) || CollectionUtils.isEmpty(page.getItems())) {
             return;
         }
         // a direct hit opens its target at once and closes the result page

@@ -1,0 +1,18 @@
+package com.brarofen.nirvana.snackbar;
+
+/**
+ * Hides the bar when its time is up.
+ */
+class HideRunnable implements Runnable {
+
+  private final Snackbar2 snackbar;
+
+  HideRunnable(Snackbar2 snackbar) {
+    this.snackbar = snackbar;
+  }
+
+  @Override
+  public void run() {
+    snackbar.hide();
+  }
+}
