@@ -9,6 +9,7 @@ import com.brarofen.nirvana.init.Initializer;
 import com.brarofen.nirvana.intent.ActionHandler;
 import com.brarofen.nirvana.intent.DefaultActionHandler;
 import com.brarofen.nirvana.intent.ObjectRegistry;
+import com.brarofen.nirvana.network.NetworkService;
 
 public class CoreModule extends ServiceModule {
 
@@ -31,6 +32,11 @@ public class CoreModule extends ServiceModule {
       putService(ObjectRegistry.class, new ObjectRegistry());
     }
     
+    if (getService(NetworkService.class) == null) {
+      // Registered by instance, so that it is found as a NetworkClient too.
+      register(new NetworkService(context));
+    }
+
     if (getService(CardHolderProvider.class) == null) {
       // The card holder provider goes through register() rather than putService.
       register(new RedirectCardHolderProvider());

@@ -1,0 +1,230 @@
+package com.brarofen.nirvana.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brarofen.api.proto.Entity;
+import com.brarofen.api.proto.HttpResponse;
+import com.brarofen.launcher_lite.LLResponseParser;
+import com.brarofen.nirvana.CardContext;
+import com.brarofen.nirvana.CardPresenter;
+import com.brarofen.nirvana.CardPresenterFactory;
+import com.brarofen.nirvana.Nirvana;
+import com.brarofen.nirvana.R;
+import com.brarofen.nirvana.StorageModule;
+import com.brarofen.nirvana.activity.NirvanaActivity;
+import com.brarofen.nirvana.activity.NirvanaCommonActivity;
+import com.brarofen.nirvana.api.ApiManager;
+import com.brarofen.nirvana.cardholders.TextHolder;
+import com.brarofen.nirvana.model.BaseItem;
+import com.brarofen.nirvana.network.NetworkService;
+import com.brarofen.nirvana.snackbar.Snackbar2;
+import com.brarofen.server.LocalServer;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Card lists and tabs loaded from a local content server, through the app's response parser.
+ */
+@RunWith(RobolectricTestRunner.class)
+// A plain Application until the app's own compiles.
+@Config(application = Application.class)
+public class CardPagesTest {
+
+  static final String LIST = "http://content.example/list.proto";
+
+  /** The content server: a list in two pages, a tab page, and an error for anything else. */
+  static class ContentHandler implements HttpHandler {
+    final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+      String query = exchange.getRequestURI().getQuery();
+      String request = LocalServer.path(exchange) + (query == null ? "" : "?" + query);
+      requests.add(request);
+      HttpResponse response = null;
+      if (request.equals("/list.proto")) {
+        response = new HttpResponse.Builder().entity(Arrays.asList(card("first"), card("second")))
+            .next_url(LIST + "?page=2").build();
+      } else if (request.equals("/list.proto?page=2")) {
+        response = new HttpResponse.Builder().entity(Arrays.asList(card("third"))).build();
+      } else if (request.equals("/tabs.proto")) {
+        Entity tabs = new Entity.Builder().sub_entity(Arrays.asList(tab("Apps"), tab("Games")))
+            .build();
+        response = new HttpResponse.Builder().entity(Arrays.asList(tabs)).build();
+      }
+      byte[] body = response == null ? "error".getBytes() : response.toByteArray();
+      exchange.sendResponseHeaders(response == null ? 500 : 200, body.length);
+      exchange.getResponseBody().write(body);
+      exchange.close();
+    }
+
+    static Entity card(String text) {
+      return new Entity.Builder().description(text).build();
+    }
+
+    static Entity tab(String title) {
+      return new Entity.Builder().title(title)
+          .action(new Entity.Action.Builder().url(LIST + "?tab=" + title).build()).build();
+    }
+  }
+
+  /** Every card a text card, whatever its type. */
+  static class TextCards implements CardPresenterFactory {
+    @Override
+    public CardPresenter createViewHolder(ViewGroup layout, int viewType, CardContext context) {
+      return new TextHolder(layout, context);
+    }
+  }
+
+  private final ContentHandler server = new ContentHandler();
+
+  @Before
+  public void setUp() throws IOException {
+    LocalServer.register("content.example", server);
+    Application app = RuntimeEnvironment.getApplication();
+    Nirvana.init(app, new StorageModule().register(new NetworkService(app))
+        .register(new ApiManager()).register(new LLResponseParser()).register(new TextCards()));
+  }
+
+  @After
+  public void tearDown() {
+    Nirvana.getService(NetworkService.class).getRequestQueue().stop();
+  }
+
+  private static FragmentActivity open(Class<? extends FragmentActivity> activity, String api) {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), activity);
+    intent.putExtra("api_url", api);
+    return Robolectric.buildActivity(activity, intent).setup().get();
+  }
+
+  /** Runs the main looper, where Volley delivers, until the condition's count is reached. */
+  private static void idleUntil(Counter counter, int count) throws InterruptedException {
+    for (int i = 0; i < 300 && counter.count() < count; i++) {
+      Thread.sleep(10);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+  }
+
+  interface Counter {
+    int count();
+  }
+
+  static class ShownCards implements Counter {
+    final NirvanaListFragment<?> fragment;
+
+    ShownCards(NirvanaListFragment<?> fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public int count() {
+      return fragment.adapter == null ? 0 : fragment.recyclerView.getChildCount();
+    }
+  }
+
+  static class Snackbars implements Counter {
+    final NirvanaListFragment<?> fragment;
+
+    Snackbars(NirvanaListFragment<?> fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public int count() {
+      return fragment.rootView == null || Snackbar2.findSnackbar(fragment.rootView) == null ? 0 : 1;
+    }
+  }
+
+  static class Tabs implements Counter {
+    final NirvanaTabFragment<?> fragment;
+
+    Tabs(NirvanaTabFragment<?> fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public int count() {
+      return fragment.pagerAdapter == null || fragment.pagerAdapter.getFragment(0) == null
+          ? 0 : fragment.pagerAdapter.getCount();
+    }
+  }
+
+  private static NirvanaListFragment<?> listOf(FragmentActivity activity) {
+    return (NirvanaListFragment<?>) activity.getSupportFragmentManager()
+        .findFragmentById(android.R.id.content);
+  }
+
+  @Test
+  public void listShowsTheFirstPageThenLoadsTheNextThroughNextUrl() throws Exception {
+    NirvanaListFragment<?> fragment = listOf(open(NirvanaCommonActivity.class, LIST));
+    idleUntil(new ShownCards(fragment), 3);
+
+    List<String> shown = new ArrayList<String>();
+    for (int i = 0; i < fragment.recyclerView.getChildCount(); i++) {
+      shown.add(((TextView) fragment.recyclerView.getChildAt(i).findViewById(R.id.text))
+          .getText().toString());
+    }
+    assertEquals(Arrays.asList("first", "second", "third"), shown);
+    assertEquals(Arrays.asList("/list.proto", "/list.proto?page=2"), server.requests);
+    assertFalse(fragment.page.hasMore());
+    assertFalse(fragment.swipeRefresh.isRefreshing());
+  }
+
+  @Test
+  public void listShowsTheErrorBarWhenTheServerFails() throws Exception {
+    NirvanaListFragment<?> fragment =
+        listOf(open(NirvanaCommonActivity.class, "http://content.example/missing.proto"));
+    idleUntil(new Snackbars(fragment), 1);
+
+    Snackbar2 bar = Snackbar2.findSnackbar(fragment.rootView);
+    assertNotNull(bar);
+    assertEquals(fragment.getString(R.string.nirvana_load_error), bar.getTipText().toString());
+    assertEquals(0, fragment.adapter.getDataCount());
+    assertFalse(fragment.swipeRefresh.isRefreshing());
+  }
+
+  @Test
+  public void tabFragmentMakesATabOfEachSubItemOfThePagesFirstItem() throws Exception {
+    FragmentActivity activity = open(NirvanaActivity.class, "http://content.example/tabs.proto");
+    NirvanaTabFragment<BaseItem> fragment = new NirvanaTabFragment<BaseItem>();
+    activity.getSupportFragmentManager().beginTransaction()
+        .add(android.R.id.content, fragment).commitNow();
+    idleUntil(new Tabs(fragment), 2);
+
+    assertEquals(2, fragment.pagerAdapter.getCount());
+    assertEquals("Apps", fragment.pagerAdapter.getPageTitle(0));
+    assertEquals("Games", fragment.pagerAdapter.getPageTitle(1));
+    assertEquals(2, fragment.tabStrip.getChildCount());
+    Fragment first = fragment.pagerAdapter.getFragment(0);
+    assertTrue(first instanceof NirvanaListFragment);
+    assertEquals(LIST + "?tab=Apps", first.getArguments().getString("api_url"));
+  }
+}
