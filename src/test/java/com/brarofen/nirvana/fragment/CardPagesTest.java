@@ -58,7 +58,7 @@ import java.util.List;
 @Config(application = Application.class)
 public class CardPagesTest {
 
-  static final String LIST = "http://content.example/list.proto";
+  static final String LIST = "http://pages.example/list.proto";
 
   /** The content server: a list in two pages, a tab page, and an error for anything else. */
   static class ContentHandler implements HttpHandler {
@@ -108,7 +108,7 @@ public class CardPagesTest {
 
   @Before
   public void setUp() throws IOException {
-    LocalServer.register("content.example", server);
+    LocalServer.register("pages.example", server);
     Application app = RuntimeEnvironment.getApplication();
     Nirvana.init(app, new StorageModule().register(new NetworkService(app))
         .register(new ApiManager()).register(new LLResponseParser()).register(new TextCards()));
@@ -144,9 +144,14 @@ public class CardPagesTest {
       this.fragment = fragment;
     }
 
+    /** Cards only: the loading row has no text. */
     @Override
     public int count() {
-      return fragment.adapter == null ? 0 : fragment.recyclerView.getChildCount();
+      int cards = 0;
+      for (int i = 0; fragment.adapter != null && i < fragment.recyclerView.getChildCount(); i++) {
+        cards += fragment.recyclerView.getChildAt(i).findViewById(R.id.text) == null ? 0 : 1;
+      }
+      return cards;
     }
   }
 
@@ -189,8 +194,10 @@ public class CardPagesTest {
 
     List<String> shown = new ArrayList<String>();
     for (int i = 0; i < fragment.recyclerView.getChildCount(); i++) {
-      shown.add(((TextView) fragment.recyclerView.getChildAt(i).findViewById(R.id.text))
-          .getText().toString());
+      TextView text = (TextView) fragment.recyclerView.getChildAt(i).findViewById(R.id.text);
+      if (text != null) {
+        shown.add(text.getText().toString());
+      }
     }
     assertEquals(Arrays.asList("first", "second", "third"), shown);
     assertEquals(Arrays.asList("/list.proto", "/list.proto?page=2"), server.requests);
@@ -201,7 +208,7 @@ public class CardPagesTest {
   @Test
   public void listShowsTheErrorBarWhenTheServerFails() throws Exception {
     NirvanaListFragment<?> fragment =
-        listOf(open(NirvanaCommonActivity.class, "http://content.example/missing.proto"));
+        listOf(open(NirvanaCommonActivity.class, "http://pages.example/missing.proto"));
     idleUntil(new Snackbars(fragment), 1);
 
     Snackbar2 bar = Snackbar2.findSnackbar(fragment.rootView);
@@ -213,7 +220,7 @@ public class CardPagesTest {
 
   @Test
   public void tabFragmentMakesATabOfEachSubItemOfThePagesFirstItem() throws Exception {
-    FragmentActivity activity = open(NirvanaActivity.class, "http://content.example/tabs.proto");
+    FragmentActivity activity = open(NirvanaActivity.class, "http://pages.example/tabs.proto");
     NirvanaTabFragment<BaseItem> fragment = new NirvanaTabFragment<BaseItem>();
     activity.getSupportFragmentManager().beginTransaction()
         .add(android.R.id.content, fragment).commitNow();
