@@ -26,10 +26,11 @@ import java.util.List;
 public class NirvanaTabFragment<T extends BaseItem> extends AsyncLoadFragment
     implements DataLoadListener<T> {
 
-  protected ViewPager viewPager;
-  protected TabPagerAdapter pagerAdapter;
-  protected TabStrip tabStrip;
-  protected Page<T> dataPage;
+  // Public, as NirvanaListFragment's views are: the app's page and theme helpers use them.
+  public ViewPager viewPager;
+  public TabPagerAdapter pagerAdapter;
+  public TabStrip tabStrip;
+  public Page<T> dataPage;
 
   @Override
   protected int getLayoutRes() {
