@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.view.SimpleDraweeView;
+import android.widget.ImageView;
 import com.brarofen.launcher_lite.LauncherLiteApp;
 import com.brarofen.launcher_lite.R;
 import com.brarofen.launcher_lite.card.AppIconsCard;
@@ -57,7 +57,7 @@ public class MixUpDetailFragment extends NirvanaListFragment<LLModel> {
   @Bind(R.id.cover_layout)
   View coverLayout;
   @Bind(R.id.cover)
-  SimpleDraweeView coverView;
+  ImageView coverView;
   @Bind(R.id.mixup_toolbar)
   View mixupToolbar;
   @Bind(R.id.apps_layout)

@@ -1,5 +1,6 @@
 package com.brarofen.nirvana.card;
 
+import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.brarofen.nirvana.view.ImageLoadCallback;
@@ -17,7 +18,7 @@ class ImageLoadCallbackImpl implements ImageLoadCallback {
   }
 
   @Override
-  public void onImageSet(final ImageView view, final com.facebook.imagepipeline.image.ImageInfo imageInfo,
+  public void onImageSet(final ImageView view, final Bitmap bitmap,
       final ImageLoadResult result) {
     if (result != null && withCache == false)
       owner.resizeView(view, result.width, result.height);

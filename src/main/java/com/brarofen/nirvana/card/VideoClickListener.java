@@ -20,7 +20,7 @@ class VideoClickListener extends ClickLogListener {
   @Override
   public boolean handleClick(View view) {
     owner.showOpenInBrowserDialog();
-    log(view, "item", ViewLogPackage.Element.BUTTON, ViewLogPackage.Action.REDIRECT,
+    logClick(view, "item", ViewLogPackage.Element.BUTTON, ViewLogPackage.Action.REDIRECT,
             card.getTags().get(0).getUrl(), null);
     return true;
   }

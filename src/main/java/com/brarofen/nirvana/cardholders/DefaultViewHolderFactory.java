@@ -56,26 +56,22 @@ public class DefaultViewHolderFactory implements CardPresenterFactory {
     case 16:
       holder = new LiteInfoViewHolder(parent, cardContext);
       break;
+    // A type left without a holder here names a card the code does not identify: it gets the
+    // default holder.
     case 20:
-      holder = new CardType20Holder(parent, cardContext);
       break;
     case 31:
-      holder = new CardType31Holder(parent, cardContext);
       break;
     case 33:
-      holder = new CardType33Holder(parent, cardContext);
       break;
     case 34:
-      holder = new CardType34Holder(parent, cardContext);
+      holder = new SingleTinyHolder(parent, cardContext);
       break;
     case 35:
-      holder = new CardType35Holder(parent, cardContext);
       break;
     case 36:
-      holder = new CardType36Holder(parent, cardContext);
       break;
     case 40:
-      holder = new CardType40Holder(parent, cardContext);
       break;
     case 50:
     case 1022:
@@ -88,40 +84,35 @@ public class DefaultViewHolderFactory implements CardPresenterFactory {
       holder = new NavigationItemViewHolder(parent, cardContext);
       break;
     case 66:
-      holder = new CardType66Holder(parent, cardContext);
       break;
     case 67:
-      holder = new CardType67Holder(parent, cardContext);
+      holder = new SingleFeedbackCard(parent, cardContext);
       break;
     case 68:
-      holder = new CardType68Holder(parent, cardContext);
+      holder = new RipEndCard(parent, cardContext);
       break;
     case 69:
-      holder = new CardType69Holder(parent, cardContext);
       break;
     case 73:
-      holder = new CardType73Holder(parent, cardContext);
+      holder = new SingleTinyNoButtonHolder(parent, cardContext);
       break;
     case 82:
-      holder = new CardType82Holder(parent, cardContext);
+      holder = new SearchHotItemHolder(parent, cardContext);
       break;
     case 83:
-      holder = new CardType83Holder(parent, cardContext);
+      holder = new SearchHistoryItemCard(parent, cardContext);
       break;
     case 84:
-      holder = new CardType84Holder(parent, cardContext);
+      holder = new CleanHistoryHolder(parent, cardContext);
       break;
     case 86:
-      holder = new CardType86Holder(parent, cardContext);
       break;
     case 95:
       holder = new NavigationContainerViewHolder(parent, cardContext);
       break;
     case 98:
-      holder = new CardType98Holder(parent, cardContext);
       break;
     case 101:
-      holder = new CardType101Holder(parent, cardContext);
       break;
     case 106:
       holder = new BoldLineViewHolder(parent, cardContext);
@@ -137,34 +128,29 @@ public class DefaultViewHolderFactory implements CardPresenterFactory {
       holder = new LabelNoMarginViewHolder(parent, cardContext);
       break;
     case 125:
-      holder = new CardType125Holder(parent, cardContext);
       break;
     case 126:
       holder = new MultiLineHeaderViewHolder(parent, cardContext);
       break;
     case 127:
-      holder = new CardType127Holder(parent, cardContext);
       break;
     case 128:
-      holder = new CardType128Holder(parent, cardContext);
       break;
     case 129:
       holder = new DescriptionViewHolder(parent, cardContext);
       break;
     case 1002:
-      holder = new CardType1002Holder(parent, cardContext);
+      holder = new SingleHeaderCard(parent, cardContext);
       break;
     case 1014:
       holder = new ImageViewHolder(parent, cardContext);
       break;
     case 1015:
-      holder = new CardType1015Holder(parent, cardContext);
       break;
     case 1017:
       holder = new SuitableHeightImageHolder(parent, cardContext);
       break;
     case 1031:
-      holder = new CardType1031Holder(parent, cardContext);
       break;
     default:
       break;

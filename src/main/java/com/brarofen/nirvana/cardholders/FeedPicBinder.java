@@ -36,7 +36,7 @@ class FeedPicBinder
       if (model.getType() != null && model.getType().getAvatar() != null
           && !TextUtils.isEmpty(model.getType().getAvatar().getUrl())) {
         query().find(R.id.avatar).visible();
-        new ImageLoader().loadImage(query().find(R.id.avatar).imageView(), model.getType().getAvatar().getUrl(),
+        new ImageLoader().load(query().find(R.id.avatar).imageView(), model.getType().getAvatar().getUrl(),
             R.color.bg_attach);
       } else {
         query().find(R.id.avatar).gone();

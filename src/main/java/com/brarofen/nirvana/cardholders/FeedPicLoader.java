@@ -62,16 +62,16 @@ class FeedPicLoader
       } else {
         tagUrl = ((ImageInfo) tags.getImages().get(0)).getUrl();
       }
-      new ImageLoader().loadImage(holder.query().find(R.id.image).imageView(), tagUrl, R.color.bg_attach);
+      new ImageLoader().load(holder.query().find(R.id.image).imageView(), tagUrl, R.color.bg_attach);
       holder.query().find(R.id.play).visible();
       holder.query().find(R.id.duration).gone();
     } else if (!CollectionUtils.isEmpty(model.getDisplayItems())) {
       String imageUrl = ((ImageInfo) model.getDisplayItems().get(0)).getUrl();
-      new ImageLoader().loadImage(holder.query().find(R.id.image).imageView(), imageUrl, R.color.bg_default);
+      new ImageLoader().load(holder.query().find(R.id.image).imageView(), imageUrl, R.color.bg_default);
       holder.query().find(R.id.play).gone();
     } else {
       // With neither tags nor display items, the image is set to null and the play icon is hidden.
-      new ImageLoader().setImage(holder.query().find(R.id.image).imageView(), null);
+      new ImageLoader().load(holder.query().find(R.id.image).imageView(), null, 0);
       holder.query().find(R.id.play).gone();
     }
   }

@@ -1,0 +1,63 @@
+package com.brarofen.nirvana.view;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+
+/**
+ * Builds the framework's alert dialog (a ToolbarView): a title, a message or a view of its own, and
+ * up to two buttons; a button without a listener just closes the dialog.
+ */
+public class AlertDialogBuilder {
+
+  private final ToolbarView dialog;
+
+  public AlertDialogBuilder(Context context) {
+    dialog = new ToolbarView(context);
+  }
+
+  public AlertDialogBuilder setTitle(int titleId) {
+    dialog.setTitle(titleId);
+    return this;
+  }
+
+  public AlertDialogBuilder setTitle(CharSequence title) {
+    dialog.setTitle(title);
+    return this;
+  }
+
+  public AlertDialogBuilder setMessage(CharSequence message) {
+    dialog.setMessage(message);
+    return this;
+  }
+
+  public AlertDialogBuilder setView(View view) {
+    dialog.setView(view);
+    return this;
+  }
+
+  public AlertDialogBuilder setCancelable(boolean cancelable) {
+    dialog.setCancelable(cancelable);
+    return this;
+  }
+
+  public AlertDialogBuilder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+    dialog.setButton(DialogInterface.BUTTON_POSITIVE, dialog.getContext().getText(textId), listener);
+    return this;
+  }
+
+  public AlertDialogBuilder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
+    dialog.setButton(DialogInterface.BUTTON_NEGATIVE, dialog.getContext().getText(textId), listener);
+    return this;
+  }
+
+  public ToolbarView create() {
+    return dialog;
+  }
+
+  public ToolbarView show() {
+    dialog.show();
+    return dialog;
+  }
+
+}

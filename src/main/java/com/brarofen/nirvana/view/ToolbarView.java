@@ -1,0 +1,15 @@
+package com.brarofen.nirvana.view;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+/**
+ * The framework's alert dialog, as AlertDialogBuilder makes it; a page keeps it to dismiss it.
+ */
+public class ToolbarView extends AlertDialog {
+
+  public ToolbarView(Context context) {
+    super(context);
+  }
+
+}
