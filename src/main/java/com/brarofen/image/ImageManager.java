@@ -47,9 +47,13 @@ public class ImageManager {
   private final Context context;
   private final LruCache<String, Bitmap> cache;
 
+  /**
+   * The manager of the application's loads; another application context gets a new one.
+   */
   public static synchronized ImageManager getInstance(Context context) {
-    if (instance == null) {
-      instance = new ImageManager(context.getApplicationContext());
+    Context app = context.getApplicationContext();
+    if (instance == null || instance.context != app) {
+      instance = new ImageManager(app);
     }
     return instance;
   }
