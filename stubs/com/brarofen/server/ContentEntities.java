@@ -57,6 +57,7 @@ class ContentEntities {
         .tagline(app.tagline).app_platform(AppDetail.AppPlatform.ANDROID)
         .apk(Collections.singletonList(file)).build();
     return new Entity.Builder().id(app.id).title(app.title).sub_title(app.tagline)
+        .alias(app.packageName)
         .content_type(ContentType.APP).template_type(template).icon(image(app.icon))
         .action(new Entity.Action.Builder().type(0)
             .intent("launcherlite://app/detail/" + app.packageName)

@@ -38,6 +38,10 @@ public class AsyncModelDao {
     RxHelper.runAsync(new LoadTask(this)).subscribeOn(rx.android.schedulers.HandlerScheduler.from(handler)).subscribe(new LoadResultCallback(this, callback));
   }
 
+  public void loadGroup(int localId, ValueCallback<LLModel> callback) {
+    RxHelper.runAsync(new GroupLoadTask(this, localId)).subscribeOn(rx.android.schedulers.HandlerScheduler.from(handler)).subscribe(new GroupLoadResultCallback(callback));
+  }
+
   public void updateGroup(LLModel model, ResultListener listener) {
     RxHelper.runAsync(new GroupUpdateTask(this, model)).subscribeOn(rx.android.schedulers.HandlerScheduler.from(handler)).subscribe(new GroupUpdateResultCallback(this, listener));
   }

@@ -11,6 +11,7 @@ import com.brarofen.launcher_lite.model.LLModel;
 import com.brarofen.nirvana.model.ImageModelBuilder;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -84,6 +85,36 @@ public class ModelDatabase {
     return result;
   }
 
+  /**
+   * The groups row whose _id is localId, or null. Every column updateGroup writes is read back, so
+   * an update after a follow keeps the rest of the row.
+   */
+  public LLModel queryGroup(int localId) {
+    Cursor cursor = null;
+    try {
+      cursor = helper.getWritableDatabase().query("groups", null, "_id=?",
+          new String[] { "" + localId }, null, null, null);
+      if (cursor.moveToNext()) {
+        LLModel group = new LLModel();
+        group.index = getInt("_id", cursor);
+        group.rank = getInt("group_id", cursor);
+        group.setTitle(getString("title", cursor));
+        group.setSubtitle(getString("sub_title", cursor));
+        group.setPrimary(ImageModelBuilder.newBuilder().url(getString("icon", cursor)).build());
+        group.tags = new ArrayList<String>(Arrays.asList(TextUtils.split(getString("pns", cursor), ",")));
+        group.flags = getInt("style", cursor);
+        group.visible = getBoolean("is_user_created", cursor);
+        return group;
+      }
+    } catch (Exception e) {
+      Log.printStackTrace(e);
+    } finally {
+      if (cursor != null)
+        cursor.close();
+    }
+    return null;
+  }
+
   public boolean updateGroup(LLModel model) {
     boolean updated = false;
     // A model with both rank and index below 0 cannot identify a row, so the method returns false.
@@ -104,6 +135,10 @@ public class ModelDatabase {
           args = new String[] { "" + model.index };
         }
         int result = helper.getWritableDatabase().update("groups", values, idClause, args);
+        // A group followed for the first time has no row yet, so one is added under its server id.
+        if (result == 0 && model.rank >= 0) {
+          result = helper.getWritableDatabase().insert("groups", null, values) == -1 ? 0 : 1;
+        }
         updated = result > 0;
       } catch (SQLiteException e) {
         Log.printStackTrace(e);

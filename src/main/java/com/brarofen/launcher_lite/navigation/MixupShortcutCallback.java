@@ -30,7 +30,7 @@ final class MixupShortcutCallback implements Action1<Bitmap> {
 
   public void onIconReady(Bitmap icon) {
     if (icon != null) {
-      com.d.a.a.a(view.getContext(), intent, model.getTitle(), false, icon);
+      com.shortcut.util.ShortcutUtils.addShortcut(view.getContext(), intent, model.getTitle(), false, icon);
     }
     // This message shows even when the icon is null and no shortcut was added.
     SnackbarHelper.showSnackbar(view, view.getContext().

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.brarofen.base.log.Log;
 import com.brarofen.launcher_lite.LauncherLiteApp;
+import com.brarofen.launcher_lite.database.AsyncModelDao;
 import com.brarofen.launcher_lite.database.ModelCache;
 import com.brarofen.launcher_lite.model.LLModel;
 import com.brarofen.launcher_lite.search.manage.SearchHistoryManager;
@@ -263,10 +264,16 @@ public class NirvanaActions {
     if (shortcut != null) {
       shortcut.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
       ModelCache cache = Nirvana.getService(ModelCache.class);
-      // Only the children are cached here, not the group model itself.
+      // The children are cached as apps; the group is stored under its server id with their
+      // package names, as the group whose apps are followed.
       for (LLModel it : model.getSubModels()) {
         cache.saveModel(it, null);
+        if (!model.tags.contains(it.getPackageName())) {
+          model.tags.add(it.getPackageName());
+        }
       }
+      model.rank = (int) model.getId();
+      Nirvana.getService(AsyncModelDao.class).updateGroup(model, null);
       BitmapLoader.loadBadgedBitmap(view.getContext(), model.getPrimary().getUrl())
         .subscribeOn(LauncherLiteApp.getInstance().getFixedThreadScheduler()).observeOn(AndroidSchedulers.mainThread())
         .subscribe(new MixupShortcutCallback(view, shortcut, model));

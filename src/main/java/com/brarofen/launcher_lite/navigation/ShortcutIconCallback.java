@@ -32,7 +32,7 @@ final class ShortcutIconCallback implements Action1<Bitmap> {
     // A null icon means the download or decode failed; then no shortcut is added and no message
     // appears.
     if (icon != null) {
-      com.d.a.a.a(view.getContext(), intent, model.getTitle(), false, icon);
+      com.shortcut.util.ShortcutUtils.addShortcut(view.getContext(), intent, model.getTitle(), false, icon);
       SnackbarHelper.showSnackbar(view, view.getContext().
           getString(R.string.toast_add_app_success, model.getTitle()), 0);
     }
