@@ -47,6 +47,13 @@ public class AppManager {
     return instance;
   }
 
+  /**
+   * The host app's settings, e.g. where downloads go.
+   */
+  public AppManagerConfig getConfig() {
+    return config;
+  }
+
   public boolean isInstalled(String packageName) {
     return getPackageInfo(packageName) != null;
   }

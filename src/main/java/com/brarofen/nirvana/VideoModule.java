@@ -8,9 +8,10 @@ public class VideoModule extends ServiceModule {
 
   @Override
   public void init(Context context) {
-    // Only fills the slot when nothing is registered, so a VideoManager put earlier is kept.
+    // Only fills the slot when nothing is registered, so a VideoManager put earlier is kept. It is
+    // found as the PlayerService too.
     if (getService(VideoManager.class) == null) {
-      putService(VideoManager.class, new VideoManager());
+      register(new VideoManager());
     }
 
   }

@@ -56,7 +56,7 @@ class AppDetailMenuListener implements Toolbar.OnMenuItemClickListener {
         return true;
       case R.id.action_install:
         // The install is logged as a download right after the task is queued.
-        Nirvana.getService(AppTaskManager.class).install(fragment.appModel.getAppDetail());
+        Nirvana.getService(AppTaskManager.class).startDownload(fragment.appModel.getAppDetail());
         Nirvana.getService(Logger.class).logAction("apps", ViewLogPackage.Action.DOWNLOAD, "app", null, fragment.appModel);
         return true;
     }

@@ -135,7 +135,7 @@ public class InstallButtonBinder extends BadgeBinder implements InstallEventList
     }
   }
 
-  private void handleInstallEvent(InstallTaskInfo event) {
+  void handleInstallEvent(InstallTaskInfo event) {
     if (event == null) {
       return;
     }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.brarofen.base.utils.CollectionUtils;
@@ -39,7 +40,7 @@ public class DefaultActionHandler implements ActionHandler {
           intent.putExtras(action.getIntentExtra());
         // 没有可用的intent时打开url
         if (intent == null && !TextUtils.isEmpty(action.getUrl())) {
-          openUrl(context, action.getUrl());
+          openUrl(context, action.getUrl(), action.getIntentExtra());
           break;
         }
 
@@ -61,9 +62,19 @@ public class DefaultActionHandler implements ActionHandler {
   }
 
   public boolean openUrl(Context context, String url) {
+    return openUrl(context, url, null);
+  }
+
+  /**
+   * With the action's extras, so a screen opened by its url (nirvana://video) gets them.
+   */
+  public boolean openUrl(Context context, String url, Bundle extras) {
     try {
       Intent intent = new Intent("android.intent.action.VIEW");
       intent.setData(Uri.parse(url));
+      if (extras != null) {
+        intent.putExtras(extras);
+      }
       if (!(context instanceof Activity)) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       }

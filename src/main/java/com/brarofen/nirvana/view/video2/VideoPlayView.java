@@ -194,7 +194,7 @@ public abstract class VideoPlayView extends FrameLayout implements PlaybackCallb
       if (displayView != null) {
         adjustAspect(player.getVideoWidth(), player.getVideoHeight());
       }
-      if (player.isActiveFor(url) && player.isPlaying()) {
+      if (player.hasDataSource(url) && player.isPlaying()) {
         if (player.isPlaying()) {
           mediaController.showPlaying();
         } else {
@@ -243,7 +243,7 @@ public abstract class VideoPlayView extends FrameLayout implements PlaybackCallb
       releasePlayer();
     }
     if (focusManager != null) {
-      focusManager.unregister(this);
+      focusManager.remove(this);
     }
   }
 
