@@ -1,10 +1,11 @@
-// Stand-in for Tencent's QQ SDK (com.tencent.tauth): QQ's app can't be had here, so sign-in reports
-// that QQ is not installed.
+// Stand-in for Tencent's QQ SDK (com.tencent.tauth): QQ's app can't be had here, so sign-in and
+// sharing report that QQ is not installed.
 package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 public class Tencent {
 
@@ -15,6 +16,10 @@ public class Tencent {
   public int login(Activity activity, String scope, IUiListener listener) {
     listener.onError(new UiError(-1, "QQ is not installed", null));
     return -1;
+  }
+
+  public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+    listener.onError(new UiError(-1, "QQ is not installed", null));
   }
 
   /**

@@ -19,7 +19,7 @@ import com.brarofen.base.utils.SystemUtil;
 import com.brarofen.launcher_lite.LauncherLiteApp;
 import com.brarofen.launcher_lite.R;
 import com.brarofen.launcher_lite.homepage.AppFeedListFragment;
-import com.brarofen.launcher_lite.homepage.FeedScrollListener;
+import com.brarofen.launcher_lite.homepage.ScrollCallback;
 import com.brarofen.launcher_lite.homepage.feed.FeedView;
 import com.brarofen.launcher_lite.model.LLModel;
 import com.brarofen.launcher_lite.navigation.BitmapLoader;
@@ -215,7 +215,7 @@ public class AppDetailFragment extends NirvanaTabFragment<LLModel> {
     return AppFeedListFragment.class;
   }
 
-  final FeedScrollListener feedListener = new DetailScrollListener(this);
+  final ScrollCallback feedListener = new DetailScrollListener(this);
 
   /**
    * Does nothing below API 11. Once the offset reaches -collapseDistance (for example -120 px at

@@ -19,9 +19,10 @@ class CloseClickListener extends ClickLogListener {
   public boolean handleClick(View view) {
     // The list is refreshed before the "recommend_guide_closed" flag is written. The close is
     // logged on the binder's view as "guide_recommend".
+    binder.adapter.setVisible(false);
     binder.adapter.fragment.adapter.refresh();
     Preferences2.putBoolean2("recommend_guide_closed", true);
-    attachLog(binder.getView(), "ui", ViewLogPackage.Element.BUTTON, ViewLogPackage.Action.CLOSE,
+    logClick(binder.getView(), "ui", ViewLogPackage.Element.BUTTON, ViewLogPackage.Action.CLOSE,
         "guide_recommend", null);
     return true;
   }

@@ -20,7 +20,9 @@ class MixupGuideCloseListener extends com.brarofen.nirvana.log.ClickLogListener 
 
   @Override
   public boolean handleClick(View view) {
-    parent.adapter.fragment.mixupGuide.dismiss();
+    // The guide is the header item this close button belongs to.
+    parent.adapter.setVisible(false);
+    parent.adapter.fragment.adapter.refresh();
     // Remember that the guide was closed so it is not shown again.
     Preferences2.putBoolean2("mixup_guide_closed", true);
     return true;

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.brarofen.launcher_lite.R;
 import com.brarofen.launcher_lite.model.LLModel;
+import com.shortcut.util.ShortcutUtils;
 
 import rx.functions.Action1;
 
@@ -30,7 +31,7 @@ final class MixupShortcutCallback implements Action1<Bitmap> {
 
   public void onIconReady(Bitmap icon) {
     if (icon != null) {
-      com.d.a.a.a(view.getContext(), intent, model.getTitle(), false, icon);
+      ShortcutUtils.addShortcut(view.getContext(), intent, model.getTitle(), false, icon);
     }
     // This message shows even when the icon is null and no shortcut was added.
     SnackbarHelper.showSnackbar(view, view.getContext().

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.brarofen.launcher_lite.R;
 import com.brarofen.launcher_lite.model.LLModel;
+import com.shortcut.util.ShortcutUtils;
 
 import rx.functions.Action1;
 
@@ -32,7 +33,7 @@ final class ShortcutIconCallback implements Action1<Bitmap> {
     // A null icon means the download or decode failed; then no shortcut is added and no message
     // appears.
     if (icon != null) {
-      com.d.a.a.a(view.getContext(), intent, model.getTitle(), false, icon);
+      ShortcutUtils.addShortcut(view.getContext(), intent, model.getTitle(), false, icon);
       SnackbarHelper.showSnackbar(view, view.getContext().
           getString(R.string.toast_add_app_success, model.getTitle()), 0);
     }

@@ -25,6 +25,7 @@ import com.brarofen.api.proto.SharePlatformEnum.SharePlatform;
 import com.brarofen.api.proto.ShareTypeEnum.ShareType;
 import com.brarofen.base.config.GlobalConfig;
 import com.brarofen.image.ImageFiles;
+import com.brarofen.image.ImageManager;
 import com.brarofen.launcher_lite.R;
 import com.brarofen.launcher_lite.model.LLModel;
 import com.brarofen.launcher_lite.request.ShortUrlRequest;
@@ -36,7 +37,6 @@ import com.brarofen.nirvana.framework.network.NetworkClient;
 import com.brarofen.nirvana.framework.network.page.DataLoadListener;
 import com.brarofen.nirvana.framework.network.page.DataLoadListener.Op;
 import com.brarofen.nirvana.framework.network.page.PageResult;
-import com.brarofen.nirvana.html.ImageLoader;
 import com.brarofen.nirvana.intent.ObjectRegistry;
 import com.brarofen.nirvana.model.ImageInfo;
 import com.brarofen.nirvana.network.NetworkService;
@@ -286,7 +286,7 @@ public class ShareActivity extends NirvanaActivity implements DataLoadListener<E
             } else {
               // The loading view stays up while the bitmap loads; dispatchShare() hides it.
               loadingView.show();
-              ImageLoader.loadBitmap(imageUrl, new ShareBitmapCallback(this, detail));
+              ImageManager.getInstance(this).load(imageUrl, 0, 0, true, new ShareBitmapCallback(this, detail));
             }
           }
 
@@ -295,7 +295,7 @@ public class ShareActivity extends NirvanaActivity implements DataLoadListener<E
     }
   }
 
-  private void dispatchShare(final ShareDetail detail, Bitmap bitmap) {
+  void dispatchShare(final ShareDetail detail, Bitmap bitmap) {
     // The bitmap callback can arrive after the activity has started finishing, and then nothing is
     // shared.
     if (isFinishing()) {

@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 import com.brarofen.api.proto.ShareDetail;
 import com.brarofen.base.log.Log;
 import com.brarofen.launcher_lite.LauncherLiteApp;
-import com.brarofen.nirvana.html.BitmapLoadCallback;
+import com.brarofen.image.ImageResultListener;
 
 /**
  * Receives the thumbnail for one share detail, then dispatches that share on the main thread.
  */
-class ShareBitmapCallback implements BitmapLoadCallback {
+class ShareBitmapCallback implements ImageResultListener {
   final ShareActivity activity;
   final ShareDetail detail;
 
@@ -19,12 +19,22 @@ class ShareBitmapCallback implements BitmapLoadCallback {
     this.detail = detail;
   }
 
+  /**
+   * The image manager's answer: the thumbnail, or a failed load.
+   */
   @Override
+  public void onImageResult(Bitmap bitmap, boolean failed) {
+    if (failed) {
+      onBitmapFailed(new Exception("thumbnail not loaded"));
+    } else {
+      onBitmapLoaded(bitmap);
+    }
+  }
+
   public void onBitmapLoaded(Bitmap bitmap) {
     LauncherLiteApp.getInstance().getMainHandler().post(new ShareBitmapSuccess(this, bitmap));
   }
 
-  @Override
   public void onBitmapFailed(Throwable throwable) {
     Log.printStackTrace(throwable);
     // A failed load still shares, with a null bitmap, so the share goes ahead without an image.

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brarofen.launcher_lite.R;
-import com.brarofen.launcher_lite.Styleable;
 import com.brarofen.nirvana.theme.ThemeUtils;
 import com.brarofen.nirvana.theme.Themeable;
 
@@ -52,8 +51,8 @@ public class SettingView extends FrameLayout
 
   private void init(Context context, AttributeSet attrs)
   {
-    TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.SettingView, 0, 0);
-    // Indices follow the Styleable.SettingView order; the indicator defaults to hidden and the
+    TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SettingView, 0, 0);
+    // Indices follow the R.styleable.SettingView order; the indicator defaults to hidden and the
     // divider to shown, and title and subtitle are null when absent.
     this.showIndicator = ta.getBoolean(0, false);
     this.showDivider = ta.getBoolean(1, true);
