@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.view.SimpleDraweeView;
+import android.widget.ImageView;
 import com.brarofen.launcher_lite.LauncherLiteApp;
 import com.brarofen.launcher_lite.R;
 import com.brarofen.launcher_lite.card.AppIconsCard;
@@ -29,7 +29,7 @@ import com.brarofen.nirvana.CardBinderBuilder;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.decoration.DividerDecoration;
 import com.brarofen.nirvana.fragment.NirvanaListFragment;
-import com.brarofen.nirvana.framework.network.page.PageList;
+import com.brarofen.nirvana.framework.network.page.Page;
 import com.brarofen.nirvana.log.ClickLogListener;
 import com.brarofen.nirvana.network.NetworkService;
 import com.brarofen.nirvana.utils.DisplayUtils;
@@ -57,7 +57,7 @@ public class MixUpDetailFragment extends NirvanaListFragment<LLModel> {
   @Bind(R.id.cover_layout)
   View coverLayout;
   @Bind(R.id.cover)
-  SimpleDraweeView coverView;
+  ImageView coverView;
   @Bind(R.id.mixup_toolbar)
   View mixupToolbar;
   @Bind(R.id.apps_layout)
@@ -97,7 +97,7 @@ public class MixUpDetailFragment extends NirvanaListFragment<LLModel> {
   }
 
   @Override
-  protected PageList<LLModel> getPage(String key) {
+  protected Page<LLModel> getPage(String key) {
     // An empty or null key yields no page instead of reaching the base loader.
     return TextUtils.isEmpty(key) ? null : super.getPage(key);
   }

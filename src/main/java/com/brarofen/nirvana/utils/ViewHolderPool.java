@@ -5,26 +5,23 @@ import android.util.SparseArray;
 import java.util.LinkedList;
 
 /**
- * Card presenters kept for reuse, by type.
+ * Spare views or presenters by type, for reuse: get takes one out, null when there is none.
  */
 public class ViewHolderPool<T> {
 
-  private final SparseArray<LinkedList<T>> pool = new SparseArray<LinkedList<T>>();
+  private final SparseArray<LinkedList<T>> spares = new SparseArray<LinkedList<T>>();
 
   public void put(int type, T holder) {
-    LinkedList<T> holders = pool.get(type);
-    if (holders == null) {
-      holders = new LinkedList<T>();
-      pool.put(type, holders);
+    LinkedList<T> list = spares.get(type);
+    if (list == null) {
+      list = new LinkedList<T>();
+      spares.put(type, list);
     }
-    holders.add(holder);
+    list.add(holder);
   }
 
-  /**
-   * Null when none of the type is kept; the one returned leaves the pool.
-   */
   public T get(int type) {
-    LinkedList<T> holders = pool.get(type);
-    return holders == null || holders.isEmpty() ? null : holders.removeFirst();
+    LinkedList<T> list = spares.get(type);
+    return list == null || list.isEmpty() ? null : list.removeFirst();
   }
 }
