@@ -26,6 +26,10 @@ public class AlertDialogBuilder {
     return this;
   }
 
+  public AlertDialogBuilder setMessage(int messageId) {
+    return setMessage(dialog.getContext().getText(messageId));
+  }
+
   public AlertDialogBuilder setMessage(CharSequence message) {
     dialog.setMessage(message);
     return this;
