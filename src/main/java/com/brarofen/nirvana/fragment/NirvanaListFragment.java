@@ -32,6 +32,7 @@ import com.brarofen.nirvana.framework.network.page.PageResult;
 import com.brarofen.nirvana.model.BaseItem;
 import com.brarofen.nirvana.snackbar.Snackbar2;
 import com.brarofen.nirvana.utils.ViewHolderPool;
+import com.brarofen.nirvana.video.ViewFocusManager;
 import com.brarofen.nirvana.view.NirvanaRecyclerView;
 import com.brarofen.nirvana.view.NirvanaSwipeRefreshLayout;
 import com.brarofen.nirvana.view.ToolbarViewBinder;
@@ -133,6 +134,8 @@ public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
 
     ViewHolderPool descViewPool = new ViewHolderPool<>();
     adapter.getCardContext().putExtra(R.id.recycler_pool, descViewPool);
+    // One video of the list plays at a time (ArticleVideoBinder registers each player here).
+    adapter.getCardContext().putExtra(R.id.focus_manager, new ViewFocusManager());
 
     // This runs after the default decoration is added, so its swipe setting takes precedence over
     // isSwipeRefreshEnabled.

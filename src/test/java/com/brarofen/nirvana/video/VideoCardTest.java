@@ -53,6 +53,7 @@ import java.util.Arrays;
 public class VideoCardTest {
 
   private static final String URL = "http://video.example/clip.mp4";
+  private static final String OTHER_URL = "http://video.example/other.mp4";
 
   private Application app;
 
@@ -64,24 +65,17 @@ public class VideoCardTest {
     shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
         ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
             ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-    // The player asks for the url as the host setting maps it, when a test has set it.
-    ShadowMediaPlayer.addMediaInfo(
-        DataSource.toDataSource(app, Uri.parse(NetworkService.resolveUrl(URL))),
-        new ShadowMediaPlayer.MediaInfo(60000, 0));
+    for (String url : Arrays.asList(URL, OTHER_URL)) {
+      // The player asks for the url as the host setting maps it, when a test has set it.
+      ShadowMediaPlayer.addMediaInfo(
+          DataSource.toDataSource(app, Uri.parse(NetworkService.resolveUrl(url))),
+          new ShadowMediaPlayer.MediaInfo(60000, 0));
+    }
   }
 
   @Test
   public void playButtonPlaysTheVideoAndATapWhilePlayingOpensItFullScreen() {
-    CardPresenter card = new SingleVideoMiddleHolder(new FrameLayout(app), new CardContext());
-    card.bind(videoItem());
-    VideoPlayView videoView = (VideoPlayView) card.getView().getTag(R.id.article_video);
-
-    videoView.performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-    SurfaceView surface = findSurface(videoView);
-    for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-      callback.surfaceCreated(surface.getHolder());
-    }
+    VideoPlayView videoView = tapToPlay(new CardContext(), URL);
 
     RippleMediaPlayer player = Nirvana.getService(PlayerService.class).getPlayer(URL);
     assertTrue(player.hasDataSource(URL));
@@ -100,8 +94,36 @@ public class VideoCardTest {
     assertTrue(((VideoPlayView) activity.findViewById(R.id.provider).getParent()).isPlaying());
   }
 
-  private static EntityModel videoItem() {
-    Video video = new Video.Builder().url(URL).duration(60).width(16).height(9).build();
+  @Test
+  public void playingAnotherVideoOfTheListPausesTheFirst() {
+    CardContext list = new CardContext();
+    list.putExtra(R.id.focus_manager, new ViewFocusManager());
+    VideoPlayView first = tapToPlay(list, URL);
+    VideoPlayView second = tapToPlay(list, OTHER_URL);
+
+    assertTrue(second.isPlaying());
+    assertFalse(first.isPlaying());
+    assertEquals(View.VISIBLE, first.findViewById(R.id.mask).getVisibility());
+  }
+
+  /**
+   * Binds a video card, taps it and gives its player the surface it waits for.
+   */
+  private VideoPlayView tapToPlay(CardContext list, String url) {
+    CardPresenter card = new SingleVideoMiddleHolder(new FrameLayout(app), list);
+    card.bind(videoItem(url));
+    VideoPlayView videoView = (VideoPlayView) card.getView().getTag(R.id.article_video);
+    videoView.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    SurfaceView surface = findSurface(videoView);
+    for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+      callback.surfaceCreated(surface.getHolder());
+    }
+    return videoView;
+  }
+
+  private static EntityModel videoItem(String url) {
+    Video video = new Video.Builder().url(url).duration(60).width(16).height(9).build();
     Entity provider = new Entity.Builder().title("Provider").build();
     return new EntityModel(new Entity.Builder().id(7L).title("A clip").videos(Arrays.asList(video))
         .feed_info(new Entity.FeedInfo.Builder().provider(provider).build()).build());
