@@ -1,5 +1,7 @@
 // Stand-in for the account server (account.example): accounts registered through it are kept in
-// memory, and it answers the account API's login, register, captcha, profile and logout calls.
+// memory, and it answers the account API's calls: login (with a security verification where the
+// account asks for one), register, captcha, profile and its update, avatar upload, SMS and mail
+// codes, their confirmation and password reset, logout.
 package com.brarofen.server;
 
 import com.google.gson.Gson;
@@ -12,11 +14,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
@@ -25,10 +32,13 @@ import javax.imageio.ImageIO;
  * Each call is a form POST answered with JSON {error, msg, member}: error 0 is success. A sign-in
  * sets the wdj_auth cookie that later calls send. A client (client_id) that has registered once
  * must type the code of a captcha picture (seccode, seccode_key) for each further registration.
+ * A code sent to a phone number or e-mail is good for one try; the message that carries it (kept
+ * as the last message to that account) also has a link that confirms it.
  */
 public class AccountServer implements HttpHandler {
 
   private static final AccountServer SERVER = new AccountServer();
+  private static final String AVATAR = "/v4/api/avatar/";
   /** Digits 0-9 as 3x5 pixel masks, row by row from the top bit. */
   private static final int[] DIGITS =
       {0x7b6f, 0x2c97, 0x73e7, 0x73cf, 0x5bc9, 0x79cf, 0x79ef, 0x7249, 0x7bef, 0x7bcf};
@@ -38,6 +48,14 @@ public class AccountServer implements HttpHandler {
   private final Map<String, String> sessions = new HashMap<String, String>();
   private final Map<String, String> captchas = new HashMap<String, String>();
   private final Map<String, Integer> registrations = new HashMap<String, Integer>();
+  /** Codes and messages sent, by phone number or e-mail; the accounts whose link was opened. */
+  private final Map<String, String> codes = new HashMap<String, String>();
+  private final Map<String, String> messages = new HashMap<String, String>();
+  private final Set<String> confirmed = new HashSet<String>();
+  /** Accounts that ask for a verification at each password login; who a verification signs in. */
+  private final Set<String> verifying = new HashSet<String>();
+  private final Map<String, String> pending = new HashMap<String, String>();
+  private final Map<String, byte[]> avatars = new HashMap<String, byte[]>();
   private final Random random = new Random();
   private final Gson gson = new Gson();
   private volatile String lastCaptcha;
@@ -57,6 +75,26 @@ public class AccountServer implements HttpHandler {
     return lastCaptcha;
   }
 
+  /**
+   * The last SMS or mail sent to a phone number or e-mail, as its owner reads it.
+   */
+  public synchronized String lastMessage(String account) {
+    return messages.get(account);
+  }
+
+  /**
+   * An account made at the server's own side, with a phone number; verify: each password login
+   * asks for a code first.
+   */
+  public synchronized void addAccount(String email, String telephone, String password,
+      boolean verify) {
+    passwords.put(email, password);
+    members.put(email, newMember(email, telephone));
+    if (verify) {
+      verifying.add(email);
+    }
+  }
+
   @Override
   public synchronized void handle(HttpExchange exchange) throws IOException {
     String path = LocalServer.path(exchange);
@@ -64,7 +102,12 @@ public class AccountServer implements HttpHandler {
       sendCaptcha(exchange);
       return;
     }
-    Map<String, String> form = form(exchange);
+    if (path.startsWith(AVATAR) && avatars.containsKey(path.substring(AVATAR.length()))) {
+      send(exchange, "image/jpeg", avatars.get(path.substring(AVATAR.length())));
+      return;
+    }
+    Map<String, String> form = path.equals("/v4/api/avatar/upload") ? multipart(exchange)
+        : form(exchange);
     String token = cookie(exchange, "wdj_auth");
     String user = sessions.get(token);
     Map<String, Object> reply;
@@ -74,6 +117,27 @@ public class AccountServer implements HttpHandler {
       reply = register(exchange, form);
     } else if (path.equals("/v4/api/profile")) {
       reply = user == null ? error(1000009, "Log in first") : success(member(user, form));
+    } else if (path.equals("/v4/api/profile/update")) {
+      reply = user == null ? error(1000009, "Log in first") : updateNick(user, form);
+    } else if (path.equals("/v4/api/avatar/upload")) {
+      reply = user == null ? error(1000009, "Log in first") : uploadAvatar(user, form);
+    } else if (path.equals("/v4/api/sms/send")) {
+      reply = sendCode(form.get("telephone"));
+    } else if (path.equals("/v4/api/email/send")) {
+      reply = sendCode(form.get("email"));
+    } else if (path.equals("/v4/api/verify/link")) {
+      // Opened from the message: the code is confirmed for its next check.
+      boolean valid = checkCode(form.get("account"), form.get("code"));
+      if (valid) {
+        confirmed.add(form.get("account"));
+      }
+      reply = valid ? success(null) : error(1000008, "The link has expired");
+    } else if (path.equals("/v4/api/verify/telephone")) {
+      reply = verify(exchange, form.get("telephone"), user, form);
+    } else if (path.equals("/v4/api/verify/email")) {
+      reply = verify(exchange, form.get("email"), user, form);
+    } else if (path.equals("/v4/api/password/reset")) {
+      reply = resetPassword(exchange, form);
     } else if (path.equals("/v4/api/logout")) {
       sessions.remove(token);
       reply = success(null);
@@ -85,15 +149,149 @@ public class AccountServer implements HttpHandler {
     send(exchange, "application/json", gson.toJson(reply).getBytes("UTF-8"));
   }
 
+  /**
+   * username is an e-mail or the phone number of an account.
+   */
   private Map<String, Object> login(HttpExchange exchange, Map<String, String> form) {
-    String username = form.get("username");
-    if (!passwords.containsKey(username)) {
+    String username = find(form.get("username"));
+    if (username == null) {
       return error(1000004, "This account is not registered");
     }
     if (!passwords.get(username).equals(form.get("password"))) {
       return error(1000005, "The password is wrong");
     }
+    if (verifying.contains(username)) {
+      return askVerification(username);
+    }
     return signIn(exchange, username, form);
+  }
+
+  /**
+   * One group of ways to verify, any of which signs the user in: a code by SMS to the account's
+   * phone, a link by mail to its e-mail.
+   */
+  private Map<String, Object> askVerification(String username) {
+    List<Map<String, Object>> verifications = new ArrayList<Map<String, Object>>();
+    for (String method : new String[] {"SMS", "EMAIL"}) {
+      String account = (String) members.get(username)
+          .get(method.equals("SMS") ? "telephone" : "email");
+      if (!account.isEmpty()) {
+        Map<String, Object> verification = new HashMap<String, Object>();
+        verification.put("method", method);
+        verification.put("account", account);
+        verifications.add(verification);
+        pending.put(account, username);
+      }
+    }
+    Map<String, Object> group = new HashMap<String, Object>();
+    group.put("token", UUID.randomUUID().toString());
+    group.put("verifications", verifications);
+    Map<String, Object> reply = error(1000007, "Verify that it's you");
+    reply.put("verificationGroups", Collections.singletonList(group));
+    return reply;
+  }
+
+  /**
+   * An e-mail, or the e-mail of the account with this phone number; null for none.
+   */
+  private String find(String account) {
+    if (members.containsKey(account)) {
+      return account;
+    }
+    for (Map.Entry<String, Map<String, Object>> member : members.entrySet()) {
+      if (!"".equals(account) && member.getValue().get("telephone").equals(account)) {
+        return member.getKey();
+      }
+    }
+    return null;
+  }
+
+  private Map<String, Object> sendCode(String account) throws IOException {
+    if (account == null || find(account) == null) {
+      return error(1000004, "This account is not registered");
+    }
+    String code = String.format("%06d", random.nextInt(1000000));
+    codes.put(account, code);
+    confirmed.remove(account);
+    messages.put(account, "\u3010ExampleApp\u3011Your code is " + code + ", or confirm at "
+        + "http://account.example/v4/api/verify/link?account="
+        + URLEncoder.encode(account, "UTF-8") + "&code=" + code);
+    return success(null);
+  }
+
+  /**
+   * Whether the code sent to the account is given, or its link was opened; either way it is spent.
+   */
+  private boolean checkCode(String account, String code) {
+    boolean valid = confirmed.remove(account) || code != null && code.equals(codes.get(account));
+    codes.remove(account);
+    return valid;
+  }
+
+  /**
+   * Signs in the user a login verification was asked for, else marks the signed-in user's phone
+   * or e-mail as verified.
+   */
+  private Map<String, Object> verify(HttpExchange exchange, String account, String user,
+      Map<String, String> form) {
+    if (account == null || !checkCode(account, form.get("code"))) {
+      return error(1000008, "The code is wrong or has expired");
+    }
+    String username = pending.containsKey(account) ? pending.remove(account) : user;
+    if (username == null) {
+      return error(1000009, "Log in first");
+    }
+    members.get(username).put(account.contains("@") ? "emailValidated" : "telephoneValidated",
+        true);
+    return signIn(exchange, username, form);
+  }
+
+  private Map<String, Object> resetPassword(HttpExchange exchange, Map<String, String> form) {
+    String username = find(form.get("username"));
+    String password = form.get("password");
+    if (username == null) {
+      return error(1000004, "This account is not registered");
+    }
+    if (password == null || password.length() < 8) {
+      return error(1000008, "The password needs at least 8 characters");
+    }
+    if (!checkCode(form.get("username"), form.get("code"))) {
+      return error(1000008, "The code is wrong or has expired");
+    }
+    passwords.put(username, password);
+    return signIn(exchange, username, form);
+  }
+
+  private Map<String, Object> updateNick(String user, Map<String, String> form) {
+    String nick = form.get("nick") == null ? "" : form.get("nick").trim();
+    if (nick.isEmpty()) {
+      return error(1000008, "Enter a nickname");
+    }
+    members.get(user).put("nick", nick);
+    members.get(user).put("complete", true);
+    return success(member(user, form));
+  }
+
+  /**
+   * A picture in the "file" part, served from then on as the avatar; or the avatar of the bound
+   * platform the "platform" part names.
+   */
+  private Map<String, Object> uploadAvatar(String user, Map<String, String> form) {
+    Map<String, Object> member = members.get(user);
+    if (form.containsKey("file")) {
+      String uid = String.valueOf(member.get("uid"));
+      avatars.put(uid, form.get("file").getBytes(StandardCharsets.ISO_8859_1));
+      member.put("avatar", "http://account.example" + AVATAR + uid);
+      return success(member(user, form));
+    }
+    for (Object social : (List<?>) member.get("socials")) {
+      Map<?, ?> bound = (Map<?, ?>) social;
+      if (String.valueOf(bound.get("platform")).equalsIgnoreCase(form.get("platform"))) {
+        member.put("avatar", bound.get("avatar"));
+        return success(member(user, form));
+      }
+    }
+    return error(1000008, "No " + form.get("platform") + " account is bound");
   }
 
   private Map<String, Object> register(HttpExchange exchange, Map<String, String> form) {
@@ -120,12 +318,18 @@ public class AccountServer implements HttpHandler {
     }
     registrations.put(form.get("client_id"), count == null ? 1 : count + 1);
     passwords.put(email, password);
+    members.put(email, newMember(email, ""));
+    return signIn(exchange, email, form);
+  }
+
+  private Map<String, Object> newMember(String email, String telephone) {
     Map<String, Object> member = new HashMap<String, Object>();
     member.put("uid", members.size() + 1);
     member.put("nick", email.substring(0, email.indexOf('@')));
     member.put("username", email);
     member.put("email", email);
-    member.put("telephone", "");
+    member.put("telephone", telephone);
+    member.put("avatar", "");
     member.put("emailValidated", false);
     member.put("telephoneValidated", false);
     member.put("registerSource", "EMAIL");
@@ -134,8 +338,7 @@ public class AccountServer implements HttpHandler {
     member.put("trusted", false);
     member.put("roles", new ArrayList<String>());
     member.put("socials", new ArrayList<Object>());
-    members.put(email, member);
-    return signIn(exchange, email, form);
+    return member;
   }
 
   private Map<String, Object> signIn(HttpExchange exchange, String username,
@@ -196,15 +399,24 @@ public class AccountServer implements HttpHandler {
     send(exchange, "image/png", png.toByteArray());
   }
 
-  private static Map<String, String> form(HttpExchange exchange) throws IOException {
+  private static byte[] body(HttpExchange exchange) throws IOException {
     InputStream in = exchange.getRequestBody();
     ByteArrayOutputStream body = new ByteArrayOutputStream();
     byte[] buffer = new byte[4096];
     for (int n; (n = in.read(buffer)) > 0; ) {
       body.write(buffer, 0, n);
     }
+    return body.toByteArray();
+  }
+
+  /**
+   * The URL's query and the posted form.
+   */
+  private static Map<String, String> form(HttpExchange exchange) throws IOException {
+    String query = exchange.getRequestURI().getRawQuery();
     Map<String, String> form = new HashMap<String, String>();
-    for (String pair : body.toString("UTF-8").split("&")) {
+    for (String pair : ((query == null ? "" : query + "&")
+        + new String(body(exchange), "UTF-8")).split("&")) {
       int eq = pair.indexOf('=');
       if (eq > 0) {
         form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
@@ -212,6 +424,24 @@ public class AccountServer implements HttpHandler {
       }
     }
     return form;
+  }
+
+  /**
+   * A multipart form's parts, each as its bytes in ISO-8859-1 (the "file" part is a picture).
+   */
+  private static Map<String, String> multipart(HttpExchange exchange) throws IOException {
+    String type = exchange.getRequestHeaders().getFirst("Content-Type");
+    String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).split(";")[0];
+    Map<String, String> parts = new HashMap<String, String>();
+    for (String part : new String(body(exchange), StandardCharsets.ISO_8859_1).split(boundary)) {
+      int name = part.indexOf("name=\"");
+      int content = part.indexOf("\r\n\r\n");
+      if (name >= 0 && content > name && part.endsWith("\r\n")) {
+        parts.put(part.substring(name + 6, part.indexOf('"', name + 6)),
+            part.substring(content + 4, part.length() - 2));
+      }
+    }
+    return parts;
   }
 
   private static String cookie(HttpExchange exchange, String name) {
