@@ -20,7 +20,11 @@ public class AccountParams implements Parcelable {
    * The first page the account screens show; the login page unless another is set.
    */
   public enum Page {
-    LOGIN, EMAIL_REGISTER
+    LOGIN, EMAIL_REGISTER,
+    /**
+     * Complete the signed-in user's profile: nickname and avatar.
+     */
+    PROFILE
   }
 
   private final String source;

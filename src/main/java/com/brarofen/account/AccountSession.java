@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.brarofen.account.core.AccountEnvironment;
+import com.brarofen.account.storage.AccountStorage;
 import com.brarofen.udid.UDIDUtil;
 
 import java.util.Set;
@@ -60,10 +61,12 @@ public class AccountSession {
 
   /**
    * Signs the user in (or out, with a null cookie): the account name and the server's auth cookie.
+   * The system's accounts get the same (AccountStorage).
    */
   public static void setAuth(String username, String cookie) {
     put("username", username);
     put("auth_token", cookie);
+    new AccountStorage(AccountEnvironment.getContext()).save(username, cookie);
   }
 
   public static String getAuthToken() {

@@ -116,16 +116,37 @@ public class AccountApi {
     return call("sms/send", "telephone", telephone, "seccode", code, "type", type);
   }
 
+  /**
+   * Has the server mail a code, with a link that confirms it, to the address.
+   */
+  public AccountResponse requestEmailCode(String email, String type) {
+    return call("email/send", "email", email, "type", type);
+  }
+
+  /**
+   * Sets a new password with the code sent to the account (a phone number or e-mail), and signs
+   * in with it.
+   */
   public AccountResponse resetPassword(String telephone, String password, String code) {
-    return call("password/reset", "username", telephone, "password", password, "code", code);
+    return signedIn(call("password/reset", "username", telephone, "password", password, "code",
+        code), IAccountListener.LoginType.LOGIN);
   }
 
+  /**
+   * Confirms the e-mail verification the server asked for, which signs the user in. code is what
+   * the screen sends: the method's name, as the address is confirmed by the link in its mail.
+   */
   public AccountResponse confirmEmail(String email, String code) {
-    return call("verify/email", "email", email, "code", code);
+    return signedIn(call("verify/email", "email", email, "code", code),
+        IAccountListener.LoginType.LOGIN);
   }
 
+  /**
+   * Confirms the SMS verification the server asked for with its code, which signs the user in.
+   */
   public AccountResponse confirmPhone(String telephone, String type, String code) {
-    return call("verify/telephone", "telephone", telephone, "type", type, "code", code);
+    return signedIn(call("verify/telephone", "telephone", telephone, "type", type, "code", code),
+        IAccountListener.LoginType.LOGIN);
   }
 
   public AccountResponse bindToken(String token) {

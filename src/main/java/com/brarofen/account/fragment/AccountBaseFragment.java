@@ -1,6 +1,7 @@
 package com.brarofen.account.fragment;
 
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -75,9 +76,16 @@ public class AccountBaseFragment extends Fragment {
   }
 
   void handleError(WandouResponse response) {
+    showError(response, null);
+  }
+
+  /**
+   * The server's error in a dialog whose button runs the listener given.
+   */
+  void showError(WandouResponse response, DialogInterface.OnClickListener listener) {
     if (getActivity() != null) {
       DialogHelper.createConfirmDialog(getActivity(), errorMessage(response),
-          getString(R.string.account_sdk_netop_failure), null).show();
+          getString(R.string.account_sdk_netop_failure), listener).show();
     }
   }
 

@@ -7,7 +7,8 @@ import com.brarofen.account.AccountParams;
 import com.brarofen.account.R;
 
 /**
- * The account container: puts the page the params ask for, login or e-mail register, in its place.
+ * The account container: puts the page the params ask for, login, e-mail register or the
+ * profile, in its place.
  */
 public class AccountFragment extends AccountBaseFragment {
 
@@ -17,10 +18,12 @@ public class AccountFragment extends AccountBaseFragment {
     // A restored container finds the page it put there already back in place.
     if (savedInstanceState == null) {
       boolean register = accountParams.getPage() == AccountParams.Page.EMAIL_REGISTER;
-      Fragment page = register ? AccountRegisterFragment.newInstance(extras)
+      boolean profile = accountParams.getPage() == AccountParams.Page.PROFILE;
+      Fragment page = profile ? AccountModifyProfileFragment.newInstance(extras)
+          : register ? AccountRegisterFragment.newInstance(extras)
           : AccountLoginFragment.newInstance(extras);
-      getFragmentManager().beginTransaction()
-          .replace(R.id.account_fragment_layout, page, register ? "register" : "login").commit();
+      getFragmentManager().beginTransaction().replace(R.id.account_fragment_layout, page,
+          profile ? "profile" : register ? "register" : "login").commit();
     }
   }
 }

@@ -1,6 +1,5 @@
 package com.brarofen.account.fragment;
 
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -13,6 +12,7 @@ import com.brarofen.account.AccountSession;
 import com.brarofen.account.R;
 import com.brarofen.account.dto.AccountBean;
 import com.brarofen.account.dto.AccountError;
+import com.brarofen.account.dto.AccountVerificationGroup;
 import com.brarofen.account.dto.Platform;
 import com.brarofen.account.dto.WandouResponse;
 import com.brarofen.account.task.LoginTask;
@@ -97,7 +97,9 @@ public class AccountLoginFragment extends AccountBaseFragment {
       return;
     }
     String email = emailInput.getText().toString().trim();
-    if (response.getError() == AccountError.ACCOUNT_NOT_FOUND.getError()
+    if (response.getVerificationGroups() != null && response.getVerificationGroups().length > 0) {
+      showVerification(response.getVerificationGroups()[0]);
+    } else if (response.getError() == AccountError.ACCOUNT_NOT_FOUND.getError()
         && accountParams.isShowRegister() && AccountUtils.isEmailValid(email)) {
       DialogHelper.createTwoButtonDialog(getActivity(),
           getString(R.string.account_sdk_register_with_email, email),
@@ -118,14 +120,26 @@ public class AccountLoginFragment extends AccountBaseFragment {
   }
 
   /**
-   * The account server's page for a forgotten password, under the tag the back key looks for.
+   * The forgot-password page, with the account typed here.
    */
   void showForgotPassword() {
-    String url = String.format("http://accounts.example/account/?source=p3&username=%s#find",
-        Uri.encode(emailInput.getText().toString().trim()));
+    Bundle args = nextArguments();
+    args.putString(AccountForgetPasswordFragment.USER_NAME,
+        emailInput.getText().toString().trim());
     getFragmentManager().beginTransaction()
-        .replace(R.id.account_fragment_layout, WebViewFragment.newInstance(accountParams, extras,
-            url, getString(R.string.account_sdk_forget_password)), "forgetPasswordWebView")
+        .replace(R.id.account_fragment_layout, AccountForgetPasswordFragment.newInstance(args),
+            "forget")
+        .addToBackStack("login").commit();
+  }
+
+  /**
+   * The security verification the server asks for before it signs the user in.
+   */
+  private void showVerification(AccountVerificationGroup group) {
+    getFragmentManager().beginTransaction()
+        .replace(R.id.account_fragment_layout,
+            AccountVerificationFragmentContainer.newInstance(nextArguments(), group),
+            "verification")
         .addToBackStack("login").commit();
   }
 }

@@ -48,7 +48,7 @@ class AvatarUploadCallback implements ImageCallback {
       profileFragment.getActivity().sendBroadcast(intent);
     }
     if (profileFragment.dismissListener != null) {
-      profileFragment.dismissListener.onDismiss();
+      profileFragment.dismissListener.onDone();
     }
   }
 

@@ -19,10 +19,10 @@ class VerificationConfirmClickListener implements android.view.View.OnClickListe
         if (fragment.validateInput()) {
             fragment.showProgress(fragment.getString(R.string.account_sdk_verification_waiting));
             if (fragment.verificationMethod == AccountVerification.AccountVerificationMethod.EMAIL) {
-                (new Thread(new EmailConfirmRequest("confirm", fragment.verificationAccount, fragment.verificationMethod.name(), fragment.accountListener, fragment.accountApi))).start();
+                (new Thread(new EmailConfirmRequest("confirm", fragment.verificationAccount, fragment.verificationMethod.name(), fragment.actionCallback, fragment.accountApi))).start();
                 return;
             }
-            (new Thread(new PhoneConfirmRequest("confirm", fragment.verificationAccount, fragment.verificationMethod.name(), fragment.codeInput.getText().toString(), fragment.accountListener, fragment.accountApi))).start();
+            (new Thread(new PhoneConfirmRequest("confirm", fragment.verificationAccount, fragment.verificationMethod.name(), fragment.codeInput.getText().toString(), fragment.actionCallback, fragment.accountApi))).start();
         }
     }
 }

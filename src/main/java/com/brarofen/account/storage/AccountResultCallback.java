@@ -36,7 +36,7 @@ class AccountResultCallback implements AccountManagerCallback<Boolean> {
 				if (target.getAccount() != null) {
 					target.updateAccount(accountName, authToken);
 				} else if (!TextUtils.isEmpty(accountName)) {
-					if(TextUtils.isEmpty(authToken)) {
+					if(!TextUtils.isEmpty(authToken)) {
 						target.addAccount(accountName, authToken);
 					} 
 				}

@@ -15,6 +15,8 @@ public class SmsCodeRequest extends AccountRequest implements Runnable {
 
     public SmsCodeRequest(String phone, String account4, String code, String account, AccountActionCallback listener, AccountApi api) {
         super(account, listener, api);
+        // A sent code is told as a success under the request's tag, not as the end of the flow.
+        allowEmpty = false;
         this.phone = phone;
         this.code = code;
         this.account4 = account4;

@@ -1,5 +1,6 @@
 package com.brarofen.account.ui;
 
+import org.apache.http.entity.ContentType;
 import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.FileBody;
@@ -60,8 +61,8 @@ public class MultipartUploader {
 
         // Form values are sent as UTF-8 text/plain parts.
         entity.addPart(entry.getKey(), new StringBody(entry.getValue(),
-            "text/plain",
-            Charset.forName("UTF-8")));
+            ContentType.create("text/plain",
+            Charset.forName("UTF-8"))));
       }
     }
 

@@ -6,11 +6,15 @@ import android.support.v4.app.Fragment;
 import com.brarofen.account.R;
 import com.brarofen.account.dto.AccountVerification;
 
-class ResendCountdownTimer extends CountDownTimer {
+/**
+ * The verification screen's resend countdown: the seconds left on the resend view, then the view
+ * made clickable again.
+ */
+class VerificationCountdownTimer extends CountDownTimer {
     final AccountCheckVerificationFragment checkFragment;
     final Fragment hostFragment;
 
-    ResendCountdownTimer(AccountCheckVerificationFragment fragment, long millisInFuture, long countDownInterval, Fragment host) {
+    VerificationCountdownTimer(AccountCheckVerificationFragment fragment, long millisInFuture, long countDownInterval, Fragment host) {
         super(millisInFuture, countDownInterval);
         checkFragment = fragment;
         hostFragment = host;
