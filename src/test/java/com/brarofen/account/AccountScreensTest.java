@@ -1,5 +1,6 @@
 package com.brarofen.account;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,8 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -21,6 +28,7 @@ import com.brarofen.account.activities.AccountActivity;
 import com.brarofen.account.init.AccountInitializer;
 import com.brarofen.account.manager.AccountManager;
 import com.brarofen.account.widget.BaseAlertDialog;
+import com.brarofen.nirvana.network.NetworkService;
 import com.brarofen.server.AccountServer;
 
 import org.junit.Before;
@@ -30,7 +38,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The account screens, opened through the module's public call and answered by the account
@@ -131,6 +149,146 @@ public class AccountScreensTest {
     assertNull(ShadowDialog.getLatestDialog());
   }
 
+  @Test
+  public void resetPasswordBySmsCodeSignsInWithTheNewPassword() throws Exception {
+    server.addAccount("dan@example.com", "13800000001", "password1", false);
+    open(new AccountParams("test"));
+    type(R.id.account_login_email, "13800000001");
+    activity.findViewById(R.id.account_login_forgot).performClick();
+    activity.findViewById(awaitView(R.id.account_forget_next)).performClick();
+
+    awaitView(R.id.account_reset_code);
+    type(R.id.account_reset_code, code(server.lastMessage("13800000001")));
+    type(R.id.account_reset_password, "newpass99");
+    activity.findViewById(R.id.account_reset_submit).performClick();
+
+    awaitFinish();
+    assertEquals("dan@example.com", AccountSession.getUsername());
+    assertEquals(0, AccountManager.getInstance().login("13800000001", "newpass99").getError());
+  }
+
+  @Test
+  public void verificationCodeConfirmedSignsIn() throws Exception {
+    server.addAccount("eve@example.com", "13800000002", "password1", true);
+    open(new AccountParams("test"));
+    type(R.id.account_login_email, "eve@example.com");
+    type(R.id.account_login_password, "password1");
+    activity.findViewById(R.id.account_login_submit).performClick();
+
+    // The SMS way is checked first. A wrong code is spent, so the way is chosen again.
+    activity.findViewById(awaitView(R.id.account_choose_next)).performClick();
+    String first = awaitMessage("13800000002", null);
+    type(R.id.account_check_code, code(first).equals("000000") ? "111111" : "000000");
+    activity.findViewById(R.id.account_check_confirm).performClick();
+    BaseAlertDialog failure = awaitAlert();
+    assertEquals("The code is wrong or has expired", message(failure));
+    clickPositive(failure);
+
+    activity.findViewById(awaitView(R.id.account_choose_next)).performClick();
+    type(awaitView(R.id.account_check_code), code(awaitMessage("13800000002", first)));
+    activity.findViewById(R.id.account_check_confirm).performClick();
+
+    awaitFinish();
+    assertEquals("eve@example.com", AccountSession.getUsername());
+    assertFalse(AccountSession.getAuthToken().isEmpty());
+  }
+
+  @Test
+  public void nicknameSavedAndEmptyNicknameRefused() throws Exception {
+    openProfile("frank@example.com");
+    assertEquals("frank", text(R.id.account_profile_nickname));
+    type(R.id.account_profile_nickname, "  ");
+    activity.findViewById(R.id.account_profile_save).performClick();
+    BaseAlertDialog empty = awaitAlert();
+    assertEquals(activity.getString(R.string.account_sdk_nick_empty), message(empty));
+    clickPositive(empty);
+
+    type(R.id.account_profile_nickname, "Frank");
+    activity.findViewById(R.id.account_profile_save).performClick();
+    awaitFinish();
+    assertEquals("Frank", AccountSession.getNickname());
+    assertEquals("Frank", AccountManager.getInstance().getUserInfo("").getMember().getNick());
+  }
+
+  @Test
+  public void avatarFromCameraUploadedToServer() throws Exception {
+    Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+    openProfile("grace@example.com");
+    activity.findViewById(R.id.account_profile_avatar).performClick();
+    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+    Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+    Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+    byte[] picture = {(byte) 0x89, 'P', 'N', 'G', 0, (byte) 0xff, '\r', '\n'};
+    FileOutputStream out = new FileOutputStream(photo.getPath());
+    out.write(picture);
+    out.close();
+    shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+
+    for (int i = 0; i < 1000 && ShadowToast.getTextOfLatestToast() == null; i++) {
+      idleAndWait();
+    }
+    assertEquals(activity.getString(R.string.account_sdk_avatar_upload_success),
+        ShadowToast.getTextOfLatestToast());
+    String avatar = AccountManager.getInstance().getUserInfo("").getMember().getAvatar();
+    InputStream in = new URL(NetworkService.resolveUrl(avatar)).openStream();
+    byte[] served = new byte[64];
+    assertEquals(picture.length, in.read(served));
+    in.close();
+    assertArrayEquals(picture, Arrays.copyOf(served, picture.length));
+  }
+
+  /**
+   * The system's media provider as far as a camera intent needs it: it scans the photo's file,
+   * whose URI stays as it is.
+   */
+  public static class MediaScanner extends ContentProvider {
+    @Override
+    public Bundle call(String method, String path, Bundle extras) {
+      Bundle scanned = new Bundle();
+      scanned.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+      return scanned;
+    }
+
+    @Override
+    public boolean onCreate() {
+      return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args,
+        String order) {
+      return null;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+      return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+      return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] args) {
+      return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] args) {
+      return 0;
+    }
+  }
+
+  private void openProfile(String email) {
+    AccountManager.getInstance().register(email, "password1", "", AccountSession.getClientId(),
+        "test");
+    AccountParams params = new AccountParams("test");
+    params.setPage(AccountParams.Page.PROFILE);
+    open(params);
+  }
+
   private void registerAndSignOut(String email, String password) {
     AccountManager manager = AccountManager.getInstance();
     manager.register(email, password, "", AccountSession.getClientId(), "test");
@@ -150,6 +308,34 @@ public class AccountScreensTest {
 
   private void type(int id, String text) {
     ((EditText) activity.findViewById(id)).setText(text);
+  }
+
+  private int awaitView(int id) throws InterruptedException {
+    for (int i = 0; i < 1000 && activity.findViewById(id) == null; i++) {
+      idleAndWait();
+    }
+    assertTrue(activity.findViewById(id) != null);
+    return id;
+  }
+
+  /**
+   * The message the server sent to the account once it differs from the one seen before.
+   */
+  private String awaitMessage(String account, String before) throws InterruptedException {
+    for (int i = 0; i < 1000; i++) {
+      idleAndWait();
+      String message = server.lastMessage(account);
+      if (message != null && !message.equals(before)) {
+        return message;
+      }
+    }
+    throw new AssertionError("no message sent to " + account);
+  }
+
+  private static String code(String message) {
+    Matcher matcher = Pattern.compile("code is (\\d+)").matcher(message);
+    assertTrue(matcher.find());
+    return matcher.group(1);
   }
 
   private String text(int id) {
