@@ -26,8 +26,9 @@ class SubListBinder extends CardBinder {
       adapter = new CardListAdapter(new CardContext());
     }
     // Without card info the referer is an empty string.
-    if (getCardInfo() != null) {
-      adapter.setParams(new AdapterParams(item.getSubItems(), getCardInfo().getReferer()));
+    // The card's info is its context, and the referer the key (url) of the page it is on.
+    if (theme != null && theme.getPage() != null) {
+      adapter.setParams(new AdapterParams(item.getSubItems(), theme.getPage().getKey()));
     } else {
       adapter.setParams(new AdapterParams(item.getSubItems(), ""));
     }
