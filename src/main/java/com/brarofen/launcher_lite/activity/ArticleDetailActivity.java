@@ -25,4 +25,11 @@ public class ArticleDetailActivity extends NirvanaActivity {
   public Page getPage() {
     return page;
   }
+
+  /**
+   * Keeps the page the articles come from, so the pager finds it again when it is recreated.
+   */
+  public void setPage(Page page) {
+    this.page = page;
+  }
 }

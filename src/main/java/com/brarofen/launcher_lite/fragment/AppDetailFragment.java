@@ -19,7 +19,7 @@ import com.brarofen.base.utils.SystemUtil;
 import com.brarofen.launcher_lite.LauncherLiteApp;
 import com.brarofen.launcher_lite.R;
 import com.brarofen.launcher_lite.homepage.AppFeedListFragment;
-import com.brarofen.launcher_lite.homepage.FeedScrollListener;
+import com.brarofen.launcher_lite.homepage.ScrollCallback;
 import com.brarofen.launcher_lite.homepage.feed.FeedView;
 import com.brarofen.launcher_lite.model.LLModel;
 import com.brarofen.launcher_lite.navigation.BitmapLoader;
@@ -215,13 +215,13 @@ public class AppDetailFragment extends NirvanaTabFragment<LLModel> {
     return AppFeedListFragment.class;
   }
 
-  final FeedScrollListener feedListener = new DetailScrollListener(this);
+  final ScrollCallback feedListener = new DetailScrollListener(this);
 
   /**
    * Does nothing below API 11. Once the offset reaches -collapseDistance (for example -120 px at
    * density 2.0) or goes past it, isHeaderShown is set back to true and scrollOffset to 0.
    */
-  private void translateHeader(int offset) {
+  void translateHeader(int offset) {
     if (SystemUtil.aboveApiLevel(11)) {
       ViewHelper.setTranslationY(header, offset);
       if (offset <= -collapseDistance) {

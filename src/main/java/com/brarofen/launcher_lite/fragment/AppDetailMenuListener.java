@@ -41,7 +41,7 @@ class AppDetailMenuListener implements Toolbar.OnMenuItemClickListener {
         return true;
 
       case R.id.action_discover:
-        Intent intent = NirvanaActions.parseIntent(NirvanaActions.newBuilder().build());
+        Intent intent = NirvanaActions.parseIntent(NirvanaActions.explore().build());
         // When no intent can be built, nothing is started, but the click still counts as handled.
         if (intent == null) {
           return true;

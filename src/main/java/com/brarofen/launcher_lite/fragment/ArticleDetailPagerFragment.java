@@ -66,9 +66,9 @@ public class ArticleDetailPagerFragment extends NirvanaFragment {
         // page.
         if (!fromList) {
           LLModel group = pageSource.getItem(startPosition);
-          pagerAdapter.setData(new ArrayList(group.getSubModels()));
+          pagerAdapter.setModels(new ArrayList(group.getSubModels()));
         } else {
-          pagerAdapter.setData(new ArrayList(pageSource.getItems()));
+          pagerAdapter.setModels(new ArrayList(pageSource.getItems()));
         }
         viewPager.setCurrentItem(startPosition);
         swipeContainer.setOnAnimListener(new ArticleCloseCallback(this));

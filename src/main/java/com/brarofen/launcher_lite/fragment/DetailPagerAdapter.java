@@ -42,7 +42,7 @@ class DetailPagerAdapter extends TabPagerAdapter {
       args.putString("intent_uri", fragment.intentUri);
     }
     NirvanaListFragment.ViewConfig config = new NirvanaListFragment.ViewConfig();
-    config.firstSpace = fragment.isExpanded ? AppDetailFragment.expandedHeight : AppDetailFragment.collapseDistance;
+    config.firstSpace = fragment.isHeaderShown ? AppDetailFragment.expandedHeight : AppDetailFragment.collapseDistance;
     args.putSerializable("extra_config", config);
     f.setArguments(args);
 

@@ -9,13 +9,12 @@ class MixUpDataRunnable implements Runnable {
 
   @Override
   public void run() {
-    // Items are built from groupModel. Swipe refresh is then re-enabled, and the header is
-    // refreshed last.
+    // The fetched group gives the list's url and the header; the list's page for that url is set,
+    // which loads it. Swipe refresh is then re-enabled.
     callback.fragment.clearCallback();
     callback.fragment.getScrollOffset();
-    callback.fragment.setItems(MixUpDetailFragment.buildItems(
-        callback.fragment, callback.fragment.groupModel));
+    callback.fragment.setPage(callback.fragment.getPage(
+        callback.fragment.apiUrl));
     callback.fragment.swipeRefresh.setSwipeRefreshEnabled(true);
-    MixUpDetailFragment.refreshHeader(callback.fragment);
   }
 }

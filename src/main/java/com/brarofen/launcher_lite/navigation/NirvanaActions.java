@@ -93,7 +93,7 @@ public class NirvanaActions {
       action.setUrl(categoryItem.getAction().getUrl());
     }
     Bundle bundle = new Bundle();
-    bundle.putString("extra_title", categoryItem.getTitle());
+    bundle.putString("title", categoryItem.getTitle());
     action.setIntentExtra(bundle);
     return action;
   }

@@ -17,7 +17,7 @@ public class ActionExpandProcessor implements com.brarofen.nirvana.framework.net
         list.add(model);
         continue;
       }
-      if (!CollectionUtils.isEmpty(model.getItems())) {
+      if (!CollectionUtils.isEmpty(model.getSubModels())) {
         
         model.setTemplateType(1002);
         model.setAction(NirvanaActions.categoryDetail(model).build());

@@ -18,7 +18,7 @@ public class ExpandFeedProcessor implements com.brarofen.nirvana.framework.netwo
         list.add(model);
         continue;
       }
-      if (!CollectionUtils.isEmpty(model.getItems())) {
+      if (!CollectionUtils.isEmpty(model.getSubModels())) {
         // The category action keeps the original action's text, or null when there was no action.
         Action action = NirvanaActions.categoryDetail(model).setText(model.getAction() == null ? null : model.getAction().getText()).build();
         model.setTemplateType(1002);

@@ -146,6 +146,8 @@ public class DefaultViewHolderFactory implements CardPresenterFactory {
       holder = new ImageViewHolder(parent, cardContext);
       break;
     case 1015:
+      // A paragraph of an article's body (html.HtmlModelParser).
+      holder = new TextHolder(parent, cardContext);
       break;
     case 1017:
       holder = new SuitableHeightImageHolder(parent, cardContext);
