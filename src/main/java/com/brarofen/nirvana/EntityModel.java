@@ -47,8 +47,7 @@ public class EntityModel extends AppItem implements Parcelable {
     url = entity.url;
     alias = entity.alias;
     position = entity.template_type == null ? -1 : entity.template_type.getValue();
-    // The entity's own link stays as the cover when a list gives the item another action.
-    action = cover = toAction(entity.action);
+    cover = toAction(entity.action);
     if (entity.detail != null && entity.detail.app_detail != null) {
       packageName = entity.detail.app_detail.package_name;
       appDetail = new EntityAppDetail(this);

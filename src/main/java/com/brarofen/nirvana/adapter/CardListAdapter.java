@@ -12,6 +12,7 @@ import com.brarofen.nirvana.framework.network.page.DataLoadListener;
 import com.brarofen.nirvana.framework.network.page.Page;
 import com.brarofen.nirvana.framework.network.page.PageResult;
 import com.brarofen.nirvana.model.BaseItem;
+import com.brarofen.nirvana.model.StatefulItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -150,6 +151,11 @@ public class CardListAdapter extends RecyclerView.Adapter<CardViewHolder>
       holder.presenter.bind(visible.get(position).getModel());
     } else if (isItemPosition(position)) {
       int index = toItemIndex(position);
+      // An item's state is its index in the list: a tapped card opens its page from there
+      // (LauncherActionHandler.openItem's position).
+      if (getItem(index) instanceof StatefulItem) {
+        ((StatefulItem) getItem(index)).setState(index);
+      }
       holder.presenter.bind(getItem(index));
       if (index == getDataCount() - 1 && page != null && page.hasMore() && !page.isLoading()) {
         holder.itemView.post(new LoadMoreTask(page));

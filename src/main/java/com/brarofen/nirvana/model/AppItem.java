@@ -16,7 +16,6 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, TaggedIte
   protected int state;
 
   protected long id;
-  protected Action action;
   protected Action actionButton;
 
   protected String url;
@@ -213,8 +212,11 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, TaggedIte
     return id;
   }
 
+  /**
+   * The item's action is its cover, what a tap on its card opens: a list's processors set it.
+   */
   public Action getAction() {
-    return action;
+    return cover;
   }
 
   public Action getActionButton() {
@@ -222,7 +224,7 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, TaggedIte
   }
 
   public void setAction(Action action) {
-    this.action = action;
+    this.cover = action;
   }
 
   public void setActionButton(Action actionButton) {
