@@ -7,8 +7,6 @@ import android.app.Application;
 
 import com.brarofen.nirvana.intent.ActionHandler;
 import com.brarofen.nirvana.intent.DefaultActionHandler;
-import com.brarofen.nirvana.storage.StorageProvider;
-import com.brarofen.nirvana.storage.StorageService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,15 +23,10 @@ public class ServiceRegistryTest {
   static class AppActionHandler extends DefaultActionHandler {
   }
 
-  /** A storage provider of the app's own. */
-  static class AppStorageProvider implements StorageProvider {
-  }
-
   @Test
   public void serviceRegisteredByInstanceIsFoundByItsInterfaceAndSuperclass() {
     AppActionHandler handler = new AppActionHandler();
-    ServiceModule module = new StorageModule().register(handler);
-    Nirvana.init(RuntimeEnvironment.getApplication(), module);
+    Nirvana.init(RuntimeEnvironment.getApplication(), new NirvanaConfigBuilder().register(handler));
 
     assertSame(handler, Nirvana.getService(ActionHandler.class));
     assertSame(handler, Nirvana.getService(DefaultActionHandler.class));
@@ -42,11 +35,12 @@ public class ServiceRegistryTest {
 
   @Test
   public void registeredServiceWinsOverTheModuleDefault() {
-    AppStorageProvider provider = new AppStorageProvider();
-    Nirvana.init(RuntimeEnvironment.getApplication(), new StorageModule().register(provider));
+    AppActionHandler handler = new AppActionHandler();
+    Nirvana.init(RuntimeEnvironment.getApplication(), new NirvanaConfigBuilder().register(handler));
 
-    assertSame(provider, Nirvana.getService(StorageProvider.class));
+    // CoreModule's default ActionHandler would be a plain DefaultActionHandler.
+    assertSame(handler, Nirvana.getService(ActionHandler.class));
     // A slot the app left empty gets the module's default.
-    assertNotNull(Nirvana.getService(StorageService.class));
+    assertNotNull(Nirvana.getService(CardPresenterFactory.class));
   }
 }
