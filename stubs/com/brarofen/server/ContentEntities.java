@@ -12,7 +12,7 @@ import com.brarofen.api.proto.ShareTypeEnum.ShareType;
 import com.brarofen.api.proto.TemplateTypeEnum.TemplateType;
 import com.brarofen.api.proto.ThumbImageEnum.ThumbImage;
 
-import java.io.DataInputStream;
+import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+
+import javax.imageio.ImageIO;
 
 /**
  * Apps, feeds (articles), category sections, app groups, app-page tabs and share texts as entities.
@@ -192,19 +194,21 @@ class ContentEntities {
   }
 
   /**
-   * The image file's URL with its size, read from the PNG header.
+   * The image file's URL with its size and its colour (the one at its centre, which the app
+   * shows while it loads), read from the file.
    */
   Image image(String file) {
     Image.Builder image = new Image.Builder().url(CDN + file);
     InputStream in = ContentEntities.class.getResourceAsStream("cdn/" + file);
     if (in != null) {
       try {
-        DataInputStream header = new DataInputStream(in);
-        header.skipBytes(16);
-        image.width(header.readInt()).height(header.readInt());
-        header.close();
+        BufferedImage picture = ImageIO.read(in);
+        int centre = picture.getRGB(picture.getWidth() / 2, picture.getHeight() / 2);
+        image.width(picture.getWidth()).height(picture.getHeight())
+            .rgbs(String.format("#%06X", centre & 0xFFFFFF));
+        in.close();
       } catch (IOException e) {
-        // Without a readable header the image goes without a size.
+        // Without a readable file the image goes without a size and colour.
       }
     }
     return image.build();

@@ -21,6 +21,15 @@ class GridItemDecoration extends DividerDecoration {
   }
 
   /**
+   * The first item sits below the header, as far down as the header is high (the size given);
+   * the others are parted by a line.
+   */
+  @Override
+  protected int getDividerSize(int itemPosition, int column) {
+    return column == 0 ? super.getDividerSize(itemPosition, column) : 1;
+  }
+
+  /**
    * Every divider is drawn above its item.
    */
   @Override
