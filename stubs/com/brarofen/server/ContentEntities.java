@@ -39,6 +39,8 @@ class ContentEntities {
   /** Relative, as the app prefixes content.example (categoryDetail) or ripple.example (article url). */
   static final String CATEGORY_DETAIL = "/api/v1/launcherlite/category/detail.proto?id=";
   static final String FEED_DETAIL = "/api/v1/launcherlite/feed/detail.proto?id=";
+  /** An article's page on the web. */
+  static final String ARTICLE_PAGE = "http://www.appbox.example/items/";
 
   final ContentData data;
 
@@ -75,7 +77,8 @@ class ContentEntities {
   }
 
   /**
-   * An article as a feed card: summary, cover image, publisher app and the path of its detail.
+   * An article as a feed card: summary, cover image, publisher app, the path of its detail and,
+   * as its action, its page on the web.
    */
   Entity feed(ContentData.Article article) {
     ContentData.App app = data.app(article.app);
@@ -84,6 +87,7 @@ class ContentEntities {
         .summary(article.summary).content_type(ContentType.FEED).template_type(TemplateType.TYPE_51)
         .icon(image(app.icon)).images(Collections.singletonList(image(article.image)))
         .url(FEED_DETAIL + article.id).detail_path(FEED_DETAIL + article.id)
+        .action(new Entity.Action.Builder().url(ARTICLE_PAGE + article.id).build())
         .detail(new Entity.Detail.Builder().app_detail(owner).build())
         .feed_info(new Entity.FeedInfo.Builder().author_name(article.author)
             .provider(app(app, null)).publish_time(article.time).channel_name(article.channel).build())
@@ -128,7 +132,8 @@ class ContentEntities {
    * An app group (mix-up): icon, cover and its apps.
    */
   Entity group(ContentData.Group group) {
-    return new Entity.Builder().id(group.id).title(group.title).template_type(TemplateType.TYPE_20)
+    return new Entity.Builder().id(group.id).title(group.title).content_type(ContentType.GROUP)
+        .template_type(TemplateType.TYPE_20)
         .icon(image(group.icon)).top_images(Collections.singletonList(image(group.cover)))
         .sub_entity(apps(data.apps(group.apps), TemplateType.TYPE_0)).build();
   }
@@ -182,7 +187,7 @@ class ContentEntities {
   List<Entity> share(ContentData.Article article) {
     List<Entity> result = new ArrayList<>();
     for (SharePlatform platform : SharePlatform.values()) {
-      String link = "http://www.appbox.example/items/" + article.id + "?utm_source="
+      String link = ARTICLE_PAGE + article.id + "?utm_source="
           + platform.name().toLowerCase(Locale.ROOT) + "&utm_campaign=share&client=launcherlite";
       ShareDetail detail = new ShareDetail.Builder().share_platform(platform)
           .share_type(ShareType.ITEM).thumb_image(ThumbImage.COVER).title(article.title)

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.brarofen.launcher_lite.R;
 import com.brarofen.launcher_lite.navigation.NirvanaActions;
+import com.brarofen.launcher_lite.share.ShareActivity;
 import com.brarofen.nirvana.fragment.NirvanaListFragment;
 import com.brarofen.nirvana.model.Action;
 import com.brarofen.nirvana.snackbar.Snackbar2;
@@ -199,6 +200,9 @@ public class DetailPagesTest {
         .getChildCount());
     assertTrue(texts(group.recyclerView).contains("City opens its first night market"));
 
+    group.getView().findViewById(R.id.share).performClick();
+    assertEquals(ShareActivity.class.getName(),
+        shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     group.appsLayout.performClick();
     NirvanaListFragment<?> apps = (NirvanaListFragment<?>) content(openStarted(activity));
     idleUntilShown(apps.recyclerView, "Sky Cast");
