@@ -132,8 +132,7 @@ class ContentEntities {
    * An app group (mix-up): icon, cover and its apps.
    */
   Entity group(ContentData.Group group) {
-    return new Entity.Builder().id(group.id).title(group.title).content_type(ContentType.GROUP)
-        .template_type(TemplateType.TYPE_20)
+    return new Entity.Builder().id(group.id).title(group.title).template_type(TemplateType.TYPE_20)
         .icon(image(group.icon)).top_images(Collections.singletonList(image(group.cover)))
         .sub_entity(apps(data.apps(group.apps), TemplateType.TYPE_0)).build();
   }
