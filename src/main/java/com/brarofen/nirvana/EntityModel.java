@@ -10,6 +10,7 @@ import com.brarofen.nirvana.model.Action;
 import com.brarofen.nirvana.model.AppItem;
 import com.brarofen.nirvana.model.ItemType;
 import com.brarofen.nirvana.model.NirvanaActionBuilder;
+import com.squareup.wire.Wire;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,8 +138,11 @@ public class EntityModel extends AppItem implements Parcelable {
     return proto.content;
   }
 
+  /**
+   * The proto's default for an entity without one, as for the template.
+   */
   public ContentType getContentType() {
-    return proto.content_type;
+    return Wire.get(proto.content_type, Entity.DEFAULT_CONTENT_TYPE);
   }
 
   public boolean isApp() {
@@ -150,10 +154,11 @@ public class EntityModel extends AppItem implements Parcelable {
   }
 
   /**
-   * The template the server gave, whatever view type the item has since been given.
+   * The template the server gave, whatever view type the item has since been given; the proto's
+   * default for an entity without one (a model the app builds itself).
    */
   public TemplateType getTemplate() {
-    return proto.template_type;
+    return Wire.get(proto.template_type, Entity.DEFAULT_TEMPLATE_TYPE);
   }
 
   public String getCardType() {

@@ -1,0 +1,212 @@
+package com.brarofen.launcher_lite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brarofen.api.proto.ShareTypeEnum;
+import com.brarofen.launcher_lite.activity.DispatchActivity;
+import com.brarofen.launcher_lite.activity.ExploreActivity;
+import com.brarofen.launcher_lite.activity.GuideActivity;
+import com.brarofen.launcher_lite.activity.SettingsActivity;
+import com.brarofen.launcher_lite.campaign.CampaignActivity;
+import com.brarofen.launcher_lite.fragment.ExploreTabHostFragment;
+import com.brarofen.launcher_lite.share.ShareActivity;
+import com.brarofen.nirvana.fragment.NirvanaListFragment;
+import com.brarofen.server.ContentServer;
+import com.easemob.easeui.ui.ChatActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's first screens, started as a person starts them, through the real LauncherLiteApp with
+ * the content stand-in as the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+  private Application app;
+
+  @Before
+  public void setUp() throws Exception {
+    ContentServer.start();
+    app = RuntimeEnvironment.getApplication();
+  }
+
+  @Test
+  public void firstLaunchShowsTheGuideWhoseLastPageOpensExplore() {
+    Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    Activity dispatch = Robolectric.buildActivity(DispatchActivity.class, main).setup().get();
+    assertTrue(dispatch.isFinishing());
+    Intent guideIntent = shadowOf(app).getNextStartedActivity();
+    assertEquals(GuideActivity.class.getName(), guideIntent.getComponent().getClassName());
+
+    Activity guide = Robolectric.buildActivity(GuideActivity.class, guideIntent).setup().get();
+    TextView button = (TextView) guide.findViewById(R.id.action_button);
+    assertEquals("Next", button.getText().toString());
+    button.performClick();
+    idle();
+    assertEquals("Start", button.getText().toString());
+    assertFalse(Preferences2.getBoolean2("guide_closed"));
+
+    button.performClick();
+    assertTrue(Preferences2.getBoolean2("guide_closed"));
+    assertTrue(guide.isFinishing());
+    assertEquals(ExploreActivity.class, started());
+  }
+
+  @Test
+  public void laterLaunchGoesStraightToExplore() {
+    Preferences2.putBoolean2("guide_closed", true);
+    Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    Robolectric.buildActivity(DispatchActivity.class, main).setup();
+    assertEquals(ExploreActivity.class, started());
+  }
+
+  @Test
+  public void exploreShowsItsThreeTabsFromTheServer() throws Exception {
+    ExploreTabHostFragment host = openExplore();
+    assertEquals(3, host.pagerAdapter.getCount());
+    assertEquals("热门推荐", host.pagerAdapter.getPageTitle(0));
+    // Recommend: each category with its first apps, under the guide header.
+    List<String> recommend = tabTexts(host, 0, "Quick Notes");
+    assertTrue(recommend.toString(), recommend.contains("Hot picks"));
+    assertTrue(recommend.toString(), recommend.contains("Tools"));
+    assertFalse(recommend.toString(), recommend.contains("Tune Box"));
+    // Categories: every app of each category.
+    assertTrue(tabTexts(host, 1, "Tune Box").contains("Tools"));
+    // MixUp: the groups, each titled with its apps.
+    assertTrue(tabTexts(host, 2, "Morning start").contains("Sky Cast + Daily Brief + Step Up"));
+  }
+
+  @Test
+  public void exploreSearchFeedbackAndSettingsOpenTheirScreens() throws Exception {
+    ExploreTabHostFragment host = openExplore();
+    host.getView().findViewById(R.id.search_input).performClick();
+    Intent search = shadowOf(app).getNextStartedActivity();
+    assertEquals(Uri.parse("launcherlite://search"), search.getData());
+    assertEquals("com.brarofen.launcher_lite.search.activity.SearchActivity",
+        app.getPackageManager().resolveActivity(search, 0).activityInfo.name);
+
+    host.getView().findViewById(R.id.feedback_button).performClick();
+    assertEquals(ChatActivity.class, started());
+
+    host.getView().findViewById(R.id.setting_button).performClick();
+    assertEquals(SettingsActivity.class, started());
+  }
+
+  @Test
+  public void closedRecommendGuideIsHiddenAndStaysClosed() throws Exception {
+    ExploreTabHostFragment host = openExplore();
+    tabTexts(host, 0, "Quick Notes");
+    NirvanaListFragment<?> recommend = (NirvanaListFragment<?>) host.pagerAdapter.getFragment(0);
+    recommend.recyclerView.findViewById(R.id.close_button).performClick();
+    idle();
+    assertTrue(Preferences2.getBoolean2("recommend_guide_closed"));
+    assertFalse(texts(recommend.recyclerView).contains("Hot picks"));
+
+    assertFalse(tabTexts(openExplore(), 0, "Quick Notes").contains("Hot picks"));
+  }
+
+  @Test
+  public void settingsShowVersionAndOpenWhatTheirRowsName() {
+    FragmentActivity settings =
+        Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    assertTrue(texts(settings.findViewById(android.R.id.content)).contains("Version 1.0"));
+
+    settings.findViewById(R.id.setting_check_update).performClick();
+    assertEquals("Launcher Lite 1.0 is the latest version", ShadowToast.getTextOfLatestToast());
+
+    idle();
+    settings.findViewById(R.id.setting_privacy_policy).performClick();
+    Intent policy = shadowOf(app).getNextStartedActivity();
+    assertEquals(CampaignActivity.class.getName(), policy.getComponent().getClassName());
+    assertEquals("http://launcher.example/policies/privacy", policy.getStringExtra("url"));
+
+    idle();
+    settings.findViewById(R.id.setting_share).performClick();
+    Intent share = shadowOf(app).getNextStartedActivity();
+    assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+    assertEquals(ShareTypeEnum.ShareType.LAUNCHER_LITE, share.getSerializableExtra("share_type"));
+
+    idle();
+    settings.findViewById(R.id.setting_feedback).performClick();
+    assertEquals(ChatActivity.class, started());
+  }
+
+  /** The activity the next started intent opens, by its component or the manifest's filters. */
+  private Class<?> started() {
+    Intent intent = shadowOf(app).getNextStartedActivity();
+    assertNotNull(intent);
+    String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+        : app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+    try {
+      return Class.forName(name);
+    } catch (ClassNotFoundException e) {
+      throw new AssertionError(name);
+    }
+  }
+
+  private ExploreTabHostFragment openExplore() {
+    Intent explore = new Intent(Intent.ACTION_VIEW, Uri.parse("launcherlite://explore"));
+    FragmentActivity activity =
+        Robolectric.buildActivity(ExploreActivity.class, explore).setup().get();
+    idle();
+    return (ExploreTabHostFragment) activity.getSupportFragmentManager()
+        .findFragmentById(android.R.id.content);
+  }
+
+  /** Shows the tab and returns its list's texts once the expected one has arrived. */
+  private static List<String> tabTexts(ExploreTabHostFragment host, int tab, String expected)
+      throws InterruptedException {
+    host.viewPager.setCurrentItem(tab, false);
+    List<String> texts = new ArrayList<String>();
+    for (int i = 0; i < 300 && !texts.contains(expected); i++) {
+      Thread.sleep(10);
+      idle();
+      NirvanaListFragment<?> list = (NirvanaListFragment<?>) host.pagerAdapter.getFragment(tab);
+      texts = list == null || list.recyclerView == null
+          ? new ArrayList<String>() : texts(list.recyclerView);
+    }
+    assertTrue(texts.toString(), texts.contains(expected));
+    return texts;
+  }
+
+  private static void idle() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+  }
+
+  private static List<String> texts(View view) {
+    List<String> texts = new ArrayList<String>();
+    if (view instanceof TextView) {
+      texts.add(((TextView) view).getText().toString());
+    } else if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+      }
+    }
+    return texts;
+  }
+}
