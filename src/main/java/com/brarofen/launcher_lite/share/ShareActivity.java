@@ -295,7 +295,7 @@ public class ShareActivity extends NirvanaActivity implements DataLoadListener<E
     }
   }
 
-  private void dispatchShare(final ShareDetail detail, Bitmap bitmap) {
+  void dispatchShare(final ShareDetail detail, Bitmap bitmap) {
     // The bitmap callback can arrive after the activity has started finishing, and then nothing is
     // shared.
     if (isFinishing()) {

@@ -1,0 +1,18 @@
+// Stand-in for the Sina Weibo SDK (com.sina.weibo.sdk): the image of a Weibo post.
+package com.sina.weibo.sdk.api;
+
+import android.graphics.Bitmap;
+
+import java.io.ByteArrayOutputStream;
+
+public class ImageObject {
+
+  /** The image's file bytes. */
+  public byte[] imageData;
+
+  public void setImageObject(Bitmap bitmap) {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    imageData = out.toByteArray();
+  }
+}

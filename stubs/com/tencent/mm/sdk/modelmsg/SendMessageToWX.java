@@ -1,0 +1,16 @@
+// Stand-in for Tencent's WeChat SDK (com.tencent.mm.sdk): asking WeChat to send a message to a
+// chat or to Moments.
+package com.tencent.mm.sdk.modelmsg;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public final class SendMessageToWX {
+
+  public static class Req extends BaseReq {
+    public static final int WXSceneSession = 0;
+    public static final int WXSceneTimeline = 1;
+
+    public WXMediaMessage message;
+    public int scene;
+  }
+}
