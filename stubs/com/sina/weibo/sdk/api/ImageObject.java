@@ -1,4 +1,4 @@
-// Stand-in for the Sina Weibo SDK (com.sina.weibo.sdk): the image of a Weibo post.
+// Stand-in for the Sina Weibo SDK (com.sina.weibo.sdk): a Weibo post's picture, kept as PNG bytes.
 package com.sina.weibo.sdk.api;
 
 import android.graphics.Bitmap;
@@ -7,7 +7,6 @@ import java.io.ByteArrayOutputStream;
 
 public class ImageObject {
 
-  /** The image's file bytes. */
   public byte[] imageData;
 
   public void setImageObject(Bitmap bitmap) {

@@ -1,4 +1,4 @@
-// Stand-in for the Sina Weibo SDK (com.sina.weibo.sdk): the text of a Weibo post.
+// Stand-in for the Sina Weibo SDK (com.sina.weibo.sdk): a Weibo post's text.
 package com.sina.weibo.sdk.api;
 
 public class TextObject {

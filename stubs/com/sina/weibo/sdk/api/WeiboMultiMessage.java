@@ -1,4 +1,4 @@
-// Stand-in for the Sina Weibo SDK (com.sina.weibo.sdk): a post shared to Weibo, text and image.
+// Stand-in for the Sina Weibo SDK (com.sina.weibo.sdk): a Weibo post: its text and picture.
 package com.sina.weibo.sdk.api;
 
 public class WeiboMultiMessage {

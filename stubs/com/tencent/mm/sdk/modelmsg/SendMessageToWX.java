@@ -1,5 +1,4 @@
-// Stand-in for Tencent's WeChat SDK (com.tencent.mm.sdk): asking WeChat to send a message to a
-// chat or to Moments.
+// Stand-in for Tencent's WeChat SDK (com.tencent.mm.sdk): sending a message to a WeChat chat or to Moments.
 package com.tencent.mm.sdk.modelmsg;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;

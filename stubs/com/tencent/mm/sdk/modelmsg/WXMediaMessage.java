@@ -1,19 +1,15 @@
-// Stand-in for Tencent's WeChat SDK (com.tencent.mm.sdk): a message shared to WeChat.
+// Stand-in for Tencent's WeChat SDK (com.tencent.mm.sdk): a message with a title, a description, a thumbnail and
+// what it carries.
 package com.tencent.mm.sdk.modelmsg;
 
 public class WXMediaMessage {
 
   public String title;
   public String description;
-  /** The thumbnail's image file bytes. */
   public byte[] thumbData;
-  public IMediaObject mediaObject;
+  public WXWebpageObject mediaObject;
 
-  public WXMediaMessage(IMediaObject mediaObject) {
+  public WXMediaMessage(WXWebpageObject mediaObject) {
     this.mediaObject = mediaObject;
-  }
-
-  /** What a message carries: a web page, an image, ... */
-  public interface IMediaObject {
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Tencent's WeChat SDK (com.tencent.mm.sdk): its bitmap helper.
+// Stand-in for Tencent's WeChat SDK (com.tencent.mm.sdk): helpers for the messages sent to WeChat.
 package com.tencent.mm.sdk.platformtools;
 
 import android.graphics.Bitmap;
@@ -8,13 +8,13 @@ import java.io.ByteArrayOutputStream;
 public class Util {
 
   /**
-   * The bitmap as PNG file bytes; needRecycle frees the bitmap afterwards.
+   * The bitmap as PNG bytes; with needRecycle the bitmap is recycled afterwards.
    */
-  public static byte[] bmpToByteArray(Bitmap bmp, boolean needRecycle) {
+  public static byte[] bmpToByteArray(Bitmap bitmap, boolean needRecycle) {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
-    bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     if (needRecycle) {
-      bmp.recycle();
+      bitmap.recycle();
     }
     return out.toByteArray();
   }

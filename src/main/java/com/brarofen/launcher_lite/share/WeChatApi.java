@@ -8,30 +8,28 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 /**
- * The app's link to WeChat: shares a web page (title, description, thumbnail, link) to a chat or
- * to Moments.
+ * The app's link to WeChat: shares a web page (title, description, thumbnail and link) to a chat
+ * or to Moments.
  */
-public class WeChatApi {
+class WeChatApi {
 
-  // A placeholder, as the app's other SDK keys are.
   private static final String APP_ID = "YOUR_WECHAT_APP_ID";
 
   private final IWXAPI api;
 
-  public WeChatApi() {
+  WeChatApi() {
     api = WXAPIFactory.createWXAPI(GlobalConfig.getAppContext(), APP_ID);
-    api.registerApp(APP_ID);
   }
 
-  public boolean isInstalled() {
+  boolean isInstalled() {
     return api.isWXAppInstalled();
   }
 
-  public void shareToSession(String title, String description, byte[] thumb, String link) {
+  void shareToSession(String title, String description, byte[] thumb, String link) {
     share(title, description, thumb, link, SendMessageToWX.Req.WXSceneSession);
   }
 
-  public void shareToMoment(String title, String description, byte[] thumb, String link) {
+  void shareToMoment(String title, String description, byte[] thumb, String link) {
     share(title, description, thumb, link, SendMessageToWX.Req.WXSceneTimeline);
   }
 
@@ -42,11 +40,11 @@ public class WeChatApi {
     message.title = title;
     message.description = description;
     message.thumbData = thumb;
-    SendMessageToWX.Req req = new SendMessageToWX.Req();
-    // Tells this request's answer from others'.
-    req.transaction = String.valueOf(System.currentTimeMillis());
-    req.message = message;
-    req.scene = scene;
-    api.sendReq(req);
+    SendMessageToWX.Req request = new SendMessageToWX.Req();
+    // Unique per request, as WeChat answers by transaction.
+    request.transaction = String.valueOf(System.currentTimeMillis());
+    request.message = message;
+    request.scene = scene;
+    api.sendReq(request);
   }
 }

@@ -4,17 +4,20 @@ import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 
+import com.brarofen.launcher_lite.R;
+
 /**
- * A sheet that slides up at the bottom of an activity, over a dimmed overlay added to its decor
- * view. A tap beside the sheet or BACK dismisses it: it slides out, removes itself and tells its
- * DismissCallback.
+ * A sheet laid over the activity's window: its content slides up from the bottom over a dimmed
+ * screen. A tap on the dim or BACK dismisses it; once it has slid away it leaves the window and
+ * tells its DismissCallback.
  */
 public class CommonPopupView extends FrameLayout {
 
-  private static final int DURATION_MS = 300;
-  private static final int DIM_COLOR = 0x80000000;
+  private static final int ANIMATION_DURATION = 300;
 
   final Activity activity;
   DismissCallback dismissCallback;
@@ -24,24 +27,23 @@ public class CommonPopupView extends FrameLayout {
   private CommonPopupView(Activity activity) {
     super(activity);
     this.activity = activity;
-    setBackgroundColor(DIM_COLOR);
+    setBackgroundColor(getResources().getColor(R.color.bg_popup_dim));
     setOnClickListener(new PopupClickListener(this));
-    setOnKeyListener(new PopupKeyListener(this));
+    // Focused while shown, so that BACK reaches the key listener.
     setFocusableInTouchMode(true);
+    setOnKeyListener(new PopupKeyListener(this));
   }
 
   public static CommonPopupView create(Activity activity) {
     return new CommonPopupView(activity);
   }
 
-  /**
-   * The sheet, at the bottom. It takes its own taps, so that only taps beside it dismiss.
-   */
   public void setContentView(View view) {
     removeAllViews();
     contentView = view;
-    view.setClickable(true);
-    addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,
+    // Taps on the sheet itself stay there instead of reaching the dim, which dismisses.
+    contentView.setClickable(true);
+    addView(contentView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,
         Gravity.BOTTOM));
   }
 
@@ -52,23 +54,33 @@ public class CommonPopupView extends FrameLayout {
   public void show() {
     ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
         new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-    // Focused, so that BACK reaches the key listener before the activity.
     requestFocus();
-    contentView.setTranslationY(getResources().getDisplayMetrics().heightPixels);
-    contentView.animate().translationY(0).setInterpolator(new EaseOutQuintInterpolator())
-        .setDuration(DURATION_MS);
+    contentView.startAnimation(slide(1f, 0f));
   }
 
   /**
-   * Once only: a second tap while the sheet slides out does nothing.
+   * Slides the sheet away; PopupDismissRunnable then takes the view out of the window. Later calls
+   * while it goes are ignored.
    */
   public void dismiss() {
     if (dismissing) {
       return;
     }
     dismissing = true;
-    contentView.animate().translationY(contentView.getHeight())
-        .setInterpolator(new EaseOutQuintInterpolator()).setDuration(DURATION_MS);
-    postDelayed(new PopupDismissRunnable(this), DURATION_MS);
+    contentView.startAnimation(slide(0f, 1f));
+    postDelayed(new PopupDismissRunnable(this), ANIMATION_DURATION);
+  }
+
+  /**
+   * A vertical move by fractions of the sheet's own height.
+   */
+  private static Animation slide(float fromY, float toY) {
+    TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
+        Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, fromY,
+        Animation.RELATIVE_TO_SELF, toY);
+    animation.setDuration(ANIMATION_DURATION);
+    animation.setInterpolator(new EaseOutQuintInterpolator());
+    animation.setFillAfter(true);
+    return animation;
   }
 }

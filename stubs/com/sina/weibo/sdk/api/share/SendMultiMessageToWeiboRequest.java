@@ -1,4 +1,4 @@
-// Stand-in for the Sina Weibo SDK (com.sina.weibo.sdk): asking Weibo to post a message.
+// Stand-in for the Sina Weibo SDK (com.sina.weibo.sdk): posting a message through the Weibo app.
 package com.sina.weibo.sdk.api.share;
 
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
