@@ -1,5 +1,6 @@
-// Stand-in for Tencent's QQ SDK (com.tencent.tauth): QQ's app can't be had here, so sign-in and
-// sharing report that QQ is not installed.
+// Stand-in for Tencent's QQ SDK (com.tencent.tauth): QQ's app can't be had here, so sign-in reports
+// that QQ is not installed, and so does sharing unless a test's own call sets installed; then the
+// shares it takes are kept in shared for the test to read.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -7,7 +8,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class Tencent {
+
+  /** Whether QQ's share screen stands installed; only a test sets it. */
+  public static boolean installed;
+  /** The share parameters QQ took (title, summary, targetUrl, imageUrl, ...), oldest first. */
+  public static final List<Bundle> shared = new ArrayList<Bundle>();
 
   public static Tencent createInstance(String appId, Context context) {
     return new Tencent();
@@ -19,7 +28,12 @@ public class Tencent {
   }
 
   public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-    listener.onError(new UiError(-1, "QQ is not installed", null));
+    if (!installed) {
+      listener.onError(new UiError(-1, "QQ is not installed", null));
+      return;
+    }
+    shared.add(params);
+    listener.onComplete(null);
   }
 
   /**

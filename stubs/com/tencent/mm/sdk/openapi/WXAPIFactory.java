@@ -23,11 +23,6 @@ public class WXAPIFactory {
 
   private static class WeChatLink implements IWXAPI {
     @Override
-    public boolean registerApp(String appId) {
-      return installed;
-    }
-
-    @Override
     public boolean isWXAppInstalled() {
       return installed;
     }
