@@ -127,7 +127,7 @@ class ContentEntities {
    */
   Entity group(ContentData.Group group) {
     return new Entity.Builder().id(group.id).title(group.title).template_type(TemplateType.TYPE_20)
-        .content_type(ContentType.GROUP).icon(image(group.icon)).top_images(Collections.singletonList(image(group.cover)))
+        .icon(image(group.icon)).top_images(Collections.singletonList(image(group.cover)))
         .sub_entity(apps(data.apps(group.apps), TemplateType.TYPE_0)).build();
   }
 
