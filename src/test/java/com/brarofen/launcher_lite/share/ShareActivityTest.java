@@ -72,8 +72,7 @@ public class ShareActivityTest {
     Shortener shortener = new Shortener();
     LocalServer.register("short.example", shortener);
     LLModel group = new LLModel(new Entity.Builder().id(11L).title("Morning start")
-        .template_type(TemplateType.TYPE_20).content_type(ContentType.GROUP)
-        .icon(image("group_morning.png"))
+        .template_type(TemplateType.TYPE_20).icon(image("group_morning.png"))
         .sub_entity(Arrays.asList(app("Weather"), app("Steps"))).build());
 
     Nirvana.getService(LauncherActionHandler.class).shareLauncherLiteMixup(host, group);
