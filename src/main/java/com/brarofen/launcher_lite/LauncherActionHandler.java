@@ -9,7 +9,7 @@ import android.view.View;
 import com.brarofen.api.proto.ShareTypeEnum;
 import com.brarofen.base.utils.SystemUtil;
 import com.brarofen.launcher_lite.campaign.CampaignActivity;
-import com.brarofen.launcher_lite.campaign.CampaignActivity$CampaignConfig;
+import com.brarofen.launcher_lite.campaign.CampaignActivity.CampaignConfig;
 import com.brarofen.launcher_lite.model.LLModel;
 import com.brarofen.launcher_lite.share.ShareActivity;
 import com.brarofen.nirvana.CardContext;
@@ -60,7 +60,7 @@ public class LauncherActionHandler extends CommonIntentProvider {
   /**
    * Unlike startIntentSafely, exceptions from startActivity propagate to the caller.
    */
-  public void startCampaign(Context context, String targetUrl, CampaignActivity$CampaignConfig
+  public void startCampaign(Context context, String targetUrl, CampaignConfig
       config) {
     Intent intent = new Intent(context, CampaignActivity.class);
     intent.putExtra("config", config);
