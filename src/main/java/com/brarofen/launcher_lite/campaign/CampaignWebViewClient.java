@@ -5,9 +5,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Shows the campaign page's spinner while a page loads; links keep loading in the same WebView.
+ * Shows the campaign page's loading mark while a page loads.
  */
 class CampaignWebViewClient extends WebViewClient {
+
   final CampaignActivity activity;
 
   CampaignWebViewClient(CampaignActivity activity) {
@@ -23,7 +24,6 @@ class CampaignWebViewClient extends WebViewClient {
   @Override
   public void onPageFinished(WebView view, String url) {
     super.onPageFinished(view, url);
-    // A failed load finishes too, so the spinner never stays up.
     activity.hideProgress();
   }
 }
