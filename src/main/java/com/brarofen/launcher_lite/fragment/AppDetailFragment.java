@@ -221,7 +221,7 @@ public class AppDetailFragment extends NirvanaTabFragment<LLModel> {
    * Does nothing below API 11. Once the offset reaches -collapseDistance (for example -120 px at
    * density 2.0) or goes past it, isHeaderShown is set back to true and scrollOffset to 0.
    */
-  private void translateHeader(int offset) {
+  void translateHeader(int offset) {
     if (SystemUtil.aboveApiLevel(11)) {
       ViewHelper.setTranslationY(header, offset);
       if (offset <= -collapseDistance) {
