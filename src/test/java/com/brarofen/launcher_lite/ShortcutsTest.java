@@ -1,6 +1,8 @@
 package com.brarofen.launcher_lite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -38,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -46,6 +51,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLDecoder;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -59,6 +65,7 @@ import java.util.List;
 public class ShortcutsTest {
 
   static final String ALL_APPS = "http://api.example/api/v1/provider/all.proto";
+  static final String GROUP = "http://api.example/api/v1/launcherlite/category/index.proto?id=11";
 
   private Application app;
 
@@ -144,6 +151,8 @@ public class ShortcutsTest {
     page = shadowOf(dispatch).getNextStartedActivity();
     assertEquals("launcherlite://group/detail/server/11", page.getDataString());
     assertEquals(11, page.getIntExtra("extra_group_id", -1));
+    assertEquals("com.brarofen.launcher_lite.activity.MixUpDetailActivity",
+        app.getPackageManager().resolveActivity(page, 0).activityInfo.name);
   }
 
   /** The results a ResultListener was given, in order, as "ok" or "error <reason>". */
@@ -208,5 +217,77 @@ public class ShortcutsTest {
     assertEquals(app.getString(R.string.toast_add_app_success, "Quick Notes"),
         ShadowToast.getTextOfLatestToast());
     assertTrue(Preferences2.getBoolean2("bind_suffix"));
+  }
+
+  /** Starts the activity a link resolves to, as the system would. */
+  static Activity open(Intent link) throws Exception {
+    String name = RuntimeEnvironment.getApplication().getPackageManager()
+        .resolveActivity(link, 0).activityInfo.name;
+    return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), link)
+        .setup().get();
+  }
+
+  /** The TextView under view that shows text, or null. */
+  static TextView find(View view, String text) {
+    if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+      return (TextView) view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      TextView found = find(((ViewGroup) view).getChildAt(i), text);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+
+  /** Runs the main looper, where pages load, until the activity shows text. */
+  static TextView awaitText(Activity activity, String text) throws InterruptedException {
+    View root = activity.getWindow().getDecorView();
+    for (int i = 0; i < 500 && find(root, text) == null; i++) {
+      Thread.sleep(10);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+    assertNotNull(text, find(root, text));
+    return find(root, text);
+  }
+
+  /** The stored group's package names, once the database has written the expected count. */
+  List<String> storedApps(int count) throws InterruptedException {
+    List<String> tags = new ModelDatabase(app).queryGroup(1).tags;
+    for (int i = 0; i < 500 && tags.size() != count; i++) {
+      Thread.sleep(10);
+      tags = new ModelDatabase(app).queryGroup(1).tags;
+    }
+    return tags;
+  }
+
+  @Test
+  @Config(qualifiers = "w360dp-h2000dp")
+  public void followedGroupIsStoredAndItsLocalPageFollowsAndUnfollowsItsApps() throws Exception {
+    Activity page = open(NirvanaActions.parseIntent(
+        NirvanaActions.serverGroupDetail(fetch(GROUP, 0)).build()));
+    page.findViewById(R.id.follow).performClick();
+
+    assertShortcut(awaitBroadcast(), "Morning start",
+        "launcherlite://dispatch/group/server/11");
+    assertNotNull(awaitText(page, app.getString(R.string.toast_add_mixup_success,
+        "Morning start")));
+    assertEquals(3, storedApps(3).size());
+    assertEquals(11, new ModelDatabase(app).queryGroup(1).rank);
+    assertEquals(3, new ModelDatabase(app).queryAll().size());
+
+    // The stored group's own page lists its apps, each followed in it.
+    Activity local = open(NirvanaActions.parseIntent(NirvanaActions.groupDetail(-1, 1).build()));
+    TextView weather = awaitText(local, "Sky Cast");
+    TextView button = (TextView) ((View) weather.getParent()).findViewById(R.id.action_button);
+    assertEquals(app.getString(R.string.followed), button.getText().toString());
+
+    button.performClick();
+    assertEquals(app.getString(R.string.feed), button.getText().toString());
+    assertFalse(storedApps(2).contains("com.example.weather"));
+    button.performClick();
+    assertEquals(app.getString(R.string.followed), button.getText().toString());
+    assertTrue(storedApps(3).contains("com.example.weather"));
   }
 }

@@ -17,6 +17,7 @@ import com.brarofen.launcher_lite.R;
 import com.brarofen.launcher_lite.card.AppIconsCard;
 import com.brarofen.launcher_lite.card.MixupSubscribeCard;
 import com.brarofen.launcher_lite.card.TitleCard;
+import com.brarofen.launcher_lite.database.AsyncModelDao;
 import com.brarofen.launcher_lite.model.LLModel;
 import com.brarofen.launcher_lite.navigation.BitmapLoader;
 import com.brarofen.launcher_lite.processor.ActionAssignProcessor;
@@ -26,6 +27,7 @@ import com.brarofen.launcher_lite.request.CategoryIndexRequest;
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.CardBinderBuilder;
+import com.brarofen.nirvana.ModelListPage;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.decoration.DividerDecoration;
 import com.brarofen.nirvana.fragment.NirvanaListFragment;
@@ -47,6 +49,8 @@ public class MixUpDetailFragment extends NirvanaListFragment<LLModel> {
   private static final String TAG = MixUpDetailFragment.class.getSimpleName();
 
   LLModel serverGroup;
+  // The stored group of a local group's page (launcherlite://group/detail/local/<id>).
+  LLModel localGroup;
 
   @Bind(R.id.header_layout)
   View headerLayout;
@@ -63,7 +67,7 @@ public class MixUpDetailFragment extends NirvanaListFragment<LLModel> {
   @Bind(R.id.apps_layout)
   RelativeLayout appsLayout;
 
-  private int groupId;
+  int groupId;
   private int localId;
 
   int headerOffset;
@@ -98,6 +102,15 @@ public class MixUpDetailFragment extends NirvanaListFragment<LLModel> {
 
   @Override
   protected Page<LLModel> getPage(String key) {
+    // A local group's page lists the group's apps, each with a button that follows it in the
+    // stored group.
+    if (localGroup != null && serverGroup != null) {
+      for (LLModel app : serverGroup.getSubModels()) {
+        app.setTemplateType(6002);
+        app.setExtra(R.id.local_group, localGroup);
+      }
+      return new ModelListPage<>("local_group", serverGroup.getSubModels(), pageListener);
+    }
     // An empty or null key yields no page instead of reaching the base loader.
     return TextUtils.isEmpty(key) ? null : super.getPage(key);
   }
@@ -113,6 +126,11 @@ public class MixUpDetailFragment extends NirvanaListFragment<LLModel> {
       swipeRefresh.setSwipeRefreshEnabled(false);
       swipeRefresh.setRefreshing(true);
       hideLoadMore();
+      // A local group is read from the database first; its server id then names the group.
+      if (localGroup == null && localId >= 0) {
+        Nirvana.getService(AsyncModelDao.class).loadGroup(localId, new LocalGroupCallback(this));
+        return;
+      }
       MixUpDataCallback callback = new MixUpDataCallback(this);
       CategoryIndexRequest request =
           new CategoryIndexRequest(groupId, callback, new MixUpErrorCallback(this));
