@@ -23,7 +23,7 @@ public class TypeSwitchProcessor implements com.brarofen.nirvana.framework.netwo
       case 21:
         // Type 21 opens its app detail, and each of its items opens its item detail.
         model.setAction(NirvanaActions.appDetail(model.getPackageName(), model.getTitle(), true).build());
-        if (!CollectionUtils.isEmpty(model.getItems())) {
+        if (!CollectionUtils.isEmpty(model.getSubModels())) {
           for (LLModel child : model.getSubModels()) {
             child.setAction(NirvanaActions.articleDetail(child, false).build());
           }

@@ -45,6 +45,7 @@ public class SearchResultLoader extends ProtoPageRequest<HttpResponse, LLModel> 
         Action target = new Action();
         feedbackModel.setTemplateType(67);
         target.setUrl("ripple://feedback?type=search");
+        feedbackModel.setAction(target);
         models.add(feedbackModel);
       }
     }

@@ -42,7 +42,7 @@ public class SearchResultActivity extends NirvanaActivity {
         Uri.Builder builder = new Uri.Builder();
         builder.encodedPath("http://api.example/api/v2/apps/search.proto");
         builder.appendQueryParameter("query", keyWord);
-        Bundle bundle = LLListFragment.buildArguments("ripple://search", builder.toString());
+        Bundle bundle = LLListFragment.createArguments("ripple://search", builder.toString());
         // The fragment reads this extra to fill the search box and to tag its impression log.
         bundle.putString("extra_keyword", intent.getStringExtra("extra_keyword"));
         searchResultFragment.setArguments(bundle);

@@ -20,8 +20,8 @@ import com.brarofen.nirvana.framework.network.page.Page;
 import com.brarofen.nirvana.framework.network.page.PageResult;
 
 /**
- * Search-history list laid out in two columns. Position 0 spans the full width and precedes the
- * keyword entries.
+ * Search-history list laid out in two columns: the keyword entries, then the full-width
+ * clear-history row.
  */
 public class SearchHistoryFragment extends NirvanaListFragment<LLModel> {
 
@@ -58,7 +58,7 @@ public class SearchHistoryFragment extends NirvanaListFragment<LLModel> {
 
     public static SearchHistoryFragment newInstance() {
         SearchHistoryFragment fragment = new SearchHistoryFragment();
-        fragment.setArguments(LLListFragment.buildArguments("ripple://search/history",
+        fragment.setArguments(LLListFragment.createArguments("ripple://search/history",
                 "http://api.example/api/v2/apps/search.proto"));
         return fragment;
     }
@@ -70,7 +70,7 @@ public class SearchHistoryFragment extends NirvanaListFragment<LLModel> {
         // reads it to decide which positions take a single column.
         historyCount = 0;
         for (LLModel model : page.getItems()) {
-            if (model.getTemplateType() == TemplateType.QUERY_KEYWORD.getValue()) {
+            if (model.getTemplateType() == TemplateType.QUERY_HISTORY_KEYWORD.getValue()) {
                 historyCount++;
             }
         }

@@ -3,8 +3,7 @@ package com.brarofen.launcher_lite.search.fragment;
 import com.brarofen.nirvana.decoration.FilteredItemDecoration;
 
 /**
- * Item decoration for the history list. Position 0 is the row that spans the full width ahead of
- * the keywords.
+ * Item decoration for the history list; the first row gets no divider.
  */
 class SearchHistoryHeaderFilter extends FilteredItemDecoration {
 

@@ -16,9 +16,9 @@ class SearchHistorySpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     // history keywords take one of the two columns, every other position spans both
     @Override
     public int getSpanSize(int position) {
-        // With historyCount 3, position 0 gets 2, positions 1 to 3 get 1, and position 4 onward
-        // gets 2. With historyCount 0, every position gets 2.
-        if (position < fragment.historyCount + 1 && position != 0) {
+        // The history keywords come first (SearchHistoryModel adds no header): with historyCount 3,
+        // positions 0 to 2 get 1 and the clear-history row at 3 gets 2.
+        if (position < fragment.historyCount) {
             return 1;
         } else {
             return 2;
