@@ -12,7 +12,7 @@ import com.brarofen.api.proto.ShareTypeEnum.ShareType;
 import com.brarofen.api.proto.TemplateTypeEnum.TemplateType;
 import com.brarofen.api.proto.ThumbImageEnum.ThumbImage;
 
-import java.io.DataInputStream;
+import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+
+import javax.imageio.ImageIO;
 
 /**
  * Apps, feeds (articles), category sections, app groups, app-page tabs and share texts as entities.
@@ -37,6 +39,8 @@ class ContentEntities {
   /** Relative, as the app prefixes content.example (categoryDetail) or ripple.example (article url). */
   static final String CATEGORY_DETAIL = "/api/v1/launcherlite/category/detail.proto?id=";
   static final String FEED_DETAIL = "/api/v1/launcherlite/feed/detail.proto?id=";
+  /** An article's page on the web. */
+  static final String ARTICLE_PAGE = "http://www.appbox.example/items/";
 
   final ContentData data;
 
@@ -73,7 +77,8 @@ class ContentEntities {
   }
 
   /**
-   * An article as a feed card: summary, cover image, publisher app and the path of its detail.
+   * An article as a feed card: summary, cover image, publisher app, the path of its detail and,
+   * as its action, its page on the web.
    */
   Entity feed(ContentData.Article article) {
     ContentData.App app = data.app(article.app);
@@ -82,6 +87,7 @@ class ContentEntities {
         .summary(article.summary).content_type(ContentType.FEED).template_type(TemplateType.TYPE_51)
         .icon(image(app.icon)).images(Collections.singletonList(image(article.image)))
         .url(FEED_DETAIL + article.id).detail_path(FEED_DETAIL + article.id)
+        .action(new Entity.Action.Builder().url(ARTICLE_PAGE + article.id).build())
         .detail(new Entity.Detail.Builder().app_detail(owner).build())
         .feed_info(new Entity.FeedInfo.Builder().author_name(article.author)
             .provider(app(app, null)).publish_time(article.time).channel_name(article.channel).build())
@@ -180,7 +186,7 @@ class ContentEntities {
   List<Entity> share(ContentData.Article article) {
     List<Entity> result = new ArrayList<>();
     for (SharePlatform platform : SharePlatform.values()) {
-      String link = "http://www.appbox.example/items/" + article.id + "?utm_source="
+      String link = ARTICLE_PAGE + article.id + "?utm_source="
           + platform.name().toLowerCase(Locale.ROOT) + "&utm_campaign=share&client=launcherlite";
       ShareDetail detail = new ShareDetail.Builder().share_platform(platform)
           .share_type(ShareType.ITEM).thumb_image(ThumbImage.COVER).title(article.title)
@@ -192,19 +198,21 @@ class ContentEntities {
   }
 
   /**
-   * The image file's URL with its size, read from the PNG header.
+   * The image file's URL with its size and its colour (the one at its centre, which the app
+   * shows while it loads), read from the file.
    */
   Image image(String file) {
     Image.Builder image = new Image.Builder().url(CDN + file);
     InputStream in = ContentEntities.class.getResourceAsStream("cdn/" + file);
     if (in != null) {
       try {
-        DataInputStream header = new DataInputStream(in);
-        header.skipBytes(16);
-        image.width(header.readInt()).height(header.readInt());
-        header.close();
+        BufferedImage picture = ImageIO.read(in);
+        int centre = picture.getRGB(picture.getWidth() / 2, picture.getHeight() / 2);
+        image.width(picture.getWidth()).height(picture.getHeight())
+            .rgbs(String.format("#%06X", centre & 0xFFFFFF));
+        in.close();
       } catch (IOException e) {
-        // Without a readable header the image goes without a size.
+        // Without a readable file the image goes without a size and colour.
       }
     }
     return image.build();
