@@ -169,12 +169,14 @@ public class ShortcutsTest {
       results.add("error " + reason);
     }
 
+    int read;
+
+    /** The next result not read yet; it may have arrived on the db thread already. */
     String next() throws InterruptedException {
-      int count = results.size();
-      for (int i = 0; i < 500 && results.size() == count; i++) {
+      for (int i = 0; i < 500 && results.size() <= read; i++) {
         Thread.sleep(10);
       }
-      return results.get(count);
+      return results.get(read++);
     }
   }
 
