@@ -3,7 +3,6 @@ package com.brarofen.nirvana;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -17,15 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-// A plain Application until LauncherLiteApp compiles.
-@Config(application = Application.class)
 public class CardPresenterTest {
 
   private final List<String> calls = new ArrayList<String>();
@@ -34,7 +30,6 @@ public class CardPresenterTest {
   @Before
   public void setUp() {
     context = RuntimeEnvironment.getApplication();
-    Nirvana.init(context, new StorageModule());
   }
 
   @Test

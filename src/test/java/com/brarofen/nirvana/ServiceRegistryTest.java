@@ -2,45 +2,37 @@ package com.brarofen.nirvana;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
+import com.brarofen.launcher_lite.LauncherActionHandler;
+import com.brarofen.launcher_lite.LauncherViewFactory;
 import com.brarofen.nirvana.intent.ActionHandler;
 import com.brarofen.nirvana.intent.DefaultActionHandler;
+import com.brarofen.nirvana.intent.ObjectRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
+/** The services LauncherLiteApp registers, as its screens look them up. */
 @RunWith(RobolectricTestRunner.class)
-// A plain Application until the app's own compiles.
-@Config(application = Application.class)
 public class ServiceRegistryTest {
-
-  /** The app's handler, as LauncherActionHandler is: a DefaultActionHandler subclass. */
-  static class AppActionHandler extends DefaultActionHandler {
-  }
 
   @Test
   public void serviceRegisteredByInstanceIsFoundByItsInterfaceAndSuperclass() {
-    AppActionHandler handler = new AppActionHandler();
-    Nirvana.init(RuntimeEnvironment.getApplication(), new NirvanaConfigBuilder().register(handler));
+    ActionHandler handler = Nirvana.getService(LauncherActionHandler.class);
 
+    assertTrue(handler instanceof LauncherActionHandler);
     assertSame(handler, Nirvana.getService(ActionHandler.class));
     assertSame(handler, Nirvana.getService(DefaultActionHandler.class));
-    assertSame(handler, Nirvana.getService(AppActionHandler.class));
+    assertSame(handler, Nirvana.getService(CommonIntentProvider.class));
   }
 
   @Test
   public void registeredServiceWinsOverTheModuleDefault() {
-    AppActionHandler handler = new AppActionHandler();
-    Nirvana.init(RuntimeEnvironment.getApplication(), new NirvanaConfigBuilder().register(handler));
-
-    // CoreModule's default ActionHandler would be a plain DefaultActionHandler.
-    assertSame(handler, Nirvana.getService(ActionHandler.class));
+    // CoreModule's default factory would be a DefaultViewHolderFactory.
+    assertTrue(Nirvana.getService(CardPresenterFactory.class) instanceof LauncherViewFactory);
     // A slot the app left empty gets the module's default.
-    assertNotNull(Nirvana.getService(CardPresenterFactory.class));
+    assertNotNull(Nirvana.getService(ObjectRegistry.class));
   }
 }

@@ -6,27 +6,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brarofen.api.proto.Entity;
 import com.brarofen.api.proto.HttpResponse;
-import com.brarofen.launcher_lite.LLResponseParser;
-import com.brarofen.nirvana.CardContext;
-import com.brarofen.nirvana.CardPresenter;
-import com.brarofen.nirvana.CardPresenterFactory;
+import com.brarofen.api.proto.TemplateTypeEnum.TemplateType;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.R;
-import com.brarofen.nirvana.StorageModule;
 import com.brarofen.nirvana.activity.NirvanaActivity;
 import com.brarofen.nirvana.activity.NirvanaCommonActivity;
-import com.brarofen.nirvana.api.ApiManager;
-import com.brarofen.nirvana.cardholders.TextHolder;
 import com.brarofen.nirvana.model.BaseItem;
 import com.brarofen.nirvana.network.NetworkService;
 import com.brarofen.nirvana.snackbar.Snackbar2;
@@ -41,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -54,8 +45,6 @@ import java.util.List;
  * Card lists and tabs loaded from a local content server, through the app's response parser.
  */
 @RunWith(RobolectricTestRunner.class)
-// A plain Application until the app's own compiles.
-@Config(application = Application.class)
 public class CardPagesTest {
 
   static final String LIST = "http://pages.example/list.proto";
@@ -87,7 +76,8 @@ public class CardPagesTest {
     }
 
     static Entity card(String text) {
-      return new Entity.Builder().description(text).build();
+      // A text card (TextHolder) in the app's factory.
+      return new Entity.Builder().template_type(TemplateType.TYPE_1015).description(text).build();
     }
 
     static Entity tab(String title) {
@@ -96,22 +86,11 @@ public class CardPagesTest {
     }
   }
 
-  /** Every card a text card, whatever its type. */
-  static class TextCards implements CardPresenterFactory {
-    @Override
-    public CardPresenter createViewHolder(ViewGroup layout, int viewType, CardContext context) {
-      return new TextHolder(layout, context);
-    }
-  }
-
   private final ContentHandler server = new ContentHandler();
 
   @Before
   public void setUp() throws IOException {
     LocalServer.register("pages.example", server);
-    Application app = RuntimeEnvironment.getApplication();
-    Nirvana.init(app, new StorageModule().register(new NetworkService(app))
-        .register(new ApiManager()).register(new LLResponseParser()).register(new TextCards()));
   }
 
   @After

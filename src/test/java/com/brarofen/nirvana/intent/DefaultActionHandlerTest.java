@@ -1,7 +1,6 @@
 package com.brarofen.nirvana.intent;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,6 +8,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.brarofen.nirvana.Nirvana;
+import com.brarofen.nirvana.activity.NirvanaCommonActivity;
 import com.brarofen.nirvana.model.Action;
 import com.brarofen.nirvana.model.NirvanaActionBuilder;
 
@@ -16,11 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-// A plain Application until the app's own compiles; the manifest's activities still resolve.
-@Config(application = Application.class)
 public class DefaultActionHandlerTest {
 
   private static final String API_URL = "http://content.example/api/v1/launcherlite/hotrecommendation.proto";
@@ -33,7 +31,8 @@ public class DefaultActionHandlerTest {
     Action action = new NirvanaActionBuilder().setIntent("launcherlite://explore").setUrl(API_URL)
         .setIntentExtra(extras).build();
 
-    new DefaultActionHandler().handle(app, action);
+    // The app's handler (LauncherActionHandler) as it registers it.
+    Nirvana.getService(ActionHandler.class).handle(app, action);
 
     Intent started = shadowOf(app).getNextStartedActivity();
     assertEquals(Uri.parse("launcherlite://explore"), started.getData());
@@ -44,16 +43,17 @@ public class DefaultActionHandlerTest {
   }
 
   @Test
-  public void intentThatNothingResolvesFallsBackToOpeningTheUrl() {
+  public void intentThatNothingResolvesOpensTheCommonListOnTheUrl() {
     Application app = RuntimeEnvironment.getApplication();
     Action action = new NirvanaActionBuilder().setIntent("launcherlite://nowhere").setUrl(API_URL)
         .build();
 
-    new DefaultActionHandler().handle(app, action);
+    Nirvana.getService(ActionHandler.class).handle(app, action);
 
+    // The app's handler (a CommonIntentProvider) builds its fallback: the common list page.
     Intent started = shadowOf(app).getNextStartedActivity();
-    assertEquals(Intent.ACTION_VIEW, started.getAction());
-    assertEquals(Uri.parse(API_URL), started.getData());
-    assertNull(started.getStringExtra("intent_uri"));
+    assertEquals(NirvanaCommonActivity.class.getName(), started.getComponent().getClassName());
+    assertEquals(API_URL, started.getStringExtra("api_url"));
+    assertEquals("launcherlite://nowhere", started.getStringExtra("intent_uri"));
   }
 }

@@ -3,23 +3,21 @@ package com.brarofen.nirvana.intent;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+
+import com.brarofen.nirvana.Nirvana;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-// A plain Application: the registry needs no service of the app's own.
-@Config(application = Application.class)
 public class ObjectRegistryTest {
 
   @Test
   public void objectTravelsThroughIntentExtrasOnce() {
-    ObjectRegistry registry = new ObjectRegistry();
+    ObjectRegistry registry = Nirvana.getService(ObjectRegistry.class);
     Object model = new Object();
     Bundle extras = new Bundle();
     registry.putIdInBundle(model, extras);

@@ -21,7 +21,6 @@ import com.brarofen.launcher_lite.navigation.SnackbarHelper;
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.CardPresenterFactory;
-import com.brarofen.nirvana.CoreModule;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.cardholders.CleanHistoryHolder;
@@ -48,7 +47,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -63,8 +61,6 @@ import javax.imageio.ImageIO;
  * the snackbar.
  */
 @RunWith(RobolectricTestRunner.class)
-// A plain Application until the app's own compiles.
-@Config(application = Application.class)
 public class CardViewsTest {
 
   private Application app;
@@ -72,7 +68,6 @@ public class CardViewsTest {
   @Before
   public void setUp() {
     app = RuntimeEnvironment.getApplication();
-    Nirvana.init(app, new CoreModule());
   }
 
   @After
