@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -22,10 +23,13 @@ import com.brarofen.launcher_lite.activity.ExploreActivity;
 import com.brarofen.launcher_lite.activity.GuideActivity;
 import com.brarofen.launcher_lite.activity.SettingsActivity;
 import com.brarofen.launcher_lite.campaign.CampaignActivity;
+import com.brarofen.launcher_lite.fragment.DetailPagesTest;
 import com.brarofen.launcher_lite.fragment.ExploreTabHostFragment;
 import com.brarofen.launcher_lite.share.ShareActivity;
 import com.brarofen.nirvana.fragment.NirvanaListFragment;
+import com.brarofen.nirvana.snackbar.Snackbar2;
 import com.brarofen.server.ContentServer;
+import com.brarofen.server.LocalServer;
 import com.easemob.easeui.ui.ChatActivity;
 
 import org.junit.Before;
@@ -128,6 +132,25 @@ public class AppStartTest {
     assertFalse(texts(recommend.recyclerView).contains("Hot picks"));
 
     assertFalse(tabTexts(openExplore(), 0, "Quick Notes").contains("Hot picks"));
+  }
+
+  @Test
+  public void aTabThatFailedToLoadShowsItsCardsAfterRetry() throws Exception {
+    LocalServer.register("content.example", new DetailPagesTest.FailingHost());
+    ExploreTabHostFragment host = openExplore();
+    NirvanaListFragment<?> recommend = (NirvanaListFragment<?>) host.pagerAdapter.getFragment(0);
+    for (int i = 0; i < 500 && Snackbar2.findSnackbar(recommend.rootView) == null; i++) {
+      Thread.sleep(10);
+      idle();
+    }
+    Snackbar2 snackbar = Snackbar2.findSnackbar(recommend.rootView);
+    assertNotNull(snackbar);
+
+    ContentServer.start();
+    snackbar.getActionView().performClick();
+    tabTexts(host, 0, "Quick Notes");
+    View card = recommend.recyclerView.getChildAt(0);
+    assertTrue(card.isShown() && card.getGlobalVisibleRect(new Rect()));
   }
 
   @Test

@@ -211,7 +211,7 @@ public class DetailPagesTest {
   }
 
   /** A content host that answers every call with a server error. */
-  static class FailingHost implements HttpHandler {
+  public static class FailingHost implements HttpHandler {
     @Override
     public void handle(HttpExchange exchange) throws IOException {
       exchange.sendResponseHeaders(500, -1);
