@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -132,6 +133,20 @@ public class AppStartTest {
     assertFalse(texts(recommend.recyclerView).contains("Hot picks"));
 
     assertFalse(tabTexts(openExplore(), 0, "Quick Notes").contains("Hot picks"));
+  }
+
+  @Test
+  public void recommendGuideShowsOnceAfterSwitchingTabsAndOneCloseHidesIt() throws Exception {
+    ExploreTabHostFragment host = openExplore();
+    tabTexts(host, 0, "Quick Notes");
+    tabTexts(host, 2, "Morning start");
+    List<String> recommend = tabTexts(host, 0, "Quick Notes");
+    assertEquals(recommend.toString(), 1, Collections.frequency(recommend, "Hot picks"));
+
+    NirvanaListFragment<?> list = (NirvanaListFragment<?>) host.pagerAdapter.getFragment(0);
+    list.recyclerView.findViewById(R.id.close_button).performClick();
+    idle();
+    assertFalse(texts(list.recyclerView).contains("Hot picks"));
   }
 
   @Test

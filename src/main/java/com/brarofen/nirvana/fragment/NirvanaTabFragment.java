@@ -103,6 +103,9 @@ public class NirvanaTabFragment<T extends BaseItem> extends AsyncLoadFragment
       }
     }
     pagerAdapter.setTabs(tabs);
+    // Every tab page is kept: a tab adds its headers when its view is built, so a page whose view
+    // the pager destroyed and built again would show them twice.
+    viewPager.setOffscreenPageLimit(Math.max(1, tabs.size() - 1));
     if (tabStrip != null) {
       tabStrip.notifyDataSetChanged();
     }
