@@ -54,6 +54,7 @@ public class ContentServer implements HttpHandler {
     for (String host : HOSTS) {
       LocalServer.register(host, server);
     }
+    UpdateServer.start();
     return LocalServer.start();
   }
 

@@ -26,7 +26,11 @@ import com.brarofen.launcher_lite.fragment.ExploreTabHostFragment;
 import com.brarofen.launcher_lite.share.ShareActivity;
 import com.brarofen.nirvana.fragment.NirvanaListFragment;
 import com.brarofen.server.ContentServer;
+import com.brarofen.server.LocalServer;
+import com.brarofen.server.UpdateServer;
 import com.easemob.easeui.ui.ChatActivity;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -131,13 +136,20 @@ public class AppStartTest {
   }
 
   @Test
-  public void settingsShowVersionAndOpenWhatTheirRowsName() {
+  public void settingsShowVersionAndOpenWhatTheirRowsName() throws Exception {
     FragmentActivity settings =
         Robolectric.buildActivity(SettingsActivity.class).setup().get();
     assertTrue(texts(settings.findViewById(android.R.id.content)).contains("Version 1.0"));
 
-    settings.findViewById(R.id.setting_check_update).performClick();
-    assertEquals("Launcher Lite 1.0 is the latest version", ShadowToast.getTextOfLatestToast());
+    // The update check asks the update server: a newer version, the installed one, none.
+    View checkUpdate = settings.findViewById(R.id.setting_check_update);
+    UpdateServer updates = UpdateServer.start();
+    updates.setLatest("launcherlite", "1.1", 2);
+    assertEquals("Launcher Lite 1.1 is available", toastAfterTap(checkUpdate));
+    updates.setLatest("launcherlite", "1.0", 1);
+    assertEquals("Launcher Lite 1.0 is the latest version", toastAfterTap(checkUpdate));
+    LocalServer.register("update.example", new Down());
+    assertEquals("Could not check for updates", toastAfterTap(checkUpdate));
 
     idle();
     settings.findViewById(R.id.setting_privacy_policy).performClick();
@@ -192,6 +204,26 @@ public class AppStartTest {
     }
     assertTrue(texts.toString(), texts.contains(expected));
     return texts;
+  }
+
+  /** The toast a tap on the row brings, once it has come from the background. */
+  private static String toastAfterTap(View row) throws InterruptedException {
+    ShadowToast.reset();
+    row.performClick();
+    for (int i = 0; i < 300 && ShadowToast.getTextOfLatestToast() == null; i++) {
+      Thread.sleep(10);
+      idle();
+    }
+    return ShadowToast.getTextOfLatestToast();
+  }
+
+  /** A server that is down: every call fails. */
+  static class Down implements HttpHandler {
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+      exchange.sendResponseHeaders(503, -1);
+      exchange.close();
+    }
   }
 
   private static void idle() {
