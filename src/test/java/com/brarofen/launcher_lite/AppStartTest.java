@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -99,6 +100,31 @@ public class AppStartTest {
     assertTrue(tabTexts(host, 1, "Tune Box").contains("Tools"));
     // MixUp: the groups, each titled with its apps.
     assertTrue(tabTexts(host, 2, "Morning start").contains("Sky Cast + Daily Brief + Step Up"));
+  }
+
+  @Test
+  @Config(qualifiers = "w360dp-h2000dp")
+  public void categoryFooterShowsTheActionsTextAndOpensTheCategory() throws Exception {
+    ExploreTabHostFragment host = openExplore();
+    List<String> texts = tabTexts(host, 1, "More");
+    // Tools' footer comes after its last app, with the text of the category's action.
+    int footer = texts.indexOf("More");
+    assertTrue(texts.toString(), footer > texts.indexOf("Tune Box"));
+
+    ViewGroup list = ((NirvanaListFragment<?>) host.pagerAdapter.getFragment(1)).recyclerView;
+    View footerCard = null;
+    for (int i = 0; i < list.getChildCount() && footerCard == null; i++) {
+      if (texts(list.getChildAt(i)).contains("More")) {
+        footerCard = list.getChildAt(i);
+      }
+    }
+    footerCard.performClick();
+    Intent category = shadowOf(app).getNextStartedActivity();
+    assertEquals("com.brarofen.launcher_lite.activity.CategoryDetailActivity",
+        app.getPackageManager().resolveActivity(category, 0).activityInfo.name);
+    assertEquals("Tools", category.getStringExtra("title"));
+    assertTrue(category.getStringExtra("api_url"),
+        category.getStringExtra("api_url").endsWith("/category/detail.proto?id=1"));
   }
 
   @Test

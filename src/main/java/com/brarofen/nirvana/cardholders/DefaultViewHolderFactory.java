@@ -56,22 +56,27 @@ public class DefaultViewHolderFactory implements CardPresenterFactory {
     case 16:
       holder = new LiteInfoViewHolder(parent, cardContext);
       break;
-    // A type left without a holder here names a card the code does not identify: it gets the
-    // default holder.
     case 20:
+      holder = new GroupLineCard(parent, cardContext);
       break;
     case 31:
+      holder = new SingleTallHolder(parent, cardContext);
       break;
     case 33:
+      holder = new SingleMiniCard(parent, cardContext);
       break;
     case 34:
       holder = new SingleTinyHolder(parent, cardContext);
       break;
     case 35:
+      // Every app holder is taken by another install-button type, and nothing in the code tells
+      // this card apart from them: it gets the default holder.
       break;
     case 36:
+      holder = new AutoTopHeaderCard(parent, cardContext);
       break;
     case 40:
+      holder = new BottomMoreCard(parent, cardContext);
       break;
     case 50:
     case 1022:
@@ -84,6 +89,7 @@ public class DefaultViewHolderFactory implements CardPresenterFactory {
       holder = new NavigationItemViewHolder(parent, cardContext);
       break;
     case 66:
+      holder = new SearchCard(parent, cardContext);
       break;
     case 67:
       holder = new SingleFeedbackCard(parent, cardContext);
@@ -92,6 +98,7 @@ public class DefaultViewHolderFactory implements CardPresenterFactory {
       holder = new RipEndCard(parent, cardContext);
       break;
     case 69:
+      holder = new IntroductionCard(parent, cardContext);
       break;
     case 73:
       holder = new SingleTinyNoButtonHolder(parent, cardContext);
@@ -106,13 +113,16 @@ public class DefaultViewHolderFactory implements CardPresenterFactory {
       holder = new CleanHistoryHolder(parent, cardContext);
       break;
     case 86:
+      holder = new GrandCard(parent, cardContext);
       break;
     case 95:
       holder = new NavigationContainerViewHolder(parent, cardContext);
       break;
     case 98:
+      holder = new SingleTextHolder(parent, cardContext);
       break;
     case 101:
+      holder = new SingleHighlightCard(parent, cardContext);
       break;
     case 106:
       holder = new BoldLineViewHolder(parent, cardContext);
@@ -128,13 +138,16 @@ public class DefaultViewHolderFactory implements CardPresenterFactory {
       holder = new LabelNoMarginViewHolder(parent, cardContext);
       break;
     case 125:
+      holder = new SingleSectionTitleHolder(parent, cardContext);
       break;
     case 126:
       holder = new MultiLineHeaderViewHolder(parent, cardContext);
       break;
     case 127:
+      holder = new CenterFooterCard(parent, cardContext);
       break;
     case 128:
+      holder = new SingleRightFooterHolder(parent, cardContext);
       break;
     case 129:
       holder = new DescriptionViewHolder(parent, cardContext);
@@ -153,6 +166,7 @@ public class DefaultViewHolderFactory implements CardPresenterFactory {
       holder = new SuitableHeightImageHolder(parent, cardContext);
       break;
     case 1031:
+      holder = new SectionFooterHolder(parent, cardContext);
       break;
     default:
       break;

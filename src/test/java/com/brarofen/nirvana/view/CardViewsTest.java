@@ -24,14 +24,18 @@ import com.brarofen.nirvana.CardPresenterFactory;
 import com.brarofen.nirvana.CoreModule;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.R;
+import com.brarofen.nirvana.cardholders.AutoTopHeaderCard;
 import com.brarofen.nirvana.cardholders.CleanHistoryHolder;
 import com.brarofen.nirvana.cardholders.EmptyViewHolder;
+import com.brarofen.nirvana.cardholders.GroupLineCard;
 import com.brarofen.nirvana.cardholders.ImageViewHolder;
 import com.brarofen.nirvana.cardholders.RipEndCard;
 import com.brarofen.nirvana.cardholders.SearchHistoryItemCard;
 import com.brarofen.nirvana.cardholders.SearchHotItemHolder;
+import com.brarofen.nirvana.cardholders.SectionFooterHolder;
 import com.brarofen.nirvana.cardholders.SingleFeedbackCard;
 import com.brarofen.nirvana.cardholders.SingleHeaderCard;
+import com.brarofen.nirvana.cardholders.SingleHighlightCard;
 import com.brarofen.nirvana.model.AppItem;
 import com.brarofen.nirvana.model.ImageInfo;
 import com.brarofen.nirvana.model.ImageModelBuilder;
@@ -86,8 +90,10 @@ public class CardViewsTest {
         {67, SingleFeedbackCard.class}, {68, RipEndCard.class}, {82, SearchHotItemHolder.class},
         {83, SearchHistoryItemCard.class}, {84, CleanHistoryHolder.class},
         {1002, SingleHeaderCard.class}, {1014, ImageViewHolder.class},
-        // A type whose card the code doesn't identify.
-        {20, EmptyViewHolder.class}};
+        {20, GroupLineCard.class}, {36, AutoTopHeaderCard.class}, {101, SingleHighlightCard.class},
+        {1031, SectionFooterHolder.class},
+        // An install-button type left without a card: every app card is taken.
+        {35, EmptyViewHolder.class}};
     CardPresenterFactory factory = Nirvana.getService(CardPresenterFactory.class);
     for (Object[] row : table) {
       CardPresenter card = factory.createViewHolder(new FrameLayout(app), (Integer) row[0],
