@@ -1,5 +1,6 @@
-// Stand-in for the content server's catalogue: the apps, categories, app groups and articles of
-// content.json (read with Gson), with the look-ups the server's answers need.
+// Stand-in for the content server's catalogue: the apps, categories, app groups and articles
+// (video clips among them) of content.json (read with Gson), with the look-ups the server's
+// answers need.
 package com.brarofen.server;
 
 import com.google.gson.Gson;
@@ -50,6 +51,18 @@ class ContentData {
     String author;
     long time;
     String image;
+    /** Set when the item is a video clip rather than an article. */
+    Video video;
+  }
+
+  /**
+   * A video clip: its file in the cdn folder, its length in seconds and the card template that
+   * shows it; its cover is the item's image, the size the clip is made at.
+   */
+  static class Video {
+    String clip;
+    int duration;
+    String template;
   }
 
   List<App> apps;

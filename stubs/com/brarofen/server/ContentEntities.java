@@ -11,6 +11,7 @@ import com.brarofen.api.proto.SharePlatformEnum.SharePlatform;
 import com.brarofen.api.proto.ShareTypeEnum.ShareType;
 import com.brarofen.api.proto.TemplateTypeEnum.TemplateType;
 import com.brarofen.api.proto.ThumbImageEnum.ThumbImage;
+import com.brarofen.api.proto.Video;
 
 import java.awt.image.BufferedImage;
 import java.io.IOException;
@@ -79,12 +80,13 @@ class ContentEntities {
 
   /**
    * An article as a feed card: summary, cover image, publisher app, the path of its detail and,
-   * as its action, its page on the web.
+   * as its action, its page on the web; a video clip as its video card.
    */
   Entity feed(ContentData.Article article) {
     ContentData.App app = data.app(article.app);
     AppDetail owner = new AppDetail.Builder().title(app.title).package_name(app.packageName).build();
-    return new Entity.Builder().id(article.id).title(article.title).description(article.summary)
+    Entity feed = new Entity.Builder().id(article.id).title(article.title)
+        .description(article.summary)
         .summary(article.summary).content_type(ContentType.FEED).template_type(TemplateType.TYPE_51)
         .icon(image(app.icon)).images(Collections.singletonList(image(article.image)))
         .url(FEED_DETAIL + article.id).detail_path(FEED_DETAIL + article.id)
@@ -93,6 +95,20 @@ class ContentEntities {
         .feed_info(new Entity.FeedInfo.Builder().author_name(article.author)
             .provider(app(app, null)).publish_time(article.time).channel_name(article.channel).build())
         .build();
+    return article.video == null ? feed : video(feed, article);
+  }
+
+  /**
+   * A video clip's card: the feed card under the clip's template, with the clip's URL, its cover
+   * (the item's image), its duration and its size (the cover's, which the clip is made at).
+   */
+  private Entity video(Entity feed, ContentData.Article article) {
+    Image cover = image(article.image);
+    Video video = new Video.Builder().url(CDN + article.video.clip).cover(cover)
+        .duration(article.video.duration).width(cover.width).height(cover.height).build();
+    return new Entity.Builder(feed).content_type(ContentType.VIDEO)
+        .template_type(TemplateType.valueOf(article.video.template))
+        .videos(Collections.singletonList(video)).build();
   }
 
   List<Entity> feeds(List<ContentData.Article> articles) {

@@ -1,7 +1,7 @@
 // Stand-in for the app's content server (content.example, api.example, feed.example,
 // ripple.example, ripple.appbox.example), its URL shortener (short.example) and its file host
 // (cdn.example): answers the app's calls with Wire-encoded api.proto messages built from
-// content.json, and serves the cards' images and the apps' APK files.
+// content.json, and serves the cards' images and video clips and the apps' APK files.
 package com.brarofen.server;
 
 import com.brarofen.api.proto.Entity;
@@ -224,7 +224,7 @@ public class ContentServer implements HttpHandler {
   }
 
   /**
-   * An image from the cdn folder, or apk/PACKAGE.apk, the APK file of the app.
+   * An image or video clip from the cdn folder, or apk/PACKAGE.apk, the APK file of the app.
    */
   private void serveFile(HttpExchange exchange, String name) throws IOException {
     if (name.startsWith("apk/") && name.endsWith(".apk")) {
@@ -236,7 +236,7 @@ public class ContentServer implements HttpHandler {
     } else if (!name.contains("..")) {
       InputStream in = ContentServer.class.getResourceAsStream("cdn/" + name);
       if (in != null) {
-        send(exchange, "image/png", readAll(in));
+        send(exchange, name.endsWith(".mp4") ? "video/mp4" : "image/png", readAll(in));
         return;
       }
     }
