@@ -58,7 +58,7 @@ public class DetailPagesTest {
   }
 
   /** Starts the activity the intent resolves to, as the system would. */
-  static FragmentActivity open(Intent intent) throws Exception {
+  public static FragmentActivity open(Intent intent) throws Exception {
     ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
         .resolveActivity(intent, 0);
     assertNotNull("no activity for " + intent, info);
@@ -68,23 +68,23 @@ public class DetailPagesTest {
     return Robolectric.buildActivity(activity, intent).setup().get();
   }
 
-  static FragmentActivity open(Action action) throws Exception {
+  public static FragmentActivity open(Action action) throws Exception {
     return open(NirvanaActions.parseIntent(action));
   }
 
   /** The activity the given one started last, started in its turn. */
-  static FragmentActivity openStarted(FragmentActivity from) throws Exception {
+  public static FragmentActivity openStarted(FragmentActivity from) throws Exception {
     Intent started = shadowOf(from).getNextStartedActivity();
     assertNotNull(started);
     return open(started);
   }
 
-  static Fragment content(FragmentActivity activity) {
+  public static Fragment content(FragmentActivity activity) {
     return activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
   }
 
   /** Runs the main looper, where Volley delivers, until the view shows the text. */
-  static void idleUntilShown(View view, String text) throws InterruptedException {
+  public static void idleUntilShown(View view, String text) throws InterruptedException {
     for (int i = 0; i < 500 && !texts(view).contains(text); i++) {
       Thread.sleep(10);
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -109,7 +109,7 @@ public class DetailPagesTest {
   }
 
   /** The first card of the list whose texts hold text. */
-  static View card(NirvanaListFragment<?> list, String text) {
+  public static View card(NirvanaListFragment<?> list, String text) {
     for (int i = 0; i < list.recyclerView.getChildCount(); i++) {
       if (texts(list.recyclerView.getChildAt(i)).contains(text)) {
         return list.recyclerView.getChildAt(i);

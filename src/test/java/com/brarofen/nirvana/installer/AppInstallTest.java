@@ -14,43 +14,30 @@ import android.os.Looper;
 import com.brarofen.api.proto.AppDetail;
 import com.brarofen.api.proto.Entity;
 import com.brarofen.appmanager.AppManager;
-import com.brarofen.appmanager.config.AppManagerConfig;
 import com.brarofen.nirvana.CardBinderBuilder;
 import com.brarofen.nirvana.EntityModel;
-import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.R;
-import com.brarofen.nirvana.StorageModule;
 import com.brarofen.nirvana.card.InstallButtonBinder;
-import com.brarofen.nirvana.download.DownloadManager;
-import com.brarofen.nirvana.installer.install.AppInstaller;
 import com.brarofen.nirvana.view.StatefulButton;
 import com.brarofen.server.LocalServer;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
-import de.greenrobot.event.EventBus;
-
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.math.BigInteger;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-// A plain Application while LauncherLiteApp doesn't compile; the test builds the installer stack
-// as LauncherLiteApp does.
-@Config(application = Application.class)
 public class AppInstallTest {
 
   private static final byte[] APK = "an apk's bytes".getBytes();
@@ -61,17 +48,16 @@ public class AppInstallTest {
   @Before
   public void setUp() throws IOException {
     app = RuntimeEnvironment.getApplication();
-    directory = new File(app.getFilesDir(), "apps");
-    AppManager.init(app, null, config(directory.getPath() + "/"));
-    AppManager appManager = AppManager.getInstance();
-    EventBus eventBus = new EventBus();
-    DownloadManager downloadManager = DownloadManager.newBuilder().setAppManager(appManager)
-        .setContext(app).build();
-    downloadManager.start();
-    AppInstaller appInstaller = new AppInstaller(app, downloadManager, eventBus, appManager);
-    Nirvana.init(app, new StorageModule().register(eventBus).register(appManager)
-        .register(new AppTaskManager(downloadManager, eventBus, appInstaller, appManager)));
+    // Where the app's own config (LauncherLiteApp) sends downloads.
+    directory = new File(AppManager.getInstance().getConfig().getDownloadDirectory());
     LocalServer.register("apk.example", new ApkHandler());
+  }
+
+  @After
+  public void removeDownload() {
+    // Without mounted storage the config's folder is /data/data/<package>/files/, under
+    // Robolectric the machine's own, which outlives the test; the next start would find the APK.
+    new File(directory, "com.example.game_3.apk").delete();
   }
 
   @Test
@@ -101,7 +87,10 @@ public class AppInstallTest {
 
     waitFor(missing, app.getString(R.string.app_state_download_error));
     waitFor(corrupt, app.getString(R.string.app_state_download_error));
-    assertEquals(0, directory.list().length);
+    for (String name : Arrays.asList("com.example.missing_3.apk", "com.example.corrupt_3.apk")) {
+      assertFalse(name, new File(directory, name).exists());
+      assertFalse(name, new File(directory, name + ".tmp").exists());
+    }
     assertNull(shadowOf(app).getNextStartedActivity());
   }
 
@@ -137,19 +126,6 @@ public class AppInstallTest {
 
   private static String md5(byte[] bytes) throws Exception {
     return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(bytes)));
-  }
-
-  /**
-   * An app manager config that only names the download directory.
-   */
-  private static AppManagerConfig config(final String downloadDirectory) {
-    return (AppManagerConfig) Proxy.newProxyInstance(AppManagerConfig.class.getClassLoader(),
-        new Class<?>[] {AppManagerConfig.class}, new InvocationHandler() {
-          @Override
-          public Object invoke(Object proxy, Method method, Object[] args) {
-            return method.getName().equals("getDownloadDirectory") ? downloadDirectory : null;
-          }
-        });
   }
 
   /**
