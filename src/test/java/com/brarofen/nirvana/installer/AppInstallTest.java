@@ -55,8 +55,8 @@ public class AppInstallTest {
 
   @After
   public void removeDownload() {
-    // Without mounted storage the config's folder is /data/data/<package>/files/, under
-    // Robolectric the machine's own, which outlives the test; the next start would find the APK.
+    // Without mounted storage the config's folder is <data>/data/<package>/files/ (the pom puts the
+    // data directory in target/), which outlives the test; the next start would find the APK.
     new File(directory, "com.example.game_3.apk").delete();
   }
 
