@@ -17,12 +17,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brarofen.api.proto.ShareTypeEnum;
+import com.brarofen.launcher_lite.activity.AppDetailActivity;
 import com.brarofen.launcher_lite.activity.DispatchActivity;
 import com.brarofen.launcher_lite.activity.ExploreActivity;
 import com.brarofen.launcher_lite.activity.GuideActivity;
 import com.brarofen.launcher_lite.activity.SettingsActivity;
 import com.brarofen.launcher_lite.campaign.CampaignActivity;
 import com.brarofen.launcher_lite.fragment.ExploreTabHostFragment;
+import com.brarofen.launcher_lite.navigation.NirvanaActions;
 import com.brarofen.launcher_lite.share.ShareActivity;
 import com.brarofen.nirvana.fragment.NirvanaListFragment;
 import com.brarofen.server.ContentServer;
@@ -34,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -75,6 +79,63 @@ public class AppStartTest {
     assertTrue(Preferences2.getBoolean2("guide_closed"));
     assertTrue(guide.isFinishing());
     assertEquals(ExploreActivity.class, started());
+  }
+
+  @Test
+  public void aLaunchIsLoggedOnceWithItsSource() {
+    Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    Robolectric.buildActivity(DispatchActivity.class, main).setup();
+    ActivityController<GuideActivity> guide =
+        Robolectric.buildActivity(GuideActivity.class, shadowOf(app).getNextStartedActivity());
+    TextView button = (TextView) guide.setup().get().findViewById(R.id.action_button);
+    button.performClick();
+    idle();
+    button.performClick();
+    // The guide opens explore by its link, which is no second launch.
+    ActivityController<ExploreActivity> explore =
+        Robolectric.buildActivity(ExploreActivity.class, shadowOf(app).getNextStartedActivity());
+    explore.setup();
+    guide.pause().stop().destroy();
+    List<String> launches = logged("launch");
+    assertEquals(launches.toString(), 1, launches.size());
+    assertTrue(launches.get(0), launches.get(0).contains("launch_from=welcome")
+        && launches.get(0).contains("launch_keyword=new_user_guide"));
+
+    // Back on the home screen, a shortcut launches the app again.
+    explore.pause().stop();
+    Robolectric.buildActivity(DispatchActivity.class, NirvanaActions.parseIntent(
+        NirvanaActions.dispatchApp("com.example.notes", "Quick Notes").build())).setup();
+    Robolectric.buildActivity(AppDetailActivity.class, shadowOf(app).getNextStartedActivity())
+        .setup();
+    launches = logged("launch");
+    assertEquals(launches.toString(), 2, launches.size());
+    assertTrue(launches.get(1), launches.get(1).contains("launch_from=shortcut")
+        && launches.get(1).contains("launch_keyword=com.example.notes"));
+  }
+
+  @Test
+  public void eachCardOnTheFirstScreenIsLoggedOnceWithItsPackagesAndAgainAfterAReload()
+      throws Exception {
+    ExploreTabHostFragment host = openExplore();
+    tabTexts(host, 0, "Quick Notes");
+    idle();
+    assertTrue(logged("page_show").contains(
+        "ANDROID_LAUNCHER_LITE page_show launcherlite://explore/recommend"));
+    NirvanaListFragment<?> recommend = (NirvanaListFragment<?>) host.pagerAdapter.getFragment(0);
+    List<String> shown = logged("card_show");
+    assertEquals(shown.toString(), recommend.recyclerView.getChildCount(), shown.size());
+    String notes = null;
+    for (String line : shown) {
+      notes = line.contains("CardPackage{identity=Quick Notes") ? line : notes;
+    }
+    assertTrue(shown.toString(), notes.contains("ResourcePackage{identity=com.example.notes"));
+
+    recommend.page.refresh();
+    for (int i = 0; i < 300 && logged("card_show").size() < 2 * shown.size(); i++) {
+      Thread.sleep(10);
+      idle();
+    }
+    assertEquals(shown, logged("card_show").subList(shown.size(), logged("card_show").size()));
   }
 
   @Test
@@ -154,6 +215,17 @@ public class AppStartTest {
     idle();
     settings.findViewById(R.id.setting_feedback).performClick();
     assertEquals(ChatActivity.class, started());
+  }
+
+  /** The events of that name the app's LogService wrote to the device log. */
+  public static List<String> logged(String event) {
+    List<String> lines = new ArrayList<String>();
+    for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("logv3")) {
+      if (item.msg.startsWith("ANDROID_LAUNCHER_LITE " + event + " ")) {
+        lines.add(item.msg);
+      }
+    }
+    return lines;
   }
 
   /** The activity the next started intent opens, by its component or the manifest's filters. */

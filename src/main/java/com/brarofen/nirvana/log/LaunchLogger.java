@@ -27,10 +27,16 @@ public class LaunchLogger implements LogService {
   }
 
   /**
-   * Where the launch the intent made came from; null when unknown.
+   * Where the launch the intent made came from: the launch_from and launch_keyword extras that the
+   * app's dispatch and push put on the intents they start; null when the intent carries neither.
    */
   public LaunchSourcePackage getLaunchSource(Intent intent) {
-    return null;
+    String from = intent == null ? null : intent.getStringExtra("launch_from");
+    String keyword = intent == null ? null : intent.getStringExtra("launch_keyword");
+    if (from == null && keyword == null) {
+      return null;
+    }
+    return new LaunchSourcePackage.Builder().launch_from(from).launch_keyword(keyword).build();
   }
 
   @Override

@@ -1,12 +1,14 @@
 package com.brarofen.nirvana.log;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import com.brarofen.logv3.LogService;
 import com.brarofen.logv3.model.packages.CardPackage;
 import com.brarofen.logv3.model.packages.ContentPackage;
 import com.brarofen.logv3.model.packages.FeedPackage;
+import com.brarofen.logv3.model.packages.LaunchSourcePackage;
 import com.brarofen.logv3.model.packages.ResourcePackage;
 import com.brarofen.logv3.model.packages.ViewLogPackage;
 import com.brarofen.logv3.toolkit.ViewLogUtils;
@@ -16,14 +18,19 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Turns clicks, actions and page shows into log events for the LogService. An event about an item
- * carries the packages the create* hooks build for it; this base builds none.
+ * Turns launches, clicks, actions, page shows and card shows into log events for the LogService.
+ * An event about an item carries the packages the create* hooks build for it; this base builds
+ * none.
  */
 public abstract class Logger {
 
   final LogService logService;
   // Weak keys, so a view that is gone takes its item with it.
   private final Map<View, BaseItem> viewItems = new WeakHashMap<View, BaseItem>();
+  // How many of the app's screens are started: a screen created while none is was opened by a
+  // launch from outside the app, not from another of its screens (so the guide opening explore is
+  // no second launch).
+  private int startedScreens;
 
   public Logger(Context context, LogService logService) {
     this.logService = logService;
@@ -89,6 +96,35 @@ public abstract class Logger {
   public void logImpression(View pageView, String uri) {
     ViewLogUtils.setLogUri(pageView, uri);
     logService.send("page_show", uri);
+  }
+
+  /**
+   * Logs the launch that opened a screen with the intent, from the source the LaunchLogger finds
+   * in it; nothing when another screen is started or the intent names no source.
+   */
+  public void logLaunch(Intent intent) {
+    if (startedScreens == 0 && logService instanceof LaunchLogger) {
+      LaunchSourcePackage source = ((LaunchLogger) logService).getLaunchSource(intent);
+      if (source != null) {
+        logService.send("launch", source);
+      }
+    }
+  }
+
+  public void setScreenStarted(boolean started) {
+    startedScreens += started ? 1 : -1;
+  }
+
+  /**
+   * Logs that the card view came on screen, with the packages a click on it carries; false, and
+   * nothing logged, for a view with no item attached.
+   */
+  public boolean logCardShow(View cardView) {
+    BaseItem item = viewItems.get(cardView);
+    if (item != null) {
+      sendEvent("card_show", null, item);
+    }
+    return item != null;
   }
 
   private void sendEvent(String event, ViewLogPackage viewLog, BaseItem item) {

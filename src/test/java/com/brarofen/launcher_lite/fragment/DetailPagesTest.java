@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brarofen.launcher_lite.AppStartTest;
 import com.brarofen.launcher_lite.R;
 import com.brarofen.launcher_lite.navigation.NirvanaActions;
 import com.brarofen.launcher_lite.share.ShareActivity;
@@ -146,6 +147,7 @@ public class DetailPagesTest {
     NirvanaListFragment<?> all = (NirvanaListFragment<?>) page.pagerAdapter.getFragment(0);
     idleUntilShown(all.recyclerView, "Phones get a week of battery");
 
+    int cardsShown = AppStartTest.logged("card_show").size();
     card(all, "Phones get a week of battery").performClick();
     FragmentActivity article = openStarted(app);
     ArticleDetailPagerFragment pager = (ArticleDetailPagerFragment) content(article);
@@ -154,6 +156,8 @@ public class DetailPagesTest {
     assertEquals(1, ((android.support.v4.view.ViewPager) viewPager).getCurrentItem());
     idleUntilShown(pager.self().getView(),
         "Engineers showed a battery that lasts a week in a normal phone.");
+    // The article's list logs no card shown.
+    assertEquals(cardsShown, AppStartTest.logged("card_show").size());
 
     swipeRight(pager.swipeContainer);
     assertTrue(article.isFinishing());
