@@ -8,11 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -25,7 +25,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brarofen.account.activities.AccountActivity;
-import com.brarofen.account.init.AccountInitializer;
 import com.brarofen.account.manager.AccountManager;
 import com.brarofen.account.widget.BaseAlertDialog;
 import com.brarofen.nirvana.network.NetworkService;
@@ -36,8 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -55,17 +53,15 @@ import java.util.regex.Pattern;
  * server's stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-// A plain Application until LauncherLiteApp builds; the module is set up as the app does it.
-@Config(application = Application.class)
 public class AccountScreensTest {
 
   private AccountServer server;
+  private ActivityController<AccountActivity> controller;
   private AccountActivity activity;
 
   @Before
   public void setUp() throws Exception {
     server = AccountServer.start();
-    AccountInitializer.init(RuntimeEnvironment.getApplication(), AccountParams.Type.SDK);
   }
 
   @Test
@@ -165,6 +161,19 @@ public class AccountScreensTest {
     awaitFinish();
     assertEquals("dan@example.com", AccountSession.getUsername());
     assertEquals(0, AccountManager.getInstance().login("13800000001", "newpass99").getError());
+  }
+
+  @Test
+  public void turningThePhoneKeepsTheForgotPasswordPageAndItsNumber() throws Exception {
+    open(new AccountParams("test"));
+    activity.findViewById(R.id.account_login_forgot).performClick();
+    type(awaitView(R.id.account_forget_user_name), "13800000003");
+
+    Configuration turned = new Configuration(activity.getResources().getConfiguration());
+    turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+    activity = controller.configurationChange(turned).get();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("13800000003", text(R.id.account_forget_user_name));
   }
 
   @Test
@@ -302,7 +311,8 @@ public class AccountScreensTest {
     Activity host = Robolectric.buildActivity(Activity.class).setup().get();
     AccountManager.getInstance().open(host, params);
     Intent intent = shadowOf(host).getNextStartedActivity();
-    activity = Robolectric.buildActivity(AccountActivity.class, intent).setup().get();
+    controller = Robolectric.buildActivity(AccountActivity.class, intent).setup();
+    activity = controller.get();
     shadowOf(Looper.getMainLooper()).idle();
   }
 

@@ -86,9 +86,9 @@ public class ActivityHelper {
   }
 
   /**
-   * A layout of 0 keeps the current content view. Only a login or register fragment in the
-   * container is rebuilt from its own arguments, under the tag shown. Any other fragment is left
-   * alone.
+   * A layout of 0 keeps the current content view. A login or register fragment in the
+   * container is rebuilt from its own arguments, under the tag shown. Any other page keeps its
+   * fragment and its state, and only lays its view out again in the new layout.
    */
   public static void restoreFragmentLayout(FragmentActivity activity, int layout) {
     if (activity != null) {
@@ -112,6 +112,10 @@ public class ActivityHelper {
             activity.getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.account_fragment_layout, registerFragment, "register");
         ft.commitAllowingStateLoss();
+      } else if (fragment != null && layout != 0) {
+        // Its view still sits in the replaced layout; detaching saves what was typed into it.
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).attach(fragment)
+            .commitAllowingStateLoss();
       }
     }
   }
