@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.brarofen.launcher_lite.activity.SettingsActivity;
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;
@@ -22,18 +22,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
+/**
+ * The feedback chat, set up by LauncherLiteApp, against the IM stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
-// LauncherLiteApp doesn't build yet: a plain Application, with the chat set up as it sets it up.
-@Config(application = Application.class)
 public class ChatHelperTest {
 
   @Test
   public void feedbackButtonOpensChatWithFeedbackUser() {
-    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    ChatHelper.openFeedbackChat(activity, "");
+    Activity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    activity.findViewById(com.brarofen.launcher_lite.R.id.setting_feedback).performClick();
 
     Intent intent = shadowOf(activity).getNextStartedActivity();
     assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
@@ -68,12 +67,9 @@ public class ChatHelperTest {
   }
 
   /**
-   * As LauncherLiteApp.onCreate does (only the first call in the process counts), logged out.
+   * The chat as LauncherLiteApp.onCreate set it up, logged out.
    */
   private static ChatConfig initChat() {
-    Application app = RuntimeEnvironment.getApplication();
-    ChatHelper.getInstance().init2(app,
-        ChatConfig.newBuilder(app).setUserName("launcherlite-service").build());
     EMChatManager.getInstance().logout();
     return ChatHelper.getInstance().getConfig();
   }
