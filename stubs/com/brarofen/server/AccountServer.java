@@ -83,6 +83,13 @@ public class AccountServer implements HttpHandler {
   }
 
   /**
+   * Whether the link in the last message to the phone number or e-mail was opened.
+   */
+  public synchronized boolean linkOpened(String account) {
+    return confirmed.contains(account);
+  }
+
+  /**
    * An account made at the server's own side, with a phone number; verify: each password login
    * asks for a code first.
    */

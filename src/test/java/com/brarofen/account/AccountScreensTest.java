@@ -14,6 +14,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -203,6 +204,40 @@ public class AccountScreensTest {
   }
 
   @Test
+  public void verificationSmsOpensItsLinkOffTheMainThreadAndSignsIn() throws Exception {
+    server.addAccount("ivy@example.com", "13800000004", "password1", true);
+    open(new AccountParams("test"));
+    type(R.id.account_login_email, "ivy@example.com");
+    type(R.id.account_login_password, "password1");
+    activity.findViewById(R.id.account_login_submit).performClick();
+    activity.findViewById(awaitView(R.id.account_choose_next)).performClick();
+    SmsInbox.message = awaitMessage("13800000004", null);
+    Uri inbox = Uri.parse("content://sms/inbox");
+    for (int i = 0; i < 1000 && shadowOf(activity.getContentResolver())
+        .getContentObservers(inbox).isEmpty(); i++) {
+      idleAndWait();
+    }
+
+    Robolectric.setupContentProvider(SmsInbox.class, "sms");
+    // The server can't answer while the main thread takes the SMS in, so a link opened there
+    // would hold it until the request timed out (30 s).
+    long start = System.currentTimeMillis();
+    synchronized (server) {
+      activity.getContentResolver().notifyChange(inbox, null);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertTrue(System.currentTimeMillis() - start < 15000);
+    for (int i = 0; i < 1000 && !server.linkOpened("13800000004"); i++) {
+      idleAndWait();
+    }
+    // The link confirmed the code, so whatever is typed passes.
+    type(R.id.account_check_code, "1");
+    activity.findViewById(R.id.account_check_confirm).performClick();
+    awaitFinish();
+    assertEquals("ivy@example.com", AccountSession.getUsername());
+  }
+
+  @Test
   public void nicknameSavedAndEmptyNicknameRefused() throws Exception {
     openProfile("frank@example.com");
     assertEquals("frank", text(R.id.account_profile_nickname));
@@ -287,6 +322,22 @@ public class AccountScreensTest {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
       return 0;
+    }
+  }
+
+  /**
+   * The system's SMS inbox, holding one message from the account server's SMS gateway (its other
+   * calls as MediaScanner's).
+   */
+  public static class SmsInbox extends MediaScanner {
+    static String message;
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args,
+        String order) {
+      MatrixCursor inbox = new MatrixCursor(new String[] {"address", "body"});
+      inbox.addRow(new Object[] {"10690000", message});
+      return inbox;
     }
   }
 

@@ -173,10 +173,11 @@ public class AccountApi {
   }
 
   /**
-   * Opens the verification link the server sent by SMS.
+   * Opens the verification link the server sent by SMS. The SMS observer calls it on the main
+   * thread, so the request runs on the pool like the other server calls.
    */
   public void verifyByLink(String link) {
-    loginManager.request(link);
+    ThreadPool.execute(new LinkVerifyTask(loginManager, link));
   }
 
   /**
