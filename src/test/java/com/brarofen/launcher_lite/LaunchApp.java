@@ -14,6 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brarofen.account.AccountParams;
+import com.brarofen.account.manager.AccountManager;
+import com.brarofen.server.AccountServer;
 import com.brarofen.server.ContentServer;
 
 import org.junit.Test;
@@ -30,9 +33,11 @@ import java.time.Duration;
 
 /**
  * Starts the app as a person does, through the manifest's application (LauncherLiteApp) and
- * launcher activity, with the content stand-in as the server: follows the activities each one
- * starts, waits for the network, prints the visible view tree with its texts and saves
- * target/screenshot.png. -Dlaunch.uri=launcherlite://... starts from that link instead.
+ * launcher activity, with the content and account stand-ins as the servers: follows the
+ * activities each one starts, waits for the network, prints the visible view tree with its texts
+ * and saves target/screenshot.png. -Dlaunch.uri=launcherlite://... starts from that link instead;
+ * -Dlaunch.account=<source> then opens the account screens from the screen shown, through
+ * AccountManager.getInstance().open(activity, new AccountParams(source)).
  * Not a test (no Test suffix); run it with: mvn -q test -Dtest=LaunchApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +47,10 @@ public class LaunchApp {
 
   @Test
   public void launch() throws Exception {
-    System.out.println("== content stand-in at " + ContentServer.start());
+    String server = ContentServer.start();
+    AccountServer.start();
+    System.out.println("== content and account stand-ins at " + server);
+    String account = System.getProperty("launch.account");
     Application app = RuntimeEnvironment.getApplication();
     String uri = System.getProperty("launch.uri");
     Intent intent = uri == null || uri.isEmpty()
@@ -60,6 +68,13 @@ public class LaunchApp {
         shown = activity;
       }
       intent = shadowOf(app).getNextStartedActivity();
+      if (intent == null && account != null && !account.isEmpty() && shown != null) {
+        System.out.println("== AccountManager.getInstance().open(activity, new AccountParams(\""
+            + account + "\"))");
+        AccountManager.getInstance().open(shown, new AccountParams(account));
+        account = null;
+        intent = shadowOf(app).getNextStartedActivity();
+      }
     }
     if (shown == null) {
       System.out.println("== no activity is left on screen");
