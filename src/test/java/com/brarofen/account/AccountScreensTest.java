@@ -8,12 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -25,7 +26,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brarofen.account.activities.AccountActivity;
-import com.brarofen.account.init.AccountInitializer;
 import com.brarofen.account.manager.AccountManager;
 import com.brarofen.account.widget.BaseAlertDialog;
 import com.brarofen.nirvana.network.NetworkService;
@@ -36,8 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -55,17 +54,15 @@ import java.util.regex.Pattern;
  * server's stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-// A plain Application until LauncherLiteApp builds; the module is set up as the app does it.
-@Config(application = Application.class)
 public class AccountScreensTest {
 
   private AccountServer server;
+  private ActivityController<AccountActivity> controller;
   private AccountActivity activity;
 
   @Before
   public void setUp() throws Exception {
     server = AccountServer.start();
-    AccountInitializer.init(RuntimeEnvironment.getApplication(), AccountParams.Type.SDK);
   }
 
   @Test
@@ -168,6 +165,19 @@ public class AccountScreensTest {
   }
 
   @Test
+  public void turningThePhoneKeepsTheForgotPasswordPageAndItsNumber() throws Exception {
+    open(new AccountParams("test"));
+    activity.findViewById(R.id.account_login_forgot).performClick();
+    type(awaitView(R.id.account_forget_user_name), "13800000003");
+
+    Configuration turned = new Configuration(activity.getResources().getConfiguration());
+    turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+    activity = controller.configurationChange(turned).get();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("13800000003", text(R.id.account_forget_user_name));
+  }
+
+  @Test
   public void verificationCodeConfirmedSignsIn() throws Exception {
     server.addAccount("eve@example.com", "13800000002", "password1", true);
     open(new AccountParams("test"));
@@ -191,6 +201,40 @@ public class AccountScreensTest {
     awaitFinish();
     assertEquals("eve@example.com", AccountSession.getUsername());
     assertFalse(AccountSession.getAuthToken().isEmpty());
+  }
+
+  @Test
+  public void verificationSmsOpensItsLinkOffTheMainThreadAndSignsIn() throws Exception {
+    server.addAccount("ivy@example.com", "13800000004", "password1", true);
+    open(new AccountParams("test"));
+    type(R.id.account_login_email, "ivy@example.com");
+    type(R.id.account_login_password, "password1");
+    activity.findViewById(R.id.account_login_submit).performClick();
+    activity.findViewById(awaitView(R.id.account_choose_next)).performClick();
+    SmsInbox.message = awaitMessage("13800000004", null);
+    Uri inbox = Uri.parse("content://sms/inbox");
+    for (int i = 0; i < 1000 && shadowOf(activity.getContentResolver())
+        .getContentObservers(inbox).isEmpty(); i++) {
+      idleAndWait();
+    }
+
+    Robolectric.setupContentProvider(SmsInbox.class, "sms");
+    // The server can't answer while the main thread takes the SMS in, so a link opened there
+    // would hold it until the request timed out (30 s).
+    long start = System.currentTimeMillis();
+    synchronized (server) {
+      activity.getContentResolver().notifyChange(inbox, null);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertTrue(System.currentTimeMillis() - start < 15000);
+    for (int i = 0; i < 1000 && !server.linkOpened("13800000004"); i++) {
+      idleAndWait();
+    }
+    // The link confirmed the code, so whatever is typed passes.
+    type(R.id.account_check_code, "1");
+    activity.findViewById(R.id.account_check_confirm).performClick();
+    awaitFinish();
+    assertEquals("ivy@example.com", AccountSession.getUsername());
   }
 
   @Test
@@ -281,6 +325,22 @@ public class AccountScreensTest {
     }
   }
 
+  /**
+   * The system's SMS inbox, holding one message from the account server's SMS gateway (its other
+   * calls as MediaScanner's).
+   */
+  public static class SmsInbox extends MediaScanner {
+    static String message;
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args,
+        String order) {
+      MatrixCursor inbox = new MatrixCursor(new String[] {"address", "body"});
+      inbox.addRow(new Object[] {"10690000", message});
+      return inbox;
+    }
+  }
+
   private void openProfile(String email) {
     AccountManager.getInstance().register(email, "password1", "", AccountSession.getClientId(),
         "test");
@@ -302,7 +362,8 @@ public class AccountScreensTest {
     Activity host = Robolectric.buildActivity(Activity.class).setup().get();
     AccountManager.getInstance().open(host, params);
     Intent intent = shadowOf(host).getNextStartedActivity();
-    activity = Robolectric.buildActivity(AccountActivity.class, intent).setup().get();
+    controller = Robolectric.buildActivity(AccountActivity.class, intent).setup();
+    activity = controller.get();
     shadowOf(Looper.getMainLooper()).idle();
   }
 
