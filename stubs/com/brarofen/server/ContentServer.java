@@ -255,7 +255,7 @@ public class ContentServer implements HttpHandler {
   /**
    * The query's parameters, and a POST's form parameters after them.
    */
-  private static Map<String, String> params(HttpExchange exchange) throws IOException {
+  static Map<String, String> params(HttpExchange exchange) throws IOException {
     Map<String, String> params = new LinkedHashMap<>();
     addParams(params, exchange.getRequestURI().getRawQuery());
     if ("POST".equals(exchange.getRequestMethod())) {
