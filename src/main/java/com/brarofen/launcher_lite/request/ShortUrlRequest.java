@@ -3,6 +3,8 @@ package com.brarofen.launcher_lite.request;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.google.gson.Gson;
+import com.brarofen.base.config.GlobalConfig;
+import com.brarofen.launcher_lite.R;
 import com.brarofen.nirvana.framework.network.Downgrader;
 import com.brarofen.nirvana.framework.network.Request;
 
@@ -19,18 +21,19 @@ public class ShortUrlRequest extends Request {
 
   public ShortUrlRequest(String url, Downgrader downgrader, Response.Listener<String> listener,
       Response.ErrorListener errorListener) {
-    super(1, "http://short.example/yourls-api.php", downgrader, listener, errorListener);
+    super(1, "https://short.example/yourls-api.php", downgrader, listener, errorListener);
     this.longUrl = url;
   }
 
   /**
-   * Adds the account, action, long URL and json format to the superclass's parameter map.
+   * Adds the account (the build's short_url strings), action, long URL and json format to the
+   * superclass's parameter map; they go in the body of the POST, over HTTPS.
    */
   @Override
   public Map<String, String> getParams() {
     Map<String, String> parameters = super.getParams();
-    parameters.put("username", "shortener");
-    parameters.put("password", "YOUR_PASSWORD");
+    parameters.put("username", GlobalConfig.getAppContext().getString(R.string.short_url_username));
+    parameters.put("password", GlobalConfig.getAppContext().getString(R.string.short_url_password));
     parameters.put("action", "shorturl");
     parameters.put("url", longUrl);
     parameters.put("format", "json");
