@@ -98,8 +98,9 @@ public class ShareActivity extends NirvanaActivity implements DataLoadListener<E
     shareType = (ShareType) getIntent().getSerializableExtra("share_type");
     contentType = (ShareContentType) getIntent().getSerializableExtra("share_content_type");
 
-    model =
-        (LLModel) Nirvana.getService(ObjectRegistry.class).takeFromBundle(getIntent().getExtras());
+    // After the process was killed the registry is new, so a restored screen reads its saved state.
+    model = savedInstanceState != null ? (LLModel) savedInstanceState.getParcelable("model")
+        : (LLModel) Nirvana.getService(ObjectRegistry.class).takeFromBundle(getIntent().getExtras());
     ugcId = getIntent().getStringExtra("ugc");
 
     ShareClickListener listener = new ShareClickListener(this, model);
@@ -140,7 +141,7 @@ public class ShareActivity extends NirvanaActivity implements DataLoadListener<E
   @Override
   protected void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    Nirvana.getService(ObjectRegistry.class).putInBundle(getIntent().getExtras(), model);
+    outState.putParcelable("model", model);
   }
 
   @Override
@@ -236,7 +237,10 @@ public class ShareActivity extends NirvanaActivity implements DataLoadListener<E
 
   final void onPlatformClicked(SharePlatform platform) {
     if (platform == SharePlatform.OTHERS) {
-      shareToOthers(platformDetails.get(platform));
+      // Nothing is shared before the details load, or when they hold no text for other apps.
+      if (platformDetails != null && platformDetails.get(platform) != null) {
+        shareToOthers(platformDetails.get(platform));
+      }
     } else if (isPlatformAvailable(platform) && platformDetails != null) {
       ShareDetail detail = platformDetails.get(platform);
       if (detail != null) {

@@ -63,7 +63,7 @@ class ShareClickListener extends ClickLogListener {
             link = ShareDetailBuilder.buildMixupLink(activity.model);
             break;
           case ITEM:
-            link = String.format("http://www.appbox.example/items/%s?utm_source=%s&utm_campaign=copy&client=launcherlite", activity.model.getTitle(), AccountSession.getUtmSource());
+            link = String.format("http://www.appbox.example/items/%s?utm_source=%s&utm_campaign=copy&client=launcherlite", activity.model.getId(), AccountSession.getUtmSource());
             break;
         }
         ClipboardUtil.copyText(link);

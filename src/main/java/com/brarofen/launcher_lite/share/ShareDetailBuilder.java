@@ -1,5 +1,6 @@
 package com.brarofen.launcher_lite.share;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.brarofen.api.proto.ShareDetail;
@@ -23,8 +24,8 @@ public class ShareDetailBuilder {
 
   public static String buildAppLink(LLModel model) {
     // Example: package "a.b" named "X" gives ".../app?pn=a.b&title=X&suffix=" followed by the app
-    // suffix. Values are inserted as given.
-    return String.format("http://www.appbox.example/launcherlite/app?pn=%s&title=%s&suffix=%s", model.getPackageName(), model.getName(), SuffixBuilder.buildAppSuffix(model));
+    // suffix. The name is URL-encoded; the suffix comes escaped already.
+    return String.format("http://www.appbox.example/launcherlite/app?pn=%s&title=%s&suffix=%s", model.getPackageName(), Uri.encode(model.getName()), SuffixBuilder.buildAppSuffix(model));
   }
 
   public static String buildMixupLink(LLModel model) {

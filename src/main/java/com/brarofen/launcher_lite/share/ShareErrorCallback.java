@@ -5,7 +5,8 @@ import com.android.volley.VolleyError;
 import com.brarofen.base.log.Log;
 
 /**
- * Error handler for the share content request. It only logs the error.
+ * Error handler for the share content request. It logs the error and ends the load as a failed
+ * one, so the loading view hides and the network error shows.
  */
 class ShareErrorCallback implements Response.ErrorListener {
   final ShareActivity activity;
@@ -17,5 +18,6 @@ class ShareErrorCallback implements Response.ErrorListener {
   @Override
   public void onErrorResponse(VolleyError error) {
     Log.printStackTrace(error);
+    activity.onLoadError(null, error);
   }
 }

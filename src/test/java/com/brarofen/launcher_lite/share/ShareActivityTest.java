@@ -1,6 +1,7 @@
 package com.brarofen.launcher_lite.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -20,6 +22,7 @@ import com.brarofen.launcher_lite.LauncherActionHandler;
 import com.brarofen.launcher_lite.R;
 import com.brarofen.launcher_lite.model.LLModel;
 import com.brarofen.nirvana.Nirvana;
+import com.brarofen.nirvana.intent.ObjectRegistry;
 import com.brarofen.server.ContentServer;
 import com.brarofen.server.LocalServer;
 import com.sun.net.httpserver.HttpExchange;
@@ -93,19 +96,37 @@ public class ShareActivityTest {
 
   @Test
   public void copyLinkPutsTheItemsLinkOnTheClipboard() {
-    LLModel article = article(1001L);
-    Nirvana.getService(LauncherActionHandler.class).shareItem(host, article);
+    Nirvana.getService(LauncherActionHandler.class).shareItem(host, article(1001L));
     ShareActivity share = open();
 
     share.findViewById(R.id.link).performClick();
 
-    ClipboardManager clipboard =
-        (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
-    assertEquals("http://www.appbox.example/items/" + article.getTitle() + "?utm_source="
-            + AccountSession.getUtmSource() + "&utm_campaign=copy&client=launcherlite",
-        clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    assertCopiedItemLink(share);
     assertEquals(share.getString(R.string.already_copied_to_clipbord),
         ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void sharedItemOutlivesItsProcess() {
+    Nirvana.getService(LauncherActionHandler.class).shareItem(host, article(1001L));
+    Intent intent = shadowOf(host).getNextStartedActivity();
+    Bundle state = new Bundle();
+    Robolectric.buildActivity(ShareActivity.class, intent).setup().saveInstanceState(state);
+    // A new process has an empty registry: only the saved state is left.
+    Nirvana.getService(ObjectRegistry.class).takeFromBundle(intent.getExtras());
+    ShareActivity share = Robolectric.buildActivity(ShareActivity.class, intent).setup(state).get();
+
+    share.findViewById(R.id.link).performClick();
+
+    assertCopiedItemLink(share);
+  }
+
+  private static void assertCopiedItemLink(ShareActivity share) {
+    ClipboardManager clipboard =
+        (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
+    assertEquals("http://www.appbox.example/items/1001?utm_source="
+            + AccountSession.getUtmSource() + "&utm_campaign=copy&client=launcherlite",
+        clipboard.getPrimaryClip().getItemAt(0).getText().toString());
   }
 
   @Test
@@ -138,11 +159,18 @@ public class ShareActivityTest {
 
   @Test
   public void shareContentFailureShowsTheNetworkError() throws IOException {
-    // An item the server has no share texts for, then a server that fails.
+    // An item the server has no share texts for (other apps then get nothing), then a server that
+    // fails, then a shortener that fails.
     Nirvana.getService(LauncherActionHandler.class).shareItem(host, article(999L));
-    assertNetworkError(open());
+    ShareActivity share = open();
+    assertNetworkError(share);
+    share.findViewById(R.id.more).performClick();
+    assertNull(shadowOf(share).getNextStartedActivity());
     LocalServer.register("ripple.appbox.example", new Failing());
     Nirvana.getService(LauncherActionHandler.class).shareItem(host, article(1001L));
+    assertNetworkError(open());
+    LocalServer.register("short.example", new Failing());
+    Nirvana.getService(LauncherActionHandler.class).shareLauncherLite(host);
     assertNetworkError(open());
   }
 
