@@ -13,6 +13,7 @@ import com.brarofen.nirvana.network.NetworkService;
 import com.brarofen.nirvana.utils.DisplayUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import rx.Observable;
@@ -41,7 +42,12 @@ final class BadgedIconFunc implements Func0<Observable<Bitmap>> {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
         options.inMutable = true;
       }
-      icon = BitmapFactory.decodeStream(u.openConnection().getInputStream(), null, options);
+      InputStream in = u.openConnection().getInputStream();
+      try {
+        icon = BitmapFactory.decodeStream(in, null, options);
+      } finally {
+        in.close();
+      }
     } catch (IOException e) {
       e.printStackTrace();
     }

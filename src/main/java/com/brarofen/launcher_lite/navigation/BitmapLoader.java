@@ -71,7 +71,11 @@ public class BitmapLoader {
       URL url = new URL(NetworkService.resolveUrl(iconUrl));
       URLConnection conn = url.openConnection();
       InputStream is = conn.getInputStream();
-      iconBitmap = BitmapFactory.decodeStream(is);
+      try {
+        iconBitmap = BitmapFactory.decodeStream(is);
+      } finally {
+        is.close();
+      }
     } catch (IOException e) {
       e.printStackTrace();
     }

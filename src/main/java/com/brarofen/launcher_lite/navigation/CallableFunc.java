@@ -25,8 +25,9 @@ final class CallableFunc<T> implements Func0<Observable<T>> {
     Observable<T> result = null;
     try {
       result = Observable.just(callable.call());
-    } catch (Exception ignored) {
-      // a failing callable yields no observable
+    } catch (Exception e) {
+      // a failing callable yields its error to the subscriber
+      result = Observable.error(e);
     }
     return result;
   }

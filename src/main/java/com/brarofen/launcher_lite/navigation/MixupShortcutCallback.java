@@ -32,9 +32,8 @@ final class MixupShortcutCallback implements Action1<Bitmap> {
   public void onIconReady(Bitmap icon) {
     if (icon != null) {
       ShortcutUtils.addShortcut(view.getContext(), intent, model.getTitle(), false, icon);
+      SnackbarHelper.showSnackbar(view, view.getContext().
+          getString(R.string.toast_add_mixup_success, model.getTitle()), 0);
     }
-    // This message shows even when the icon is null and no shortcut was added.
-    SnackbarHelper.showSnackbar(view, view.getContext().
-        getString(R.string.toast_add_mixup_success, model.getTitle()), 0);
   }
 }
