@@ -3,6 +3,7 @@ package com.brarofen.account.login;
 import com.brarofen.account.AccountSession;
 import com.brarofen.account.dto.AccountResponse;
 import com.brarofen.account.dto.FIELDS;
+import com.brarofen.account.dto.WandouResponse;
 
 /**
  * Fetches the basic and social profile off the main thread once a token is saved.
@@ -20,12 +21,14 @@ class ProfileFetchThread extends Thread {
   public void run() {
     AccountResponse response = handler.loginManager.fetchAccountResponse(handler.username,
         handler.device, FIELDS.BASIC_SOCIAL);
-    // With no response or no member nothing is posted, so the callback hears neither success nor
-    // failure.
+    // With no response or no member the callback hears of a failure, as for a token error.
     if (response != null && response.getMember() != null) {
       // The session is saved on this thread before success is posted.
       AccountSession.setAuth(response.getMember().getUsername(), handler.loginManager.getAccountId());
       handler.loginManager.mainHandler.post(new ProfileResultNotifier(this, response));
+    } else {
+      handler.onTokenError(response == null ? new WandouResponse()
+          : new WandouResponse(response.getError(), response.getMsg()));
     }
   }
 
