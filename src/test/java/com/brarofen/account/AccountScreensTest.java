@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.content.res.Configuration;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -27,6 +30,7 @@ import android.widget.TextView;
 
 import com.brarofen.account.activities.AccountActivity;
 import com.brarofen.account.manager.AccountManager;
+import com.brarofen.account.ui.AccountUtils;
 import com.brarofen.account.widget.BaseAlertDialog;
 import com.brarofen.nirvana.network.NetworkService;
 import com.brarofen.server.AccountServer;
@@ -39,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -77,6 +82,24 @@ public class AccountScreensTest {
     assertEquals("ann@example.com", AccountSession.getUsername());
     assertEquals("ann", AccountSession.getNickname());
     assertFalse(AccountSession.getAuthToken().isEmpty());
+  }
+
+  @Test
+  public void storeAppVersionsComparedAsNumbers() {
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    PackageInfo store = new PackageInfo();
+    store.packageName = "com.example.store";
+    store.versionName = "10.0";
+    ShadowPackageManager packages = shadowOf(host.getPackageManager());
+    packages.installPackage(store);
+    ComponentName page = new ComponentName(store.packageName, "Navigate");
+    packages.addActivityIfNotPresent(page);
+    packages.addIntentFilterForActivity(page,
+        new IntentFilter("phoenix.intent.action.NAVIGATE_TO_PAGE"));
+    assertTrue(AccountUtils.isPhoenixSupported(host));
+
+    store.versionName = "3.5.0";
+    assertFalse(AccountUtils.isPhoenixSupported(host));
   }
 
   @Test

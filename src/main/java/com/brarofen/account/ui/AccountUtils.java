@@ -270,11 +270,11 @@ public class AccountUtils {
     boolean result = false;
     try {
       // Returns false when the resolved package is not installed, or when its versionName,
-      // compared as text ignoring case, is below "3.40.0".
+      // compared part by part as numbers, is below "3.40.0".
       String phoenix2PackageName = Phoenix2Util.resolvePhoenix2PackageName(context);
       PackageInfo info = null;
       info = context.getPackageManager().getPackageInfo(phoenix2PackageName, 0);
-      if (info != null && info.versionName.compareToIgnoreCase("3.40.0") >= 0) {
+      if (info != null && compareVersions(info.versionName, "3.40.0") >= 0) {
         result = true;
       }
     } catch (PackageManager.NameNotFoundException e) {
@@ -282,6 +282,27 @@ public class AccountUtils {
     }
 
     return result;
+  }
+
+  /**
+   * Compares dotted versions part by part as numbers, so "10.0" is above "3.40.0" and "3.5.0"
+   * below it. A part counts by its leading digits; a missing part is 0.
+   */
+  private static int compareVersions(String version, String other) {
+    String[] parts = version.split("\\.");
+    String[] otherParts = other.split("\\.");
+    for (int i = 0; i < Math.max(parts.length, otherParts.length); i++) {
+      int order = Long.valueOf(versionPart(parts, i)).compareTo(versionPart(otherParts, i));
+      if (order != 0) {
+        return order;
+      }
+    }
+    return 0;
+  }
+
+  private static long versionPart(String[] parts, int index) {
+    Matcher matcher = Pattern.compile("^\\d+").matcher(index < parts.length ? parts[index] : "");
+    return matcher.find() ? Long.parseLong(matcher.group()) : 0;
   }
 
   public static String getFilePathFromUri(Uri uri, ContentResolver contentResolver) {
