@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -73,6 +74,9 @@ public class AccountScreensTest {
   @Test
   public void loginWithRegisteredAccountSavesSession() throws Exception {
     registerAndSignOut("ann@example.com", "password1");
+    // Another user is signed in, whose place in the system's accounts ann takes.
+    server.addAccount("zoe@example.com", "13800000009", "password1", false);
+    AccountManager.getInstance().login("zoe@example.com", "password1");
     open(new AccountParams("test"));
     type(R.id.account_login_email, "ann@example.com");
     type(R.id.account_login_password, "password1");
@@ -82,6 +86,10 @@ public class AccountScreensTest {
     assertEquals("ann@example.com", AccountSession.getUsername());
     assertEquals("ann", AccountSession.getNickname());
     assertFalse(AccountSession.getAuthToken().isEmpty());
+    Account[] accounts = android.accounts.AccountManager.get(activity)
+        .getAccountsByType("com.brarofen.account");
+    assertEquals(1, accounts.length);
+    assertEquals("ann@example.com", accounts[0].name);
   }
 
   @Test
