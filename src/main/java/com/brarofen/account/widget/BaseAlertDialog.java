@@ -144,6 +144,8 @@ public class BaseAlertDialog extends Dialog {
 		if (customView != null) {
 			this.customPanel = (FrameLayout) this
 					.findViewById(R.id.base_alert_dialog_customPanel);
+			// A show() without a custom view before this one left the panel hidden.
+			this.customPanel.setVisibility(View.VISIBLE);
 			this.customFrame = (FrameLayout) this
 					.findViewById(R.id.base_alert_dialog_custom);
 			// Clears the frame first so a second show() does not add customView twice.
