@@ -9,11 +9,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brarofen.account.R;
+import com.brarofen.account.analytics.AnalyticsTracker;
 import com.brarofen.account.dto.AccountBean;
 import com.brarofen.account.dto.WandouResponse;
 import com.brarofen.account.task.PasswordRequest;
 import com.brarofen.account.task.SmsCodeRequest;
 import com.brarofen.base.utils.ThreadPool;
+import com.brarofen.logv3.model.packages.TaskEvent;
 
 /**
  * Reset password by SMS: the code the phone got and a new password, which the server takes and
@@ -116,6 +118,8 @@ public class AccountResetPasswordFragment extends AccountBaseFragment {
   @Override
   void handleSuccess(AccountBean bean, String tag) {
     if (!AccountForgetPasswordFragment.SEND_TAG.equals(tag)) {
+      AnalyticsTracker.logTaskEvent(TaskEvent.Action.RESET, TaskEvent.Result.SUCCESS,
+          getLogSource());
       super.handleSuccess(bean, tag);
     }
   }

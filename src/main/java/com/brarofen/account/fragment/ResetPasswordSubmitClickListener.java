@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.brarofen.account.analytics.AnalyticsTracker;
 import com.brarofen.base.utils.KeyboardUtils;
-import com.brarofen.logv3.model.packages.TaskEvent;
 import com.brarofen.logv3.model.packages.ViewLogPackage;
 
 class ResetPasswordSubmitClickListener implements View.OnClickListener {
@@ -34,8 +33,6 @@ class ResetPasswordSubmitClickListener implements View.OnClickListener {
         outerFragment.submitNewPassword();
         KeyboardUtils.hideSoftInput(view);
         outerFragment.resetSource = "reset_password";
-        // Reported as a success as soon as the request is sent, before any response arrives.
-        AnalyticsTracker.logTaskEvent(TaskEvent.Action.RESET, TaskEvent.Result.SUCCESS, outerFragment.getLogSource());
         AnalyticsTracker.logViewClick(outerFragment.loginLinkView, "Account", ViewLogPackage.Element.BUTTON, ViewLogPackage.Action.REDIRECT, "login");
     }
 
