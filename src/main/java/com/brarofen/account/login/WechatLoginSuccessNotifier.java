@@ -15,12 +15,12 @@ class WechatLoginSuccessNotifier implements Runnable {
 
   @Override
   public void run() {
-    // Listeners are only told when a login callback is set; the callback is called before them.
+    // The callback, when one is set, is called before the listeners are told.
     if (task.loginManager.loginCallback != null) {
       task.loginManager.loginCallback.onLoginSuccess(response.getMember());
-      LoginManager.notifyLoginListeners(task.loginManager, this.response.getMember(),
-          IAccountListener.LoginType.LOGIN);
     }
+    LoginManager.notifyLoginListeners(task.loginManager, this.response.getMember(),
+        IAccountListener.LoginType.LOGIN);
   }
 
 }
