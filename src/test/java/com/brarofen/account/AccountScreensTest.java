@@ -7,11 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.content.res.Configuration;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -27,6 +31,7 @@ import android.widget.TextView;
 
 import com.brarofen.account.activities.AccountActivity;
 import com.brarofen.account.manager.AccountManager;
+import com.brarofen.account.ui.AccountUtils;
 import com.brarofen.account.widget.BaseAlertDialog;
 import com.brarofen.nirvana.network.NetworkService;
 import com.brarofen.server.AccountServer;
@@ -39,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -68,6 +74,9 @@ public class AccountScreensTest {
   @Test
   public void loginWithRegisteredAccountSavesSession() throws Exception {
     registerAndSignOut("ann@example.com", "password1");
+    // Another user is signed in, whose place in the system's accounts ann takes.
+    server.addAccount("zoe@example.com", "13800000009", "password1", false);
+    AccountManager.getInstance().login("zoe@example.com", "password1");
     open(new AccountParams("test"));
     type(R.id.account_login_email, "ann@example.com");
     type(R.id.account_login_password, "password1");
@@ -77,6 +86,28 @@ public class AccountScreensTest {
     assertEquals("ann@example.com", AccountSession.getUsername());
     assertEquals("ann", AccountSession.getNickname());
     assertFalse(AccountSession.getAuthToken().isEmpty());
+    Account[] accounts = android.accounts.AccountManager.get(activity)
+        .getAccountsByType("com.brarofen.account");
+    assertEquals(1, accounts.length);
+    assertEquals("ann@example.com", accounts[0].name);
+  }
+
+  @Test
+  public void storeAppVersionsComparedAsNumbers() {
+    Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    PackageInfo store = new PackageInfo();
+    store.packageName = "com.example.store";
+    store.versionName = "10.0";
+    ShadowPackageManager packages = shadowOf(host.getPackageManager());
+    packages.installPackage(store);
+    ComponentName page = new ComponentName(store.packageName, "Navigate");
+    packages.addActivityIfNotPresent(page);
+    packages.addIntentFilterForActivity(page,
+        new IntentFilter("phoenix.intent.action.NAVIGATE_TO_PAGE"));
+    assertTrue(AccountUtils.isPhoenixSupported(host));
+
+    store.versionName = "3.5.0";
+    assertFalse(AccountUtils.isPhoenixSupported(host));
   }
 
   @Test
