@@ -61,16 +61,16 @@ public class ArticleDetailPagerFragment extends NirvanaFragment {
       if (pageSource == null) {
         getActivity().finish();
       } else {
-        // From a list, each page item is an article. Otherwise the item at startPosition is a
-        // group whose sub-models become the pages, and startPosition is still used as the initial
-        // page.
+        // From a list, each page item is an article and startPosition is the page shown first.
+        // Otherwise the item at startPosition is a group whose sub-models are the pages, from the
+        // first.
         if (!fromList) {
           LLModel group = pageSource.getItem(startPosition);
           pagerAdapter.setModels(new ArrayList(group.getSubModels()));
         } else {
           pagerAdapter.setModels(new ArrayList(pageSource.getItems()));
         }
-        viewPager.setCurrentItem(startPosition);
+        viewPager.setCurrentItem(fromList ? startPosition : 0);
         swipeContainer.setOnAnimListener(new ArticleCloseCallback(this));
       }
     }

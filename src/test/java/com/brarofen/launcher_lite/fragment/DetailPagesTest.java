@@ -18,10 +18,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brarofen.api.proto.Entity;
+import com.brarofen.api.proto.TemplateTypeEnum.TemplateType;
 import com.brarofen.launcher_lite.AppStartTest;
+import com.brarofen.launcher_lite.LauncherActionHandler;
 import com.brarofen.launcher_lite.R;
+import com.brarofen.launcher_lite.model.LLModel;
 import com.brarofen.launcher_lite.navigation.NirvanaActions;
+import com.brarofen.launcher_lite.processor.TypeSwitchProcessor;
 import com.brarofen.launcher_lite.share.ShareActivity;
+import com.brarofen.nirvana.CardContext;
+import com.brarofen.nirvana.ModelListPage;
+import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.fragment.NirvanaListFragment;
 import com.brarofen.nirvana.model.Action;
 import com.brarofen.nirvana.snackbar.Snackbar2;
@@ -161,6 +169,35 @@ public class DetailPagesTest {
 
     swipeRight(pager.swipeContainer);
     assertTrue(article.isFinishing());
+  }
+
+  @Test
+  public void articlePagerOpenedFromAGroupStartsAtTheGroupsFirstArticle() throws Exception {
+    Entity daily = new Entity.Builder(ListProcessorsTest.app("com.example.news", "News"))
+        .template_type(TemplateType.TYPE_21).sub_entity(Arrays.asList(
+            feed(1001, "City opens its first night market"), feed(1003, "Rail line reopens")))
+        .build();
+    // A search result page: the app group at index 1, its articles opening the pager.
+    CardContext results = new CardContext();
+    results.setPage(new ModelListPage<LLModel>("search", ListProcessorsTest.models(
+        ListProcessorsTest.entity(TemplateType.TYPE_0, "Torch").build(), daily),
+        new TypeSwitchProcessor()));
+    LLModel group = (LLModel) results.getPage().getItem(1);
+    Nirvana.getService(LauncherActionHandler.class).openItem(RuntimeEnvironment.getApplication(),
+        group.getSubModels().get(0).getCover(), results, 1);
+    FragmentActivity article = open(
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+    ArticleDetailPagerFragment pager = (ArticleDetailPagerFragment) content(article);
+    assertEquals(0, ((android.support.v4.view.ViewPager) pager.getView()
+        .findViewById(R.id.view_pager)).getCurrentItem());
+    idleUntilShown(pager.self().getView(), "The new night market opened on Friday with forty stalls.");
+  }
+
+  static Entity feed(long id, String title) {
+    return ListProcessorsTest.entity(TemplateType.TYPE_51, title).id(id)
+        .detail_path("/api/v1/launcherlite/feed/detail.proto?id=" + id)
+        .url("/api/v1/launcherlite/feed/detail.proto?id=" + id).build();
   }
 
   /** Drags the view from its left edge to two thirds of its width and lets go. */
