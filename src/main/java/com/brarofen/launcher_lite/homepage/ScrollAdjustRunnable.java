@@ -10,13 +10,13 @@ class ScrollAdjustRunnable implements Runnable {
 
   @Override
   public void run() {
-    // Acts only when the parent is a ScrollCallback and the offset is past its negative range,
-    // e.g. range 200 and offset -250.
+    // Acts only when the parent is a ScrollCallback and the tracked offset is below minus its
+    // range; the list then scrolls by the difference, e.g. range -200 and offset 50 give 150.
     if (fragment.getParentFragment() != null
         && fragment.getParentFragment() instanceof ScrollCallback
         && fragment.scrollOffset2 < -((ScrollCallback) fragment.getParentFragment()).getScrollRange()) {
       fragment.recyclerView.scrollBy(0,
-          - ((ScrollCallback) fragment.getParentFragment()).getScrollRange() - fragment.recyclerView.getScrollY());
+          - ((ScrollCallback) fragment.getParentFragment()).getScrollRange() - fragment.scrollOffset2);
     }
   }
 
