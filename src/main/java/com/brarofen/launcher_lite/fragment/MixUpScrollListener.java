@@ -31,7 +31,7 @@ class MixUpScrollListener extends RecyclerView.OnScrollListener {
       updateParallax(fragment.headerOffset);
     } else {
       int firstVisibilePosition = layoutManager.getDecoratedTop(firstVisibleView);
-      // The value is never below headerOffset, so the ratio passed on is at least 1.
+      // headerOffset is negative, so the value stops at it and the ratio passed on is at most 1.
       firstVisibilePosition = Math.max(fragment.headerOffset, firstVisibilePosition);
       updateParallax(firstVisibilePosition);
     }
@@ -39,7 +39,7 @@ class MixUpScrollListener extends RecyclerView.OnScrollListener {
 
   // Moves the cover and apps layout with the scroll and shrinks the title into the toolbar.
   private void updateParallax(int firstVisibilePosition) {
-    // The ratio drives every animation. For example, headerOffset 200 and position 100 give 0.5:
+    // The ratio drives every animation. For example, headerOffset -200 and position -100 give 0.5:
     // the apps layout is at half alpha and the title is halfway to its target. A headerOffset of 0
     // makes the ratio infinite or NaN.
     float ratio = firstVisibilePosition / (float) fragment.headerOffset;
