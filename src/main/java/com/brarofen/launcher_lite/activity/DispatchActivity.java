@@ -66,6 +66,7 @@ public class DispatchActivity extends Activity {
       }
       nav = NirvanaActions.parseIntent(NirvanaActions.appDetail(pkgName, appName, false).build());
       if (nav == null) {
+        finish();
         return;
       }
       nav.putExtra("launch_from", "shortcut");
@@ -76,6 +77,7 @@ public class DispatchActivity extends Activity {
       int groupId = intent.getIntExtra("extra_group_id", -1);
       nav = NirvanaActions.parseIntent(NirvanaActions.groupDetail(groupId, localId).build());
       if (nav == null) {
+        finish();
         return;
       }
       nav.putExtra("launch_from", "shortcut");

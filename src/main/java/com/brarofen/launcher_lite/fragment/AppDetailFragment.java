@@ -141,6 +141,8 @@ public class AppDetailFragment extends NirvanaTabFragment<LLModel> {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
           BitmapLoader.loadBitmap(appModel.getPrimary().getUrl()).subscribeOn(LauncherLiteApp.getInstance().getFixedThreadScheduler()).subscribe(new AppDetailTaskDescriptionCallback(this));
         }
+        // Removed first, so a later load result does not register it again.
+        viewPager.removeOnPageChangeListener(pageChangeListener);
         viewPager.addOnPageChangeListener(pageChangeListener);
         // Posted, so the page selection runs after the content view's pending layout.
         contentView.post(new PageSelectRunnable(this));
