@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,6 +103,18 @@ public class SearchTest {
     assertEquals("Search history cleared", ShadowToast.getTextOfLatestToast());
     assertTrue(history().isEmpty());
     assertEquals(0, list(search).adapter.getDataCount());
+  }
+
+  @Test
+  public void aClosedSearchBoxNoLongerReloadsItsHistory() {
+    handle(NirvanaActions.search());
+    ActivityController<SearchActivity> search = Robolectric.buildActivity(SearchActivity.class,
+        shadowOf(app).getNextStartedActivity()).setup();
+    idle();
+    NirvanaListFragment<?> history = list(search.get());
+    search.pause().stop().destroy();
+    Nirvana.getService(SearchHistoryManager.class).addSearch("torch");
+    assertTrue(history.page.getItems().isEmpty());
   }
 
   @Test

@@ -37,7 +37,7 @@ public class SearchHistoryFragment extends NirvanaListFragment<LLModel> {
     @Override
     protected Page<LLModel> getPage(String url) {
         // Keeps the page in step with the history store: any history change reloads it through
-        // SearchHistoryListener.
+        // SearchHistoryListener, until onDestroyView removes the listener.
         Nirvana.getService(SearchHistoryManager.class).addListener(historyListener);
         page = new SearchHistoryModel();
         return page;
@@ -49,6 +49,12 @@ public class SearchHistoryFragment extends NirvanaListFragment<LLModel> {
         // The keyboard request is posted so it runs after this method returns and searchInput has
         // been assigned.
         view.post(new ShowKeyboardTask(this));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        Nirvana.getService(SearchHistoryManager.class).removeListener(historyListener);
     }
 
     @Override

@@ -119,6 +119,17 @@ public class SearchHistoryManager {
     }
   }
 
+  public void removeListener(SearchHistoryObserver listener) {
+    synchronized (listeners) {
+      Iterator<WeakReference<SearchHistoryObserver>> iterator = listeners.iterator();
+      while (iterator.hasNext()) {
+        if (listener.equals(iterator.next().get())) {
+          iterator.remove();
+        }
+      }
+    }
+  }
+
   /**
    * Saved as one serialized object. Items are ordered newest first and capped at 100.
    */
