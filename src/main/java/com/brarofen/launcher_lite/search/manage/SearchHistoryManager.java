@@ -180,7 +180,14 @@ public class SearchHistoryManager {
 
     public SearchHistory addSearchHistory(String query, SearchConst.SearchType searchType) {
       SearchHistoryItem newItem = new SearchHistoryItem(query, searchType);
-      items.remove(newItem);
+      // Items have no equality of their own, so the earlier entry is found by query and type.
+      Iterator<SearchHistoryItem> iterator = items.iterator();
+      while (iterator.hasNext()) {
+        SearchHistoryItem current = iterator.next();
+        if (query.equals(current.query) && newItem.searchType.equals(current.searchType)) {
+          iterator.remove();
+        }
+      }
       // The newest search goes to the head so that later reads return it first.
       items.add(0, newItem);
       // Keeps at most 100 items. Adding to a full list gives 101, and the oldest item at the tail
