@@ -13,6 +13,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,6 +29,9 @@ import com.brarofen.launcher_lite.fragment.DetailPagesTest;
 import com.brarofen.launcher_lite.fragment.ExploreTabHostFragment;
 import com.brarofen.launcher_lite.navigation.NirvanaActions;
 import com.brarofen.launcher_lite.share.ShareActivity;
+import com.brarofen.launcher_lite.view.LetterChooseLayout;
+import com.brarofen.launcher_lite.view.OnLetterSelectedListener;
+import com.brarofen.launcher_lite.view.SettingView;
 import com.brarofen.nirvana.fragment.NirvanaListFragment;
 import com.brarofen.nirvana.snackbar.Snackbar2;
 import com.brarofen.server.ContentServer;
@@ -51,6 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -290,6 +295,29 @@ public class AppStartTest {
     idle();
     settings.findViewById(R.id.setting_feedback).performClick();
     assertEquals(ChatActivity.class, started());
+  }
+
+  @Test
+  public void aSettingRowMadeInCodeShowsItsTitleAndSubtitle() {
+    SettingView row = new SettingView(app);
+    row.setTitle("Night mode");
+    row.setSubTitle("Darker cards");
+    assertEquals(Arrays.asList("Night mode", "Darker cards"), texts(row));
+  }
+
+  @Test
+  public void anEmptyLetterChooserTakesATouchWithoutALetter() {
+    LetterChooseLayout chooser = new LetterChooseLayout(app);
+    chooser.setLetters(Collections.<String>emptyList());
+    final List<String> chosen = new ArrayList<String>();
+    chooser.setListener(new OnLetterSelectedListener() {
+      @Override
+      public void onLetterSelected(String letter) {
+        chosen.add(letter);
+      }
+    });
+    chooser.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+    assertTrue(chosen.isEmpty());
   }
 
   /** The events of that name the app's LogService wrote to the device log. */

@@ -53,7 +53,7 @@ public class LetterChooseLayout extends LinearLayout
     }
   }
 
-  // Maps the touch position to a letter row, clamped to the list bounds.
+  // Maps the touch position to a letter row, clamped to the list bounds; an empty list reports none.
   public boolean onTouchEvent(MotionEvent event)
   {
     // With itemHeight 48px, y = 130 gives row 2; a small negative y truncates to 0.
@@ -64,7 +64,7 @@ public class LetterChooseLayout extends LinearLayout
       position = 0;
     // This runs for every touch event, including moves, so the same letter can be reported
     // repeatedly.
-    if (this.listener != null)
+    if (this.listener != null && !this.letters.isEmpty())
       this.listener.onLetterSelected(this.letters.get(position));
     return true;
   }

@@ -35,6 +35,7 @@ public class SettingView extends FrameLayout
   {
     super(context);
     init(context, null);
+    onFinishInflate();
   }
 
   public SettingView(Context context, AttributeSet attrs)
@@ -60,8 +61,8 @@ public class SettingView extends FrameLayout
     this.subTitle = ta.getString(3);
     // A TypedArray must be recycled once it has been read.
     ta.recycle();
-    // Child references are set in onFinishInflate, which runs only when this view is inflated from
-    // XML.
+    // Child references are set in onFinishInflate, which the inflater runs for a row from XML and
+    // the single-argument constructor calls itself.
     LayoutInflater.from(context).inflate(R.layout.view_setting_item, this, true);
   }
 
@@ -111,9 +112,8 @@ public class SettingView extends FrameLayout
 
   public void setShowIndicator(boolean showIndicator)
   {
-    // Stores the flag only; visibility is applied in onFinishInflate, so a later call neither
-    // shows nor hides the indicator.
     this.showIndicator = showIndicator;
+    this.indicator.setVisibility(showIndicator ? 0 : 8);
   }
 
   public void setIndicatorOn(boolean indicatorOn)
