@@ -68,7 +68,7 @@ public class PagePointsBox extends View
   {
     // The width ignores the spec: with size 10, margin 6, 3 points and no padding, 3*10 + 6*2 =
     // 42.
-    int width = getPaddingLeft() + getPaddingRight() + (this.pointSize * this.pointCount + this.pointMargin * (this.pointCount - 1));
+    int width = getPaddingLeft() + getPaddingRight() + (this.pointSize * this.pointCount + this.pointMargin * Math.max(0, this.pointCount - 1));
     int height = getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec);
     setMeasuredDimension(width, height);
   }
