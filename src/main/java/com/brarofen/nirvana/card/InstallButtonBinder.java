@@ -309,6 +309,7 @@ public class InstallButtonBinder extends BadgeBinder implements InstallEventList
     if (!isProgressEnabled()) {
       return;
     }
+    float lastProgress = progress;
     progress = p;
     // 如果已经下载未开始，停止循环刷新
     if (p == 0F) {
@@ -325,8 +326,8 @@ public class InstallButtonBinder extends BadgeBinder implements InstallEventList
       button.post(progressRunnable);
       return;
     }
-    // Both progress arguments are p, so lastProgress < p never holds inside drawProgressBitmap.
-    Bitmap bitmap = drawProgressBitmap(buttonWidth, buttonHeight, p, p);
+    // lastProgress is the value drawn before; a retry from progressRunnable passes p twice.
+    Bitmap bitmap = drawProgressBitmap(buttonWidth, buttonHeight, lastProgress, p);
     BitmapDrawable naviBtnBackground = new BitmapDrawable(
         button.getContext().getResources(), bitmap);
     ViewUtils.setBackground(button, naviBtnBackground);
@@ -334,8 +335,9 @@ public class InstallButtonBinder extends BadgeBinder implements InstallEventList
 
   // 在按钮背景位图上绘制进度
   private Bitmap drawProgressBitmap(int buttonWidth, int buttonHeight, float lastProgress, float p) {
-    // A new track bitmap is built when progress is zero or no bitmap exists.
-    if (lastProgress < p || lastProgress == 0
+    // The track is drawn afresh when progress went back (a restarted download), was zero, or no
+    // bitmap exists, so no wider fill from before stays on it.
+    if (p < lastProgress || lastProgress == 0
         || this.progressBitmap == null) {
       this.progressBitmap = createGradientBitmap(buttonWidth, buttonHeight);
       bitmapNeedsRecreate = true;
@@ -357,7 +359,7 @@ public class InstallButtonBinder extends BadgeBinder implements InstallEventList
     }
 
     // Fill width scales with progress: 0.45 of 200 px draws a 90 px rounded bar.
-    canvas.drawRoundRect(new RectF(0, 0, buttonWidth * lastProgress, buttonHeight),
+    canvas.drawRoundRect(new RectF(0, 0, buttonWidth * p, buttonHeight),
         cornerRadius, cornerRadius, clipPaint);
     return progressBitmap;
   }
