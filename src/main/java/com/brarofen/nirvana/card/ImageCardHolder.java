@@ -53,6 +53,11 @@ public class ImageCardHolder extends CardBinder {
     if (layoutParams != null) {
       if (width != 0 && height != 0) {
         if (width > 160) {
+          if (layoutParams.width != ViewGroup.LayoutParams.MATCH_PARENT) {
+            // A small picture left this recycled view at a third of the screen, and measured so.
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            maxWidth = 0;
+          }
           layoutParams.height = (int) ((double) ((maxWidth == 0 ? screenWidth : maxWidth) * height) / width);
         } else {
           layoutParams.height = (int) ((double) (height * screenWidth) / (width * 3));

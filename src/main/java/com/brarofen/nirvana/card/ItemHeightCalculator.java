@@ -18,7 +18,7 @@ class ItemHeightCalculator implements ItemHeightInjector {
     int position = -1;
     if (baseItem != null && !CollectionUtils.isEmpty(baseItem.getSubItems())) {
       int maxLength = 0;
-      int end = Math.min(start + count, baseItem.getSubItems().size() - 1);
+      int end = Math.min(start + count, baseItem.getSubItems().size());
       for (int i = start; i < end; i++) {
         if (baseItem.getSubItems().get(i) != null) {
           if (baseItem.getSubItems().get(i).getName() == null) {

@@ -28,11 +28,11 @@ public class SectionItemsCardHolder extends CardBinder {
     }
   }
 
-  // true only when there are sub items and every one of them has a listed type
+  // true only when there are sub items and none of them has a listed type
   private boolean hasNoExcludedItems(BaseItem item) {
     if (!CollectionUtils.isEmpty(item.getSubItems())) {
       for (BaseItem subItem : item.getSubItems()) {
-        if (!excludedTypes.contains(subItem.getPosition())) {
+        if (excludedTypes.contains(subItem.getPosition())) {
           return false;
         }
       }

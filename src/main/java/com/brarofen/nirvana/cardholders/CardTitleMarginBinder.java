@@ -59,9 +59,11 @@ public class CardTitleMarginBinder
         view.setLayoutParams(params);
 
         View actionView = query().find(R.id.action_button).view();
-        RelativeLayout.LayoutParams actionParams = (RelativeLayout.LayoutParams) actionView.getLayoutParams();
-        actionParams.topMargin = actionView.getResources().getDimensionPixelOffset(R.dimen.button_margin_with_description);
-        actionView.setLayoutParams(actionParams);
+        if (actionView != null) {
+          RelativeLayout.LayoutParams actionParams = (RelativeLayout.LayoutParams) actionView.getLayoutParams();
+          actionParams.topMargin = actionView.getResources().getDimensionPixelOffset(R.dimen.button_margin_with_description);
+          actionView.setLayoutParams(actionParams);
+        }
       }
     }
 

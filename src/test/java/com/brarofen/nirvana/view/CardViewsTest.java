@@ -11,12 +11,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.brarofen.api.proto.Entity;
 import com.brarofen.image.ImageFiles;
+import com.brarofen.launcher_lite.model.LLModel;
 import com.brarofen.launcher_lite.navigation.SnackbarHelper;
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
@@ -122,6 +125,51 @@ public class CardViewsTest {
   }
 
   @Test
+  public void imageCardTakesTheWholeWidthAgainForAWidePicture() {
+    CardPresenter card = Nirvana.getService(CardPresenterFactory.class)
+        .createViewHolder(new FrameLayout(app), 1014, new CardContext());
+    int screenWidth = app.getResources().getDisplayMetrics().widthPixels;
+    card.bind(picture(100, 50));
+    card.getView().measure(View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+
+    // The same view, recycled for a picture wider than 160 px.
+    card.bind(picture(640, 320));
+    ImageView image = (ImageView) card.getView().findViewById(R.id.image);
+    assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, image.getLayoutParams().width);
+    assertEquals(screenWidth / 2, image.getLayoutParams().height);
+  }
+
+  @Test
+  public void appCardWithADescriptionBinds() {
+    // Type 33 is the app card, whose layout has no action button.
+    CardPresenter card = Nirvana.getService(CardPresenterFactory.class)
+        .createViewHolder(new FrameLayout(app), 33, new CardContext());
+    card.bind(new LLModel(new Entity.Builder().title("Game").description("A game to play").build()));
+    assertEquals(View.VISIBLE, card.getView().findViewById(R.id.description).getVisibility());
+  }
+
+  @Test
+  public void sectionRowIsAsTallAsItsLongestNamedItem() {
+    AppItem section = new AppItem();
+    section.setSubItems(Arrays.asList(text("a", "one"), text("bb", "one"),
+        text("the longest", "one\ntwo\nthree\nfour")));
+    CardPresenter card = Nirvana.getService(CardPresenterFactory.class)
+        .createViewHolder(new FrameLayout(app), 36, new CardContext());
+    card.bind(section);
+    ViewGroup container = (ViewGroup) card.getView().findViewById(R.id.container);
+    container.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+
+    // Ordinary items sit side by side in columns, in one row as tall as the longest named one.
+    View last = container.getChildAt(2);
+    assertTrue(last.getMeasuredWidth() < 720);
+    last.measure(View.MeasureSpec.makeMeasureSpec(last.getMeasuredWidth(), View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+    assertEquals(last.getMeasuredHeight(), container.getMeasuredHeight());
+  }
+
+  @Test
   public void snackbarShowsAndIsDismissedByATap() {
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     TextView content = new TextView(activity);
@@ -137,6 +185,23 @@ public class CardViewsTest {
     snackbar.getView().performClick();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     assertNull(snackbar.getView().getParent());
+  }
+
+  private static AppItem picture(int width, int height) {
+    AppItem item = new AppItem();
+    // No url: only the size given with the picture counts here.
+    item.setItems(Arrays.asList((ImageInfo) ImageModelBuilder.newBuilder().width(width)
+        .height(height).build()));
+    return item;
+  }
+
+  /** A text card (type 1015) named name, showing text. */
+  private static AppItem text(String name, String text) {
+    AppItem item = new AppItem();
+    item.setPosition(1015);
+    item.setName(name);
+    item.setDescription(text);
+    return item;
   }
 
   /** Waits until the image view has been given a loaded bitmap. */
