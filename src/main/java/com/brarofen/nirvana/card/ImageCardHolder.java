@@ -19,8 +19,12 @@ public class ImageCardHolder extends CardBinder {
 
   @Override
   protected void bind(BaseItem messageItem) {
-    if (CollectionUtils.isEmpty(messageItem.getItems()))
+    if (CollectionUtils.isEmpty(messageItem.getItems())) {
+      // A recycled view drops the picture and the tap of the item it showed before.
+      new ImageLoader().load((ImageView) getView(), null, 0);
+      getView().setOnClickListener(null);
       return;
+    }
     final ImageInfo image = messageItem.getItems().get(0);
     final ImageView view = (ImageView) getView();
     imageLoading = false;
@@ -53,6 +57,11 @@ public class ImageCardHolder extends CardBinder {
     if (layoutParams != null) {
       if (width != 0 && height != 0) {
         if (width > 160) {
+          if (layoutParams.width != ViewGroup.LayoutParams.MATCH_PARENT) {
+            // A small picture left this recycled view at a third of the screen, and measured so.
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            maxWidth = 0;
+          }
           layoutParams.height = (int) ((double) ((maxWidth == 0 ? screenWidth : maxWidth) * height) / width);
         } else {
           layoutParams.height = (int) ((double) (height * screenWidth) / (width * 3));
