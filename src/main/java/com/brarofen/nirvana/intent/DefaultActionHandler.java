@@ -46,6 +46,8 @@ public class DefaultActionHandler implements ActionHandler {
 
         // 最后尝试由action生成默认的intent
         intent = intent == null? buildIntent(context, action): intent;
+        if (intent == null)
+          break;
         try {
           context.startActivity(intent);
         } catch (ActivityNotFoundException e) {

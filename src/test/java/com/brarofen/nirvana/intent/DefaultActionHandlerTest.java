@@ -1,6 +1,7 @@
 package com.brarofen.nirvana.intent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -55,5 +56,16 @@ public class DefaultActionHandlerTest {
     assertEquals(NirvanaCommonActivity.class.getName(), started.getComponent().getClassName());
     assertEquals(API_URL, started.getStringExtra("api_url"));
     assertEquals("launcherlite://nowhere", started.getStringExtra("intent_uri"));
+  }
+
+  @Test
+  public void intentThatIsEmptyWithNoUrlStartsNothing() {
+    Application app = RuntimeEnvironment.getApplication();
+    Action action = new NirvanaActionBuilder().setIntent("").build();
+
+    // The default handler builds no fallback intent.
+    new DefaultActionHandler().handle(app, action);
+
+    assertNull(shadowOf(app).getNextStartedActivity());
   }
 }
