@@ -163,9 +163,11 @@ public class NirvanaFragment extends Fragment {
       toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
 
       // The listener is fetched and attached only when a menu resource is non-zero. The default of
-      // 0 means no menu.
+      // 0 means no menu. A toolbar kept from an earlier view already holds the menu, so it is
+      // cleared first.
       menuResId = getMenuRes();
       if (menuResId != 0) {
+        toolbar.getMenu().clear();
         toolbar.inflateMenu(menuResId);
         menuItemListener = getMenuItemListener();
         if (menuItemListener != null) {

@@ -55,11 +55,13 @@ public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
   public DataProcessor<T> pageListener;
   private RecyclerView.LayoutManager layoutManager;
   private RecyclerView.ItemDecoration itemDecoration;
+  private RecyclerView.ItemDecoration spacingDecoration;
   private View emptyView;
   private boolean swipeRefreshEnabled;
   private int emptyViewRes = 0;
   private LoadMoreHandler loadMoreHelper;
   ToolbarViewBinder toolbarBinder;
+  private final ToolbarScrollListener toolbarScrollListener = new ToolbarScrollListener(this);
   int scrollOffset = 0;
 
   @Override
@@ -112,14 +114,14 @@ public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
       adapter.setPage(page);
     }
 
-    // The decoration instance is cached across view recreations. Removing it before adding
-    // prevents a second copy on the same recycler view.
+    // The decoration added is kept across view recreations, also when a subclass makes a new one.
+    // Removing it before adding prevents a second copy on the same recycler view.
     if (itemDecoration != null) {
       recyclerView.removeDecoration(itemDecoration);
     }
 
-    RecyclerView.ItemDecoration decoration = getItemDecoration();
-    recyclerView.addDecoration(decoration);
+    itemDecoration = getItemDecoration();
+    recyclerView.addDecoration(itemDecoration);
 
     loadMoreHelper = createLoadMoreHelper();
     adapter.setLoadMoreHandler(loadMoreHelper);
@@ -153,10 +155,15 @@ public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
 
       if (conf != null) {
 
-        // A spacing decoration is added only when at least one spacing value is positive.
+        // A spacing decoration is added only when at least one spacing value is positive. The one
+        // added for an earlier view of the same recycler view is removed first.
         if (conf.firstSpace > 0 || conf.lastSpace > 0 || conf.betweenSpace > 0) {
-          recyclerView.addDecoration(
-              new SpacingItemDecoration(1, conf.firstSpace, conf.lastSpace, conf.betweenSpace));
+          if (spacingDecoration != null) {
+            recyclerView.removeDecoration(spacingDecoration);
+          }
+          spacingDecoration =
+              new SpacingItemDecoration(1, conf.firstSpace, conf.lastSpace, conf.betweenSpace);
+          recyclerView.addDecoration(spacingDecoration);
         }
 
         swipeRefresh.setSwipeRefreshEnabled(conf.swipeRefresh);
@@ -171,8 +178,10 @@ public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
         toolbarBinder = new ToolbarViewBinder(toolbarContainer);
         toolbarBinder.bind(toolbarModel);
 
-        // The scroll listener is registered only when a subclass supplies a toolbar model.
-        recyclerView.addScrollListener(new ToolbarScrollListener(this));
+        // The scroll listener is registered only when a subclass supplies a toolbar model, and only
+        // once on a recycler view kept from an earlier view.
+        recyclerView.removeOnScrollListener(toolbarScrollListener);
+        recyclerView.addScrollListener(toolbarScrollListener);
       }
     }
   }

@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brarofen.api.proto.Entity;
@@ -19,9 +23,11 @@ import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.activity.NirvanaActivity;
 import com.brarofen.nirvana.activity.NirvanaCommonActivity;
+import com.brarofen.nirvana.adapter.decoration.BaseItemDecoration;
 import com.brarofen.nirvana.model.BaseItem;
 import com.brarofen.nirvana.network.NetworkService;
 import com.brarofen.nirvana.snackbar.Snackbar2;
+import com.brarofen.nirvana.view.ToolbarViewModel;
 import com.brarofen.server.LocalServer;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -212,5 +218,58 @@ public class CardPagesTest {
     Fragment first = fragment.pagerAdapter.getFragment(0);
     assertTrue(first instanceof NirvanaListFragment);
     assertEquals(LIST + "?tab=Apps", first.getArguments().getString("api_url"));
+  }
+
+  /** A list with a menu and a toolbar that follows the scroll, as the detail pages have. */
+  public static class ToolbarListFragment extends NirvanaListFragment<BaseItem>
+      implements ToolbarViewModel {
+    int scrollOffset;
+
+    @Override
+    protected int getMenuRes() {
+      return R.menu.toolbar_group_detail;
+    }
+
+    // A new decoration for each view, as the explore lists give.
+    @Override
+    protected RecyclerView.ItemDecoration getItemDecoration() {
+      return new BaseItemDecoration(null);
+    }
+
+    @Override
+    protected ToolbarViewModel createToolbarBinder(Toolbar toolbar) {
+      return this;
+    }
+
+    @Override
+    public void apply(ViewGroup toolbarContainer, int scrollOffset) {
+      this.scrollOffset = scrollOffset;
+    }
+  }
+
+  @Test
+  public void listViewMadeAgainKeepsOneMenuSpacingAndScrollListener() throws Exception {
+    FragmentActivity activity = open(NirvanaActivity.class, LIST);
+    ToolbarListFragment fragment = new ToolbarListFragment();
+    NirvanaListFragment.ViewConfig config = new NirvanaListFragment.ViewConfig();
+    // Taller than the screen, so the list scrolls.
+    config.firstSpace = 3000;
+    Bundle args = new Bundle();
+    args.putSerializable("extra_config", config);
+    fragment.setArguments(args);
+    activity.getSupportFragmentManager().beginTransaction()
+        .add(android.R.id.content, fragment).commitNow();
+    idleUntil(new ShownCards(fragment), 1);
+    int decorations = fragment.recyclerView.getItemDecorationCount();
+
+    // As a pager does with a page it leaves and comes back to: the fragment keeps its root view.
+    activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+    activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    fragment.recyclerView.scrollBy(0, 5);
+
+    assertEquals(2, fragment.toolbar.getMenu().size());
+    assertEquals(decorations, fragment.recyclerView.getItemDecorationCount());
+    assertEquals(5, fragment.scrollOffset);
   }
 }
