@@ -72,6 +72,7 @@ public class ImageRequest {
       if (group.removeRequest(this)) {
         manager.inFlight.remove(key);
       }
+      cancelled.set(true);
       return;
     }
 

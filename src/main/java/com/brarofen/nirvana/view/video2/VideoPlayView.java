@@ -194,7 +194,7 @@ public abstract class VideoPlayView extends FrameLayout implements PlaybackCallb
       if (displayView != null) {
         adjustAspect(player.getVideoWidth(), player.getVideoHeight());
       }
-      if (player.hasDataSource(url) && player.isPlaying()) {
+      if (player.hasDataSource(url) && (player.isPlaying() || playing)) {
         if (player.isPlaying()) {
           mediaController.showPlaying();
         } else {
@@ -413,6 +413,7 @@ public abstract class VideoPlayView extends FrameLayout implements PlaybackCallb
       lp.width = screenWidth;
       lp.height = screenHeight;
     }
+    displayView.setLayoutParams(lp);
   }
 
   @Override
