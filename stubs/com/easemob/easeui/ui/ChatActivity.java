@@ -33,7 +33,7 @@ public class ChatActivity extends Activity {
     input.setText(getIntent().getStringExtra("feedbackMsg"));
     sendButton = new Button(this);
     sendButton.setText("Send");
-    // Sending needs a logged-in user, so the button waits for login2.
+    // Sending needs a logged-in user, so the button waits for login.
     sendButton.setEnabled(false);
     sendButton.setOnClickListener(new SendClickListener(this));
     LinearLayout layout = new LinearLayout(this);
@@ -43,7 +43,7 @@ public class ChatActivity extends Activity {
     layout.addView(input);
     layout.addView(sendButton);
     setContentView(layout);
-    ChatHelper.getInstance().login2(new ChatLoginCallback(this));
+    ChatHelper.getInstance().login(new ChatLoginCallback(this));
   }
 
   void showConversation() {

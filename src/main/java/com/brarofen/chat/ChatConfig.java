@@ -3,7 +3,7 @@ package com.brarofen.chat;
 import android.content.Context;
 
 /**
- * Only userName is final. login2 reads deviceId and password at each call, so later edits affect
+ * Only userName is final. login reads deviceId and password at each call, so later edits affect
  * the next login.
  */
 public class ChatConfig {

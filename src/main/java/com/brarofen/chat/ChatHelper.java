@@ -15,7 +15,7 @@ import com.brarofen.base.config.GlobalConfig;
 import com.brarofen.base.utils.ThreadPool;
 
 /**
- * Process-wide chat entry point. init2 must run before login2, since config and the main-thread
+ * Process-wide chat entry point. init must run before login, since config and the main-thread
  * handler are set only there.
  */
 public class ChatHelper {
@@ -49,7 +49,7 @@ public class ChatHelper {
    * Only the first call takes effect. Later calls, even with another context or config, are
    * ignored.
    */
-  public void init2(Context mContext, ChatConfig config) {
+  public void init(Context mContext, ChatConfig config) {
     if (!initialized) {
       initialized = true;
       EaseUI.getInstance().init(mContext);
@@ -86,7 +86,7 @@ public class ChatHelper {
    * If already logged in, this goes straight to loading conversations. Otherwise it chains create
    * account, log in, load conversations, and the callback gets one final outcome.
    */
-  public void login2(EMCallBack callback) {
+  public void login(EMCallBack callback) {
     String userName = config.deviceId;
     String password = config.password;
     if (EMChat.getInstance().isLoggedIn()) loadConversations(callback);

@@ -120,7 +120,7 @@ public class LauncherLiteApp extends UpdateApplication<UpdateService> {
             UDIDUtil.getUDID(this), "normal");
     PushManager.getInstance().init(this, pushConfig, new PushNotifier());
     PushManager.getInstance().registerHandler(new PushMessageHandler(), 1);
-    ChatHelper.getInstance().init2(this,
+    ChatHelper.getInstance().init(this,
         ChatConfig.newBuilder(this).setUserName("launcherlite-service").build());
   }
 

@@ -41,26 +41,26 @@ public class ChatHelperTest {
   }
 
   @Test
-  public void login2CreatesAccountOnceAndLogsIn() throws InterruptedException {
+  public void loginCreatesAccountOnceAndLogsIn() throws InterruptedException {
     initChat();
-    assertEquals(0, login2());
+    assertEquals(0, login());
     assertTrue(EMChat.getInstance().isLoggedIn());
 
     // Fresh again, with the account on the server: "already exists" lets the login go on.
     EMChatManager.getInstance().logout();
-    assertEquals(0, login2());
+    assertEquals(0, login());
     assertTrue(EMChat.getInstance().isLoggedIn());
   }
 
   @Test
   public void failedLoginReachesOnError() throws InterruptedException {
     ChatConfig config = initChat();
-    assertEquals(0, login2());
+    assertEquals(0, login());
     EMChatManager.getInstance().logout();
     String password = config.password;
     config.password = "wrong";
     try {
-      assertNotEquals(0, login2());
+      assertNotEquals(0, login());
     } finally {
       config.password = password;
     }
@@ -75,11 +75,11 @@ public class ChatHelperTest {
   }
 
   /**
-   * Runs login2 to its one outcome: 0 on success, else the error code.
+   * Runs login to its one outcome: 0 on success, else the error code.
    */
-  private static int login2() throws InterruptedException {
+  private static int login() throws InterruptedException {
     Outcome outcome = new Outcome();
-    ChatHelper.getInstance().login2(outcome);
+    ChatHelper.getInstance().login(outcome);
     long deadline = System.currentTimeMillis() + 5000;
     // Steps come back through the main looper, which this test thread runs.
     while (outcome.done.getCount() > 0 && System.currentTimeMillis() < deadline) {
