@@ -20,10 +20,10 @@ class LoginSuccessCallback implements EMCallBack {
   }
 
   @Override
-  public void onError(int i, String s) {
-    registerCallback.callback.onError(i, s);
+  public void onError(int code, String message) {
+    registerCallback.callback.onError(code, message);
   }
 
   @Override
-  public void onProgress(int i, String s) {}
+  public void onProgress(int progress, String status) {}
 }

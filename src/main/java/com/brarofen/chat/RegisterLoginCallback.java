@@ -26,13 +26,13 @@ class RegisterLoginCallback implements EMCallBack {
   }
 
   @Override
-  public void onError(int i, String s) {
-    callback.onError(i, s);
+  public void onError(int code, String message) {
+    callback.onError(code, message);
   }
 
   /**
    * Progress is not passed on to the caller.
    */
   @Override
-  public void onProgress(int i, String s) {}
+  public void onProgress(int progress, String status) {}
 }
