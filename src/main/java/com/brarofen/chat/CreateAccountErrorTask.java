@@ -8,21 +8,21 @@ import com.easemob.exceptions.EaseMobException;
 class CreateAccountErrorTask implements Runnable {
 
   final CreateAccountTask task;
-  final EaseMobException e;
+  final EaseMobException exception;
 
-  CreateAccountErrorTask(CreateAccountTask task, EaseMobException e) {
+  CreateAccountErrorTask(CreateAccountTask task, EaseMobException exception) {
     this.task = task;
-    this.e = e;
+    this.exception = exception;
   }
 
   @Override
   public void run() {
     // Error code -1015 is reported as success so the login can go on.
-    if (e.getErrorCode() == -1015) {
+    if (exception.getErrorCode() == -1015) {
       task.callback.onSuccess();
     } else {
       // Any other code reaches the caller with the exception's own message.
-      task.callback.onError(e.getErrorCode(), e.getMessage());
+      task.callback.onError(exception.getErrorCode(), exception.getMessage());
     }
   }
 }

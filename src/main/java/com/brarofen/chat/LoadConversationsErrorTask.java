@@ -3,16 +3,16 @@ package com.brarofen.chat;
 class LoadConversationsErrorTask implements Runnable {
 
   final LoadConversationsTask task;
-  final Exception e;
+  final Exception exception;
 
-  LoadConversationsErrorTask(LoadConversationsTask task, Exception e) {
+  LoadConversationsErrorTask(LoadConversationsTask task, Exception exception) {
     this.task = task;
-    this.e = e;
+    this.exception = exception;
   }
 
   @Override
   public void run() {
     // A plain Exception carries no code, so -1 is always used.
-    task.callback.onError( -1, e.getMessage());
+    task.callback.onError( -1, exception.getMessage());
   }
 }
