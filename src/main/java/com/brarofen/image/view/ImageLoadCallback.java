@@ -21,8 +21,8 @@ class ImageLoadCallback implements ImageResultListener {
   }
 
   @Override
-  public void onImageResult(Bitmap bitmap, boolean immediate) {
-    view.onImageLoaded(bitmap, immediate, animate, startTime);
+  public void onImageResult(Bitmap bitmap, boolean failed) {
+    view.onImageLoaded(bitmap, failed, animate, startTime);
   }
 
 }
