@@ -18,10 +18,10 @@ class FinishStatusCallbackD implements ImageResultListener{
   }
   
   @Override
-  public void onImageResult(Bitmap bitmap, boolean runInUiThread) {
+  public void onImageResult(Bitmap bitmap, boolean failed) {
     // FINISHED is set before onImageLoaded, so the view already reports finished while it handles
     // the bitmap or the null error result.
     view.setStatus(AsyncTask.Status.FINISHED);
-    view.onImageLoaded(bitmap, runInUiThread, animate, startTime);
+    view.onImageLoaded(bitmap, failed, animate, startTime);
   }
 }
