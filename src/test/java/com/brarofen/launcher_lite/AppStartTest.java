@@ -33,7 +33,7 @@ import com.brarofen.launcher_lite.view.LetterChooseLayout;
 import com.brarofen.launcher_lite.view.OnLetterSelectedListener;
 import com.brarofen.launcher_lite.view.SettingView;
 import com.brarofen.nirvana.fragment.NirvanaListFragment;
-import com.brarofen.nirvana.snackbar.Snackbar2;
+import com.brarofen.nirvana.snackbar.SnackbarView;
 import com.brarofen.server.ContentServer;
 import com.brarofen.server.LocalServer;
 import com.brarofen.server.UpdateServer;
@@ -250,11 +250,11 @@ public class AppStartTest {
     LocalServer.register("content.example", new DetailPagesTest.FailingHost());
     ExploreTabHostFragment host = openExplore();
     NirvanaListFragment<?> recommend = (NirvanaListFragment<?>) host.pagerAdapter.getFragment(0);
-    for (int i = 0; i < 500 && Snackbar2.findSnackbar(recommend.rootView) == null; i++) {
+    for (int i = 0; i < 500 && SnackbarView.findSnackbar(recommend.rootView) == null; i++) {
       Thread.sleep(10);
       idle();
     }
-    Snackbar2 snackbar = Snackbar2.findSnackbar(recommend.rootView);
+    SnackbarView snackbar = SnackbarView.findSnackbar(recommend.rootView);
     assertNotNull(snackbar);
 
     ContentServer.start();

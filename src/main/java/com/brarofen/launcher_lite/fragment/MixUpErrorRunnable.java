@@ -1,7 +1,7 @@
 package com.brarofen.launcher_lite.fragment;
 
 import com.brarofen.launcher_lite.R;
-import com.brarofen.nirvana.snackbar.Snackbar2;
+import com.brarofen.nirvana.snackbar.SnackbarView;
 
 class MixUpErrorRunnable implements Runnable {
   final MixUpErrorCallback callback;
@@ -16,7 +16,7 @@ class MixUpErrorRunnable implements Runnable {
     // 3500 and a retry action.
     callback.fragment.swipeRefresh.setSwipeRefreshEnabled(true);
     callback.fragment.swipeRefresh.setRefreshing(false);
-    Snackbar2.show(
+    SnackbarView.show(
         callback.fragment.rootView,
         R.string.nirvana_load_error,
         3500,

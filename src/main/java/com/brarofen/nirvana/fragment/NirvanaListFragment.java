@@ -30,7 +30,7 @@ import com.brarofen.nirvana.framework.network.page.Page;
 import com.brarofen.nirvana.framework.network.page.PageListeners;
 import com.brarofen.nirvana.framework.network.page.PageResult;
 import com.brarofen.nirvana.model.BaseItem;
-import com.brarofen.nirvana.snackbar.Snackbar2;
+import com.brarofen.nirvana.snackbar.SnackbarView;
 import com.brarofen.nirvana.utils.ViewHolderPool;
 import com.brarofen.nirvana.video.ViewFocusManager;
 import com.brarofen.nirvana.view.NirvanaRecyclerView;
@@ -489,7 +489,7 @@ public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
     requestLoad(op);
     SnackbarRetryAction action = new SnackbarRetryAction(this);
 
-    Snackbar2.show(rootView, R.string.nirvana_load_error, 3500, action);
+    SnackbarView.show(rootView, R.string.nirvana_load_error, 3500, action);
   }
 
   public void cancelPage() {

@@ -13,7 +13,7 @@ import com.brarofen.nirvana.framework.network.page.DataLoadListener;
 import com.brarofen.nirvana.framework.network.page.Page;
 import com.brarofen.nirvana.framework.network.page.PageResult;
 import com.brarofen.nirvana.model.BaseItem;
-import com.brarofen.nirvana.snackbar.Snackbar2;
+import com.brarofen.nirvana.snackbar.SnackbarView;
 import com.brarofen.nirvana.view.TabStrip;
 
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public class NirvanaTabFragment<T extends BaseItem> extends AsyncLoadFragment
 
   @Override
   public void onLoadError(DataLoadListener.Op op, Exception error) {
-    Snackbar2.show(rootView, R.string.nirvana_load_error, 3500, new TabRetryAction(this));
+    SnackbarView.show(rootView, R.string.nirvana_load_error, 3500, new TabRetryAction(this));
   }
 
   @Override

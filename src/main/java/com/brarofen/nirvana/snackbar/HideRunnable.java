@@ -5,9 +5,9 @@ package com.brarofen.nirvana.snackbar;
  */
 class HideRunnable implements Runnable {
 
-  private final Snackbar2 snackbar;
+  private final SnackbarView snackbar;
 
-  HideRunnable(Snackbar2 snackbar) {
+  HideRunnable(SnackbarView snackbar) {
     this.snackbar = snackbar;
   }
 

@@ -7,10 +7,10 @@ import android.view.animation.Animation;
  */
 class InAnimationListener implements Animation.AnimationListener {
 
-  private final Snackbar2 snackbar;
+  private final SnackbarView snackbar;
   private final int duration;
 
-  InAnimationListener(Snackbar2 snackbar, int duration) {
+  InAnimationListener(SnackbarView snackbar, int duration) {
     this.snackbar = snackbar;
     this.duration = duration;
   }

@@ -7,9 +7,9 @@ import android.view.animation.Animation;
  */
 class OutAnimationListener implements Animation.AnimationListener {
 
-  private final Snackbar2 snackbar;
+  private final SnackbarView snackbar;
 
-  OutAnimationListener(Snackbar2 snackbar) {
+  OutAnimationListener(SnackbarView snackbar) {
     this.snackbar = snackbar;
   }
 

@@ -3,7 +3,7 @@ package com.brarofen.nirvana.snackbar;
 import android.view.View;
 
 /**
- * What a Snackbar2's action does when tapped.
+ * What a SnackbarView's action does when tapped.
  */
 public interface SnackbarAction {
 

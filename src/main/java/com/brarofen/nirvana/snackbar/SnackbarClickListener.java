@@ -7,10 +7,10 @@ import android.view.View;
  */
 class SnackbarClickListener implements View.OnClickListener {
 
-  private final Snackbar2 snackbar;
+  private final SnackbarView snackbar;
   private final SnackbarAction action;
 
-  SnackbarClickListener(Snackbar2 snackbar, SnackbarAction action) {
+  SnackbarClickListener(SnackbarView snackbar, SnackbarAction action) {
     this.snackbar = snackbar;
     this.action = action;
   }

@@ -32,7 +32,7 @@ import com.brarofen.nirvana.ModelListPage;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.fragment.NirvanaListFragment;
 import com.brarofen.nirvana.model.Action;
-import com.brarofen.nirvana.snackbar.Snackbar2;
+import com.brarofen.nirvana.snackbar.SnackbarView;
 import com.brarofen.server.ContentServer;
 import com.brarofen.server.LocalServer;
 import com.sun.net.httpserver.HttpExchange;
@@ -265,11 +265,11 @@ public class DetailPagesTest {
     LocalServer.register("api.example", new FailingHost());
     FragmentActivity activity = open(NirvanaActions.groupDetail(12, -1).build());
     MixUpDetailFragment group = (MixUpDetailFragment) content(activity);
-    for (int i = 0; i < 500 && Snackbar2.findSnackbar(group.rootView) == null; i++) {
+    for (int i = 0; i < 500 && SnackbarView.findSnackbar(group.rootView) == null; i++) {
       Thread.sleep(10);
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
-    Snackbar2 snackbar = Snackbar2.findSnackbar(group.rootView);
+    SnackbarView snackbar = SnackbarView.findSnackbar(group.rootView);
     assertNotNull(snackbar);
 
     ContentServer.start();

@@ -26,7 +26,7 @@ import com.brarofen.nirvana.activity.NirvanaCommonActivity;
 import com.brarofen.nirvana.adapter.decoration.BaseItemDecoration;
 import com.brarofen.nirvana.model.BaseItem;
 import com.brarofen.nirvana.network.NetworkService;
-import com.brarofen.nirvana.snackbar.Snackbar2;
+import com.brarofen.nirvana.snackbar.SnackbarView;
 import com.brarofen.nirvana.view.ToolbarViewModel;
 import com.brarofen.server.LocalServer;
 import com.sun.net.httpserver.HttpExchange;
@@ -149,7 +149,7 @@ public class CardPagesTest {
 
     @Override
     public int count() {
-      return fragment.rootView == null || Snackbar2.findSnackbar(fragment.rootView) == null ? 0 : 1;
+      return fragment.rootView == null || SnackbarView.findSnackbar(fragment.rootView) == null ? 0 : 1;
     }
   }
 
@@ -196,7 +196,7 @@ public class CardPagesTest {
         listOf(open(NirvanaCommonActivity.class, "http://pages.example/missing.proto"));
     idleUntil(new Snackbars(fragment), 1);
 
-    Snackbar2 bar = Snackbar2.findSnackbar(fragment.rootView);
+    SnackbarView bar = SnackbarView.findSnackbar(fragment.rootView);
     assertNotNull(bar);
     assertEquals(fragment.getString(R.string.nirvana_load_error), bar.getTipText().toString());
     assertEquals(0, fragment.adapter.getDataCount());

@@ -18,24 +18,24 @@ import com.brarofen.nirvana.R;
  * Bottom bar with a tip and one action, laid over a target view. The shown flag guards against a
  * double attach and a double hide.
  */
-public class Snackbar2 extends RelativeLayout {
+public class SnackbarView extends RelativeLayout {
     private int barHeight;
     private TextView tipView;
     private TextView actionView;
     boolean shown;
     private Runnable hideRunnable = new HideRunnable(this);
 
-    public Snackbar2(Context context) {
+    public SnackbarView(Context context) {
         super(context);
         initView(context);
     }
 
-    public Snackbar2(Context context, AttributeSet attrs) {
+    public SnackbarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }
 
-    public Snackbar2(Context context, AttributeSet attrs, int defStyleAttr) {
+    public SnackbarView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }
@@ -44,8 +44,8 @@ public class Snackbar2 extends RelativeLayout {
      * Builds a bar from a tip resource and listener, replacing any bar already in the target's
      * container.
      */
-    public static Snackbar2 show(View view, int tip, int duration, OnClickListener listener) {
-        Snackbar2 snackbar = new Snackbar2(view.getContext());
+    public static SnackbarView show(View view, int tip, int duration, OnClickListener listener) {
+        SnackbarView snackbar = new SnackbarView(view.getContext());
         snackbar.setTipText(tip);
         snackbar.setBackground(R.color.nirvana_divider);
         snackbar.setAction(new ClickListenerAdapter(listener));
@@ -53,14 +53,14 @@ public class Snackbar2 extends RelativeLayout {
         return snackbar;
     }
 
-    public static void attachAndShow(View target, Snackbar2 snackbar, int duration) {
+    public static void attachAndShow(View target, SnackbarView snackbar, int duration) {
         // Starts hiding any bar already found for the target before the new one is added.
         dismiss(target);
         snackbar.attach(target, duration);
     }
 
     public static void dismiss(View target) {
-        Snackbar2 snackbar = findSnackbar(target);
+        SnackbarView snackbar = findSnackbar(target);
         if (snackbar != null) {
             snackbar.hide();
         }
@@ -70,9 +70,9 @@ public class Snackbar2 extends RelativeLayout {
      * Searches the wrapping frame if the target was wrapped earlier, otherwise the target itself;
      * returns null when no bar is found.
      */
-    public static Snackbar2 findSnackbar(View target) {
+    public static SnackbarView findSnackbar(View target) {
         View container = findContainer(target);
-        return (Snackbar2) container.findViewById(R.id.snackbar);
+        return (SnackbarView) container.findViewById(R.id.snackbar);
     }
 
     private static View findContainer(View view) {
