@@ -1,8 +1,8 @@
 package com.brarofen.nirvana.snackbar;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,8 +89,7 @@ public class SnackbarView extends RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.nirvana_design_layout_snackbar2, this, true);
         this.tipView = (TextView) findViewById(R.id.tip);
         this.actionView = (TextView) findViewById(R.id.action);
-        Resources resources = context.getResources();
-        this.barHeight = resources.getDimensionPixelSize(R.dimen.nirvana_sliding_bar_height);
+        this.barHeight = context.getResources().getDimensionPixelSize(R.dimen.nirvana_sliding_bar_height);
         this.shown = false;
         // Clickable so touches on the bar are consumed instead of reaching the views beneath it.
         setClickable(true);
@@ -147,9 +146,9 @@ public class SnackbarView extends RelativeLayout {
             // Re-enables the action that hide disabled.
             this.actionView.setEnabled(true);
             setId(R.id.snackbar);
-            if ((target instanceof FrameLayout)) {
+            if (target instanceof FrameLayout) {
                 attachToFrame((FrameLayout) target);
-            } else if ((target instanceof RelativeLayout)) {
+            } else if (target instanceof RelativeLayout) {
                 attachToRelative((RelativeLayout) target);
             } else {
                 ViewGroup parent = (ViewGroup) target.getParent();
@@ -165,10 +164,10 @@ public class SnackbarView extends RelativeLayout {
                     int index = parent.indexOfChild(target);
                     parent.removeView(target);
                     FrameLayout frame = new FrameLayout(target.getContext());
-                    frame.setTag(R.id.snackbar_container, Boolean.valueOf(true));
+                    frame.setTag(R.id.snackbar_container, Boolean.TRUE);
                     parent.addView(frame, index, params);
-                    // -1 is MATCH_PARENT, so the target still fills the frame.
-                    frame.addView(target, new FrameLayout.LayoutParams(-1, -1));
+                    frame.addView(target, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,
+                            LayoutParams.MATCH_PARENT));
                     attachToFrame(frame);
                 }
             }
@@ -189,15 +188,13 @@ public class SnackbarView extends RelativeLayout {
 
     private void attachToFrame(FrameLayout frame) {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, this.barHeight);
-        // 80 is Gravity.BOTTOM, so the bar sits at the frame's bottom edge with height barHeight.
-        params.gravity = 80;
+        params.gravity = Gravity.BOTTOM;
         frame.addView(this, params);
     }
 
     private void attachToRelative(RelativeLayout frame) {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, this.barHeight);
-        // Rule 12 is ALIGN_PARENT_BOTTOM and -1 is TRUE.
-        params.addRule(12, -1);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         frame.addView(this, params);
     }
 
