@@ -28,8 +28,8 @@ public final class Snackbar implements SnackbarHost {
   // How long a bar stays when make() is given no positive duration, in ms.
   private static final int DEFAULT_DURATION = 2750;
   private static final int ANIMATION_DURATION = 250;
-  private static final int MSG_SHOW = 0;
-  private static final int MSG_HIDE = 1;
+  static final int MSG_SHOW = 0;
+  static final int MSG_HIDE = 1;
 
   static final Handler handler = new Handler(Looper.getMainLooper(), new SnackbarHandlerCallback());
 

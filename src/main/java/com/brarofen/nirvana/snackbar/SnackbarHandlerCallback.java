@@ -6,13 +6,12 @@ import android.os.Message;
 final class SnackbarHandlerCallback implements Handler.Callback {
   @Override
   public boolean handleMessage(Message message) {
-    // what 0 shows the Snackbar in obj, and 1 hides it with arg1. Any other value returns false.
+    // MSG_SHOW shows the Snackbar in obj, MSG_HIDE hides it with arg1; any other returns false.
     switch (message.what) {
-      case 0:
-        Snackbar snackbar = (Snackbar) message.obj;
-        snackbar.showView();
+      case Snackbar.MSG_SHOW:
+        ((Snackbar) message.obj).showView();
         return true;
-      case 1:
+      case Snackbar.MSG_HIDE:
         ((Snackbar) message.obj).hideView(message.arg1);
         return true;
     }
