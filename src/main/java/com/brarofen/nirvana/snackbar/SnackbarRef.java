@@ -4,11 +4,11 @@ import java.lang.ref.WeakReference;
 
 class SnackbarRef {
   final WeakReference<SnackbarHost> viewRef;
-  int id;
+  int duration;
 
-  SnackbarRef(int id, SnackbarHost view) {
+  SnackbarRef(int duration, SnackbarHost view) {
     this.viewRef = new WeakReference<SnackbarHost>(view);
-    this.id = id;
+    this.duration = duration;
   }
 
   /**
