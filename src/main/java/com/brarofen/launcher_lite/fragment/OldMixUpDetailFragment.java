@@ -7,12 +7,12 @@ import com.brarofen.launcher_lite.R;
 import com.brarofen.launcher_lite.model.LLModel;
 import com.brarofen.launcher_lite.processor.TemplateTypeOverrider;
 import com.brarofen.nirvana.fragment.NirvanaListFragment;
-import com.brarofen.nirvana.view.ToolbarView;
+import com.brarofen.nirvana.view.NirvanaAlertDialog;
 
 public class OldMixUpDetailFragment extends NirvanaListFragment<LLModel> {
 
   LLModel serverGroup;
-  ToolbarView toolbarView;
+  NirvanaAlertDialog toolbarView;
 
   @Override
   protected void onViewBound(View view, Bundle savedInstanceState) {

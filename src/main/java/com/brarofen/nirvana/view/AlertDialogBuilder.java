@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * Builds the framework's alert dialog (a ToolbarView): a title, a message or a view of its own, and
- * up to two buttons; a button without a listener just closes the dialog.
+ * Builds the framework's alert dialog (a NirvanaAlertDialog): a title, a message or a view of its
+ * own, and up to two buttons; a button without a listener just closes the dialog.
  */
 public class AlertDialogBuilder {
 
-  private final ToolbarView dialog;
+  private final NirvanaAlertDialog dialog;
 
   public AlertDialogBuilder(Context context) {
-    dialog = new ToolbarView(context);
+    dialog = new NirvanaAlertDialog(context);
   }
 
   public AlertDialogBuilder setTitle(int titleId) {
@@ -55,11 +55,11 @@ public class AlertDialogBuilder {
     return this;
   }
 
-  public ToolbarView create() {
+  public NirvanaAlertDialog create() {
     return dialog;
   }
 
-  public ToolbarView show() {
+  public NirvanaAlertDialog show() {
     dialog.show();
     return dialog;
   }

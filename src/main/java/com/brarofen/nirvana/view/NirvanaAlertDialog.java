@@ -6,9 +6,9 @@ import android.content.Context;
 /**
  * The framework's alert dialog, as AlertDialogBuilder makes it; a page keeps it to dismiss it.
  */
-public class ToolbarView extends AlertDialog {
+public class NirvanaAlertDialog extends AlertDialog {
 
-  public ToolbarView(Context context) {
+  public NirvanaAlertDialog(Context context) {
     super(context);
   }
 
