@@ -71,7 +71,7 @@ public class ArticleDetailPagerFragment extends NirvanaFragment {
           pagerAdapter.setModels(new ArrayList(pageSource.getItems()));
         }
         viewPager.setCurrentItem(fromList ? startPosition : 0);
-        swipeContainer.setOnAnimListener(new ArticleCloseCallback(this));
+        swipeContainer.setCloseCallback(new ArticleCloseCallback(this));
       }
     }
   }

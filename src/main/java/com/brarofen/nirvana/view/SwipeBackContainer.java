@@ -37,7 +37,7 @@ public class SwipeBackContainer extends FrameLayout {
     this.backgroundView = backgroundView;
   }
 
-  public void setOnAnimListener(CloseCallback callback) {
+  public void setCloseCallback(CloseCallback callback) {
     this.callback = callback;
   }
 
