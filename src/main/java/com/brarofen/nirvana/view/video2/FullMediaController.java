@@ -116,8 +116,8 @@ public class FullMediaController extends MediaControllerImpl {
     // the 3-second timer.
     scheduleAutoHide();
     // While an animation runs, both show and hide calls are ignored.
-    if (!animating && !playing) {
-      playing = true;
+    if (!animating && !controlsShown) {
+      controlsShown = true;
       animating = true;
 
       centerLayout.setVisibility(View.VISIBLE);
@@ -134,8 +134,8 @@ public class FullMediaController extends MediaControllerImpl {
 
   @Override
   public void hideControls() {
-    if (!animating && playing) {
-      playing = false;
+    if (!animating && controlsShown) {
+      controlsShown = false;
       animating = true;
       // Drops any pending auto-hide before fading out.
       hideHandler.removeCallbacksAndMessages(null);

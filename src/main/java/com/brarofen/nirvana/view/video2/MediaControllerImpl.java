@@ -41,7 +41,7 @@ public class MediaControllerImpl implements MediaController {
   protected View volumeLayout;
 
   protected PlayerControl mediaPlayer;
-  protected boolean playing;
+  protected boolean controlsShown;
   protected boolean muted;
   protected long lastPosition;
   protected boolean showHours;
@@ -178,28 +178,25 @@ public class MediaControllerImpl implements MediaController {
     }
   }
 
-  /**
-   * Here playing tracks whether the controls are shown, not playback.
-   */
   public boolean isControlsShown() {
-    return playing;
+    return controlsShown;
   }
 
   public void showControls() {
-    if (!playing) {
+    if (!controlsShown) {
       progressBar.setVisibility(View.VISIBLE);
       updateProgress();
-      playing = true;
+      controlsShown = true;
     }
   }
 
   public void hideControls() {
-    if (playing) {
+    if (controlsShown) {
       progressBar.setVisibility(View.GONE);
       if (timeLayout != null) {
         timeLayout.setVisibility(View.GONE);
       }
-      playing = false;
+      controlsShown = false;
     }
   }
 
