@@ -143,14 +143,14 @@ public class MediaControllerImpl implements MediaController {
   public void showPlaying() {
     loadingView.hide();
     maskView.setVisibility(View.GONE);
-    scheduleHide();
+    startProgressUpdates();
   }
 
   @Override
   public void showPaused() {
     maskView.setVisibility(View.VISIBLE);
     loadingView.hide();
-    cancelHide();
+    stopProgressUpdates();
   }
 
   /**
@@ -201,13 +201,13 @@ public class MediaControllerImpl implements MediaController {
   }
 
   /**
-   * Sends message 1 at once, not delayed; cancelHide removes the same message.
+   * Sends message 1 at once, not delayed; stopProgressUpdates removes the same message.
    */
-  protected final void scheduleHide() {
+  protected final void startProgressUpdates() {
     handler.sendEmptyMessage(1);
   }
 
-  protected final void cancelHide() {
+  protected final void stopProgressUpdates() {
     handler.removeMessages(1);
   }
 
