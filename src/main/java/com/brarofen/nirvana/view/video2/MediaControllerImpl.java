@@ -43,7 +43,7 @@ public class MediaControllerImpl implements MediaController {
   protected PlayerControl mediaPlayer;
   protected boolean controlsShown;
   protected boolean muted;
-  protected long lastPosition;
+  protected long lastDuration;
   protected boolean showHours;
 
   private long lastBufferToastTime = 0;
@@ -240,7 +240,7 @@ public class MediaControllerImpl implements MediaController {
   }
 
   /**
-   * lastPosition holds the previous duration, so the duration label is rewritten only when the
+   * lastDuration holds the previous duration, so the duration label is rewritten only when the
    * duration changes. Durations of 3,600,000 ms and up use the hours format. Returns 0 when there
    * is no player or the duration is not positive; that check also keeps the division below from
    * dividing by zero.
@@ -250,10 +250,10 @@ public class MediaControllerImpl implements MediaController {
     if (mediaPlayer != null) {
       int current = mediaPlayer.getCurrentPosition();
       int duration = mediaPlayer.getDuration();
-      long lastDuration = lastPosition;
-      this.lastPosition = duration;
-      if (lastPosition > 0) {
-        if (lastDuration != duration) {
+      long previousDuration = lastDuration;
+      this.lastDuration = duration;
+      if (lastDuration > 0) {
+        if (previousDuration != duration) {
           if (duration / 3600000 == 0 && durationView != null) {
             showHours = false;
             durationView.setText(TextUtil.stringForTimeInMinutes(duration));
