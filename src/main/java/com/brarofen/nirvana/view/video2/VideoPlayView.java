@@ -266,18 +266,18 @@ public abstract class VideoPlayView extends FrameLayout implements PlaybackCallb
    */
   public void play() {
     if (url == null) {
-      Toast.makeText(getContext(), R.string.video_error_url_null, 0)
+      Toast.makeText(getContext(), R.string.video_error_url_null, Toast.LENGTH_SHORT)
           .show();
       Log.e("RippleMediaPlay", "url is null!");
       return;
     }
     if (!NetworkUtil.isNetworkConnected(getContext())) {
-      Toast.makeText(getContext(), R.string.video_error_no_network, 0)
+      Toast.makeText(getContext(), R.string.video_error_no_network, Toast.LENGTH_SHORT)
           .show();
       return;
     } else if (NetworkUtil.isMobileNetworkConnected(getContext())) {
       Toast.makeText(getContext(), R.string.video_play_in_mobile_network,
-          0).show();
+          Toast.LENGTH_SHORT).show();
     }
     if (mediaController == null) {
       Log.e("RippleMediaPlay", "controller is null!");
