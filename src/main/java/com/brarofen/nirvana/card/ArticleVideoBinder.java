@@ -28,7 +28,7 @@ public class ArticleVideoBinder extends ContentBinder {
       VideoPlayView view = (VideoPlayView) getView().getTag(R.id.article_video);
       if (view == null) {
         view = (VideoPlayView) ViewUtils.inflate(
-            (ViewGroup) getView(), VideoViewFactory.create());
+            (ViewGroup) getView(), VideoViewFactory.getLayoutId());
         query().addView(view, 0).visible();
         getView().setTag(R.id.article_video, view);
       }

@@ -8,7 +8,7 @@ import com.brarofen.nirvana.R;
  */
 public class VideoViewFactory {
 
-  public static int create() {
+  public static int getLayoutId() {
     return R.layout.nirvana_video_surface;
   }
 }
