@@ -41,9 +41,9 @@ public class MediaControllerImpl implements MediaController {
   protected View volumeLayout;
 
   protected PlayerControl mediaPlayer;
-  protected boolean playing;
+  protected boolean controlsShown;
   protected boolean muted;
-  protected long lastPosition;
+  protected long lastDuration;
   protected boolean showHours;
 
   private long lastBufferToastTime = 0;
@@ -143,14 +143,14 @@ public class MediaControllerImpl implements MediaController {
   public void showPlaying() {
     loadingView.hide();
     maskView.setVisibility(View.GONE);
-    scheduleHide();
+    startProgressUpdates();
   }
 
   @Override
   public void showPaused() {
     maskView.setVisibility(View.VISIBLE);
     loadingView.hide();
-    cancelHide();
+    stopProgressUpdates();
   }
 
   /**
@@ -178,39 +178,36 @@ public class MediaControllerImpl implements MediaController {
     }
   }
 
-  /**
-   * Here playing tracks whether the controls are shown, not playback.
-   */
   public boolean isControlsShown() {
-    return playing;
+    return controlsShown;
   }
 
   public void showControls() {
-    if (!playing) {
+    if (!controlsShown) {
       progressBar.setVisibility(View.VISIBLE);
       updateProgress();
-      playing = true;
+      controlsShown = true;
     }
   }
 
   public void hideControls() {
-    if (playing) {
+    if (controlsShown) {
       progressBar.setVisibility(View.GONE);
       if (timeLayout != null) {
         timeLayout.setVisibility(View.GONE);
       }
-      playing = false;
+      controlsShown = false;
     }
   }
 
   /**
-   * Sends message 1 at once, not delayed; cancelHide removes the same message.
+   * Sends message 1 at once, not delayed; stopProgressUpdates removes the same message.
    */
-  protected final void scheduleHide() {
+  protected final void startProgressUpdates() {
     handler.sendEmptyMessage(1);
   }
 
-  protected final void cancelHide() {
+  protected final void stopProgressUpdates() {
     handler.removeMessages(1);
   }
 
@@ -243,7 +240,7 @@ public class MediaControllerImpl implements MediaController {
   }
 
   /**
-   * lastPosition holds the previous duration, so the duration label is rewritten only when the
+   * lastDuration holds the previous duration, so the duration label is rewritten only when the
    * duration changes. Durations of 3,600,000 ms and up use the hours format. Returns 0 when there
    * is no player or the duration is not positive; that check also keeps the division below from
    * dividing by zero.
@@ -253,10 +250,10 @@ public class MediaControllerImpl implements MediaController {
     if (mediaPlayer != null) {
       int current = mediaPlayer.getCurrentPosition();
       int duration = mediaPlayer.getDuration();
-      long lastDuration = lastPosition;
-      this.lastPosition = duration;
-      if (lastPosition > 0) {
-        if (lastDuration != duration) {
+      long previousDuration = lastDuration;
+      this.lastDuration = duration;
+      if (lastDuration > 0) {
+        if (previousDuration != duration) {
           if (duration / 3600000 == 0 && durationView != null) {
             showHours = false;
             durationView.setText(TextUtil.stringForTimeInMinutes(duration));

@@ -1,8 +1,8 @@
 package com.brarofen.nirvana.snackbar;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,24 +18,24 @@ import com.brarofen.nirvana.R;
  * Bottom bar with a tip and one action, laid over a target view. The shown flag guards against a
  * double attach and a double hide.
  */
-public class Snackbar2 extends RelativeLayout {
+public class SnackbarView extends RelativeLayout {
     private int barHeight;
     private TextView tipView;
     private TextView actionView;
     boolean shown;
     private Runnable hideRunnable = new HideRunnable(this);
 
-    public Snackbar2(Context context) {
+    public SnackbarView(Context context) {
         super(context);
         initView(context);
     }
 
-    public Snackbar2(Context context, AttributeSet attrs) {
+    public SnackbarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }
 
-    public Snackbar2(Context context, AttributeSet attrs, int defStyleAttr) {
+    public SnackbarView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }
@@ -44,8 +44,8 @@ public class Snackbar2 extends RelativeLayout {
      * Builds a bar from a tip resource and listener, replacing any bar already in the target's
      * container.
      */
-    public static Snackbar2 show(View view, int tip, int duration, OnClickListener listener) {
-        Snackbar2 snackbar = new Snackbar2(view.getContext());
+    public static SnackbarView show(View view, int tip, int duration, OnClickListener listener) {
+        SnackbarView snackbar = new SnackbarView(view.getContext());
         snackbar.setTipText(tip);
         snackbar.setBackground(R.color.nirvana_divider);
         snackbar.setAction(new ClickListenerAdapter(listener));
@@ -53,14 +53,14 @@ public class Snackbar2 extends RelativeLayout {
         return snackbar;
     }
 
-    public static void attachAndShow(View target, Snackbar2 snackbar, int duration) {
+    public static void attachAndShow(View target, SnackbarView snackbar, int duration) {
         // Starts hiding any bar already found for the target before the new one is added.
         dismiss(target);
         snackbar.attach(target, duration);
     }
 
     public static void dismiss(View target) {
-        Snackbar2 snackbar = findSnackbar(target);
+        SnackbarView snackbar = findSnackbar(target);
         if (snackbar != null) {
             snackbar.hide();
         }
@@ -70,9 +70,9 @@ public class Snackbar2 extends RelativeLayout {
      * Searches the wrapping frame if the target was wrapped earlier, otherwise the target itself;
      * returns null when no bar is found.
      */
-    public static Snackbar2 findSnackbar(View target) {
+    public static SnackbarView findSnackbar(View target) {
         View container = findContainer(target);
-        return (Snackbar2) container.findViewById(R.id.snackbar);
+        return (SnackbarView) container.findViewById(R.id.snackbar);
     }
 
     private static View findContainer(View view) {
@@ -89,8 +89,7 @@ public class Snackbar2 extends RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.nirvana_design_layout_snackbar2, this, true);
         this.tipView = (TextView) findViewById(R.id.tip);
         this.actionView = (TextView) findViewById(R.id.action);
-        Resources resources = context.getResources();
-        this.barHeight = resources.getDimensionPixelSize(R.dimen.nirvana_sliding_bar_height);
+        this.barHeight = context.getResources().getDimensionPixelSize(R.dimen.nirvana_sliding_bar_height);
         this.shown = false;
         // Clickable so touches on the bar are consumed instead of reaching the views beneath it.
         setClickable(true);
@@ -147,9 +146,9 @@ public class Snackbar2 extends RelativeLayout {
             // Re-enables the action that hide disabled.
             this.actionView.setEnabled(true);
             setId(R.id.snackbar);
-            if ((target instanceof FrameLayout)) {
+            if (target instanceof FrameLayout) {
                 attachToFrame((FrameLayout) target);
-            } else if ((target instanceof RelativeLayout)) {
+            } else if (target instanceof RelativeLayout) {
                 attachToRelative((RelativeLayout) target);
             } else {
                 ViewGroup parent = (ViewGroup) target.getParent();
@@ -165,10 +164,10 @@ public class Snackbar2 extends RelativeLayout {
                     int index = parent.indexOfChild(target);
                     parent.removeView(target);
                     FrameLayout frame = new FrameLayout(target.getContext());
-                    frame.setTag(R.id.snackbar_container, Boolean.valueOf(true));
+                    frame.setTag(R.id.snackbar_container, Boolean.TRUE);
                     parent.addView(frame, index, params);
-                    // -1 is MATCH_PARENT, so the target still fills the frame.
-                    frame.addView(target, new FrameLayout.LayoutParams(-1, -1));
+                    frame.addView(target, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,
+                            LayoutParams.MATCH_PARENT));
                     attachToFrame(frame);
                 }
             }
@@ -189,15 +188,13 @@ public class Snackbar2 extends RelativeLayout {
 
     private void attachToFrame(FrameLayout frame) {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, this.barHeight);
-        // 80 is Gravity.BOTTOM, so the bar sits at the frame's bottom edge with height barHeight.
-        params.gravity = 80;
+        params.gravity = Gravity.BOTTOM;
         frame.addView(this, params);
     }
 
     private void attachToRelative(RelativeLayout frame) {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, this.barHeight);
-        // Rule 12 is ALIGN_PARENT_BOTTOM and -1 is TRUE.
-        params.addRule(12, -1);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         frame.addView(this, params);
     }
 
