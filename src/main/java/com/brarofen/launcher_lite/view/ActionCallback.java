@@ -3,7 +3,7 @@ package com.brarofen.launcher_lite.view;
 /**
  * A no-argument notification that an action has finished.
  */
-public abstract interface ActionCallback
+public interface ActionCallback
 {
-  public abstract void onActionDone();
+  public void onActionDone();
 }

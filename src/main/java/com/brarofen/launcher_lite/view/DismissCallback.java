@@ -3,7 +3,7 @@ package com.brarofen.launcher_lite.view;
 /**
  * Called after a popup has been removed from the activity's decor view.
  */
-public abstract interface DismissCallback
+public interface DismissCallback
 {
-  public abstract void onDismiss();
+  public void onDismiss();
 }

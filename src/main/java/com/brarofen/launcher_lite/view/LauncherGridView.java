@@ -30,7 +30,7 @@ public class LauncherGridView extends CardShowGridView
   // Measure with a huge AT_MOST height so the grid grows to show all of its rows.
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
-    super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(536870911, -2147483648));
+    super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, View.MeasureSpec.AT_MOST));
   }
 
   /**

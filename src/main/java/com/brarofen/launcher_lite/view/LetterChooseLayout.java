@@ -2,6 +2,7 @@ package com.brarofen.launcher_lite.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -44,9 +45,9 @@ public class LetterChooseLayout extends LinearLayout
     {
       TextView textView = new TextView(getContext());
       // Each row is full width and exactly itemHeight tall, so a row index is y divided by
-      // itemHeight; gravity 17 is Gravity.CENTER.
-      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, itemHeight);
-      layoutParams.gravity = 17;
+      // itemHeight.
+      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, itemHeight);
+      layoutParams.gravity = Gravity.CENTER;
       textView.setLayoutParams(layoutParams);
       textView.setText(letter);
       addView(textView);

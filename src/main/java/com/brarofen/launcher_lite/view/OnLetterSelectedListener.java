@@ -1,9 +1,9 @@
 package com.brarofen.launcher_lite.view;
 
-public abstract interface OnLetterSelectedListener
+public interface OnLetterSelectedListener
 {
   /**
    * Receives the string of the touched row in LetterChooseLayout.
    */
-  public abstract void onLetterSelected(String paramString);
+  public void onLetterSelected(String letter);
 }

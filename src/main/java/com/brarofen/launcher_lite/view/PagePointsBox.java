@@ -31,8 +31,8 @@ public class PagePointsBox extends View
     this.pointMargin = res.getDimensionPixelSize(R.dimen.base_page_point_margin);
     this.colorInactive = res.getColor(R.color.page_point_color);
     this.colorActive = res.getColor(R.color.page_point_color_active);
-    // Flag 1 is Paint.ANTI_ALIAS_FLAG, which gives smooth circle edges.
-    this.paint = new Paint(1);
+    // Anti-aliasing gives smooth circle edges.
+    this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     this.paint.setStyle(Paint.Style.FILL);
   }
 
@@ -44,7 +44,7 @@ public class PagePointsBox extends View
     this.pointMargin = localResources.getDimensionPixelSize(R.dimen.base_page_point_margin);
     this.colorInactive = localResources.getColor(R.color.page_point_color);
     this.colorActive = localResources.getColor(R.color.page_point_color_active);
-    this.paint = new Paint(1);
+    this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     this.paint.setStyle(Paint.Style.FILL);
   }
 

@@ -15,9 +15,9 @@ class PopupKeyListener
 
   public boolean onKey(View v, int keyCode, KeyEvent event)
   {
-    // Back key (4) on press down dismisses the popup; the key is consumed even if dismissing
+    // Back key on press down dismisses the popup; the key is consumed even if dismissing
     // throws.
-    if ((keyCode == 4) && (event.getAction() == 0))
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN))
       try
       {
         this.popup.dismiss();

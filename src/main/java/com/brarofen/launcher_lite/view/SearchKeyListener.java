@@ -16,9 +16,9 @@ class SearchKeyListener
   // Runs the search when Enter or the Search key is released.
   public boolean onKey(View v, int keyCode, KeyEvent event)
   {
-    // Acting only on ACTION_UP (1) gives one search per press; other keys return false and reach
+    // Acting only on ACTION_UP gives one search per press; other keys return false and reach
     // the field normally.
-    if ((event.getAction() == 1) && ((keyCode == 66) || (keyCode == 84)))
+    if ((event.getAction() == KeyEvent.ACTION_UP) && ((keyCode == KeyEvent.KEYCODE_ENTER) || (keyCode == KeyEvent.KEYCODE_SEARCH)))
     {
       this.toolbar.performSearch(this.toolbar.input.getText().toString());
       return true;

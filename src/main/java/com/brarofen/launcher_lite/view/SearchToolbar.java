@@ -21,7 +21,7 @@ import com.brarofen.nirvana.view.NirvanaToolbar;
  */
 public class SearchToolbar extends NirvanaToolbar
 {
-  private ImageView closeButton;
+  private ImageView clearButton;
   EditText input;
   private ImageView submitButton;
 
@@ -57,8 +57,8 @@ public class SearchToolbar extends NirvanaToolbar
   {
     this.submitButton = ((ImageView)view.findViewById(R.id.search_submit));
     this.input = ((EditText)view.findViewById(R.id.search_input));
-    this.closeButton = ((ImageView)view.findViewById(R.id.close_btn));
-    this.closeButton.setOnClickListener(new ClearClickListener(this));
+    this.clearButton = ((ImageView)view.findViewById(R.id.close_btn));
+    this.clearButton.setOnClickListener(new ClearClickListener(this));
     this.input.addTextChangedListener(new InputTextWatcher(this));
     // Sets the clear button's initial visibility for whatever text the field already holds.
     updateClearButton();
@@ -78,15 +78,15 @@ public class SearchToolbar extends NirvanaToolbar
   }
 
   /**
-   * The clear button is shown only while the field holds text; 8 is GONE and 0 is VISIBLE.
+   * The clear button is shown only while the field holds text.
    */
   final void updateClearButton()
   {
     if (TextUtils.isEmpty(this.input.getText()))
     {
-      this.closeButton.setVisibility(8);
+      this.clearButton.setVisibility(View.GONE);
       return;
     }
-    this.closeButton.setVisibility(0);
+    this.clearButton.setVisibility(View.VISIBLE);
   }
 }

@@ -53,12 +53,12 @@ public class SettingView extends FrameLayout
   private void init(Context context, AttributeSet attrs)
   {
     TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SettingView, 0, 0);
-    // Indices follow the R.styleable.SettingView order; the indicator defaults to hidden and the
-    // divider to shown, and title and subtitle are null when absent.
-    this.showIndicator = ta.getBoolean(0, false);
-    this.showDivider = ta.getBoolean(1, true);
-    this.title = ta.getString(2);
-    this.subTitle = ta.getString(3);
+    // The indicator defaults to hidden and the divider to shown, and title and subtitle are null
+    // when absent.
+    this.showIndicator = ta.getBoolean(R.styleable.SettingView_showIndicator, false);
+    this.showDivider = ta.getBoolean(R.styleable.SettingView_showDivider, true);
+    this.title = ta.getString(R.styleable.SettingView_settingTitle);
+    this.subTitle = ta.getString(R.styleable.SettingView_settingSubTitle);
     // A TypedArray must be recycled once it has been read.
     ta.recycle();
     // Child references are set in onFinishInflate, which the inflater runs for a row from XML and
@@ -74,13 +74,13 @@ public class SettingView extends FrameLayout
     this.subTitleView = ((TextView)findViewById(R.id.sub_title));
     this.divider = findViewById(R.id.divider);
     if (this.showIndicator)
-      this.indicator.setVisibility(0);
+      this.indicator.setVisibility(View.VISIBLE);
     else
-      this.indicator.setVisibility(8);
+      this.indicator.setVisibility(View.GONE);
     if (this.showDivider)
-      this.divider.setVisibility(0);
+      this.divider.setVisibility(View.VISIBLE);
     else
-      this.divider.setVisibility(8);
+      this.divider.setVisibility(View.GONE);
     // Reapplies the XML strings so that missing or empty ones hide their views.
     setTitle(this.title);
     setSubTitle(this.subTitle);
@@ -91,10 +91,10 @@ public class SettingView extends FrameLayout
     this.title = title;
     if (TextUtils.isEmpty(title))
     {
-      this.titleView.setVisibility(8);
+      this.titleView.setVisibility(View.GONE);
       return;
     }
-    this.titleView.setVisibility(0);
+    this.titleView.setVisibility(View.VISIBLE);
     this.titleView.setText(title);
   }
 
@@ -103,17 +103,17 @@ public class SettingView extends FrameLayout
     this.subTitle = subTitle;
     if (!TextUtils.isEmpty(subTitle))
     {
-      this.subTitleView.setVisibility(0);
+      this.subTitleView.setVisibility(View.VISIBLE);
       this.subTitleView.setText(subTitle);
       return;
     }
-    this.subTitleView.setVisibility(8);
+    this.subTitleView.setVisibility(View.GONE);
   }
 
   public void setShowIndicator(boolean showIndicator)
   {
     this.showIndicator = showIndicator;
-    this.indicator.setVisibility(showIndicator ? 0 : 8);
+    this.indicator.setVisibility(showIndicator ? View.VISIBLE : View.GONE);
   }
 
   public void setIndicatorOn(boolean indicatorOn)
