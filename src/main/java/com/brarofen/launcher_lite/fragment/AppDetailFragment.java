@@ -59,9 +59,9 @@ public class AppDetailFragment extends NirvanaTabFragment<LLModel> {
       .dpToPx(GlobalConfig.getAppContext(), 100.0f);
   static final int paddingSize = (int) DisplayUtils
       .dpToPx(GlobalConfig.getAppContext(), 40.0f);
-  FeedView feedAdapter;
-  int selectedTab;
-  private CardContext themeManager;
+  FeedView currentFeed;
+  int headerTranslation;
+  private CardContext cardContext;
   boolean isHeaderShown = true;
   int scrollOffset = 0;
   String pendingUrl = null;
@@ -90,12 +90,12 @@ public class AppDetailFragment extends NirvanaTabFragment<LLModel> {
     // The header view has to be bound here, because the header binder below is built on it.
     ButterKnife.bind(this, view);
 
-    themeManager = new CardContext();
-    themeManager.setThemeName(themeName);
+    cardContext = new CardContext();
+    cardContext.setThemeName(themeName);
     toolbar.addView(LayoutInflater.from(view.getContext()).inflate(R.layout.view_app_detail_toolbar_custom, toolbar, false));
       // Binds icon, title and subtitle from the model, and tints the toolbar, its underline and
       // the tab strip from the current theme.
-      headerBinding = new CardBinderBuilder(header, themeManager)
+      headerBinding = new CardBinderBuilder(header, cardContext)
           .add(R.id.icon, new CardFieldBinder())
           .add(R.id.title, new CardFieldBinder())
           .add(R.id.sub_title, new CardFieldBinder())
@@ -126,7 +126,7 @@ public class AppDetailFragment extends NirvanaTabFragment<LLModel> {
         // The first sub-model's primary is copied onto the app model, so the header and the icon
         // load below use it.
         if (!CollectionUtils.isEmpty(appModel.getSubModels())) {
-          appModel.setPrimary(((LLModel) appModel.getSubModels().get(0)).getPrimary());
+          appModel.setPrimary(appModel.getSubModels().get(0).getPrimary());
         }
         // The install action is shown only when a detail exists and its platform is neither IOS
         // nor MEDIA_PRESS.
@@ -199,7 +199,7 @@ public class AppDetailFragment extends NirvanaTabFragment<LLModel> {
     if (dataPage == null || CollectionUtils.isEmpty(dataPage.getItems())) {
       return Collections.emptyList();
     }
-    return ((LLModel) dataPage.getItems().get(0)).getSubModels();
+    return dataPage.getItems().get(0).getSubModels();
   }
 
   @Override
@@ -224,7 +224,7 @@ public class AppDetailFragment extends NirvanaTabFragment<LLModel> {
    * density 2.0) or goes past it, isHeaderShown is set back to true and scrollOffset to 0.
    */
   void translateHeader(int offset) {
-    if (SystemUtil.aboveApiLevel(11)) {
+    if (SystemUtil.aboveApiLevel(Build.VERSION_CODES.HONEYCOMB)) {
       ViewHelper.setTranslationY(header, offset);
       if (offset <= -collapseDistance) {
         isHeaderShown = true;

@@ -22,7 +22,7 @@ class CardSwapClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // Ignored when detached or when the style dialog is already gone, because the reference is
     // cleared after a choice.
-    if (holder.fragment.getActivity() == null || holder.fragment.toolbarView == null) {
+    if (holder.fragment.getActivity() == null || holder.fragment.styleDialog == null) {
       return;
     }
     // The tag is the row index set in StyleAdapter. Null means the row was never bound.
@@ -40,8 +40,8 @@ class CardSwapClickListener implements View.OnClickListener {
       holder.fragment.setPage(request);
       holder.fragment.cancelPage();
       // Clearing the reference makes a repeated tap hit the early return.
-      holder.fragment.toolbarView.dismiss();
-      holder.fragment.toolbarView = null;
+      holder.fragment.styleDialog.dismiss();
+      holder.fragment.styleDialog = null;
     }
 
   }

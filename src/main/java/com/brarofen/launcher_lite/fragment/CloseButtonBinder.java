@@ -4,9 +4,9 @@ import com.brarofen.nirvana.CardBinder;
 import com.brarofen.nirvana.model.BaseItem;
 
 class CloseButtonBinder extends CardBinder {
-  final ExploreRecommendAdapter adapter;
-  CloseButtonBinder(ExploreRecommendAdapter adapter) {
-    this.adapter = adapter;
+  final ExploreRecommendGuideHeader header;
+  CloseButtonBinder(ExploreRecommendGuideHeader header) {
+    this.header = header;
   }
 
   @Override

@@ -19,8 +19,8 @@ class CloseClickListener extends ClickLogListener {
   public boolean handleClick(View view) {
     // The list is refreshed before the "recommend_guide_closed" flag is written. The close is
     // logged on the binder's view as "guide_recommend".
-    binder.adapter.setVisible(false);
-    binder.adapter.fragment.adapter.refresh();
+    binder.header.setVisible(false);
+    binder.header.fragment.adapter.refresh();
     Preferences2.putBoolean2("recommend_guide_closed", true);
     logClick(binder.getView(), "ui", ViewLogPackage.Element.BUTTON, ViewLogPackage.Action.CLOSE,
         "guide_recommend", null);

@@ -3,7 +3,6 @@ package com.brarofen.launcher_lite.fragment;
 import android.support.v4.view.ViewPager;
 
 import com.brarofen.launcher_lite.homepage.feed.FeedView;
-import com.brarofen.launcher_lite.model.LLModel;
 
 /**
  * Moves the feed callback to the newly selected page and lines its scroll up with the header.
@@ -24,18 +23,18 @@ class DetailPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     if (fragment.pagerAdapter.getCount() <= 0 || position >= fragment.getModelList().size()) {
       return;
     }
-    fragment.pendingUrl = ((LLModel) fragment.getModelList().get(position)).getAction().getUrl();
+    fragment.pendingUrl = fragment.getModelList().get(position).getAction().getUrl();
 
     // The callback is detached from the old page first, so only one page drives the header.
-    if (fragment.feedAdapter != null) {
-      fragment.feedAdapter.clearCallback();
+    if (fragment.currentFeed != null) {
+      fragment.currentFeed.clearCallback();
     }
 
-    fragment.feedAdapter = (FeedView) fragment.pagerAdapter.getFragment(position);
-    if (fragment.feedAdapter != null) {
-      fragment.feedAdapter.setCallback(fragment.feedListener);
+    fragment.currentFeed = (FeedView) fragment.pagerAdapter.getFragment(position);
+    if (fragment.currentFeed != null) {
+      fragment.currentFeed.setCallback(fragment.feedListener);
       fragment.hasLoaded = true;
-      postScrollOffset(fragment.feedAdapter.getScrollOffset());
+      postScrollOffset(fragment.currentFeed.getScrollOffset());
     }
   }
 
@@ -45,10 +44,10 @@ class DetailPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
   }
 
   private void postScrollOffset(int offset) {
-    // Adjusts only when the page offset is below -selectedTab. The scroll is posted so it runs
-    // later on the view's thread.
-    if (offset < -fragment.selectedTab) {
-      fragment.feedAdapter.getView2().post(new ScrollToOffsetRunnable(this, offset));
+    // Adjusts only when the page offset is below -headerTranslation. The scroll is posted so it
+    // runs later on the view's thread.
+    if (offset < -fragment.headerTranslation) {
+      fragment.currentFeed.getView2().post(new ScrollToOffsetRunnable(this, offset));
     }
   }
 

@@ -5,8 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import com.brarofen.launcher_lite.homepage.ScrollCallback;
 
 /**
- * Links feed scrolling to the collapsing header. selectedTab is the header translation, kept
- * within [-collapseDistance, 0].
+ * Links feed scrolling to the collapsing header. headerTranslation is kept within
+ * [-collapseDistance, 0].
  */
 class DetailScrollListener implements ScrollCallback{
   final AppDetailFragment      fragment;
@@ -25,7 +25,7 @@ class DetailScrollListener implements ScrollCallback{
     // put. Once it exceeds paddingSize, the next scroll moves the header.
     if (dy <= 0) {
       if (fragment.isHeaderShown) {
-        if (fragment.feedAdapter.getScrollOffset() < -fragment.selectedTab) {
+        if (fragment.currentFeed.getScrollOffset() < -fragment.headerTranslation) {
           fragment.scrollOffset = 0;
           fragment.isHeaderShown = false;
         } else {
@@ -41,27 +41,27 @@ class DetailScrollListener implements ScrollCallback{
       fragment.isHeaderShown = false;
     }
     // The header moves against the scroll and is clamped. With collapseDistance 100 and
-    // selectedTab -20, dy 30 gives -50 and dy 200 gives -100.
-    fragment.selectedTab = Math.max(-AppDetailFragment.collapseDistance, Math.min(0, fragment.selectedTab - dy));
-    fragment.translateHeader(fragment.selectedTab);
+    // headerTranslation -20, dy 30 gives -50 and dy 200 gives -100.
+    fragment.headerTranslation = Math.max(-AppDetailFragment.collapseDistance, Math.min(0, fragment.headerTranslation - dy));
+    fragment.translateHeader(fragment.headerTranslation);
   }
 
   @Override
   public int getScrollRange() {
-    return fragment.selectedTab;
+    return fragment.headerTranslation;
   }
 
   @Override
   public void onScrollStateChanged(int newState) {
     // When idle halfway, the header snaps: past the midpoint it collapses fully, otherwise it
     // opens. With 100, -60 goes to -100 and -40 goes to 0.
-    if (newState == RecyclerView.SCROLL_STATE_IDLE && fragment.selectedTab < 0
-        && fragment.selectedTab > -AppDetailFragment.collapseDistance) {
+    if (newState == RecyclerView.SCROLL_STATE_IDLE && fragment.headerTranslation < 0
+        && fragment.headerTranslation > -AppDetailFragment.collapseDistance) {
       cancelAnimation();
       animator =
           new OffsetAnimator(fragment,
-              fragment.selectedTab,
-              fragment.selectedTab < (-AppDetailFragment.collapseDistance / 2)
+              fragment.headerTranslation,
+              fragment.headerTranslation < (-AppDetailFragment.collapseDistance / 2)
                   ? -AppDetailFragment.collapseDistance : 0);
 
       animator.start();

@@ -22,7 +22,7 @@ public class ExploreMixUpFragment extends NirvanaListFragment<LLModel> {
     // "mixup_guide_closed" is set.
     boolean closed = Preferences2.getBoolean2("mixup_guide_closed");
     if (!closed) {
-      adapter.addHeader(clearCallback());
+      adapter.addHeader(createGuideHeader());
     }
   }
 
@@ -46,8 +46,8 @@ public class ExploreMixUpFragment extends NirvanaListFragment<LLModel> {
    * Builds the guide header from an empty entity carrying only the title and subtitle strings, and
    * makes it visible at once.
    */
-  private HeaderItem<LLModel> clearCallback() {
-    HeaderItem<LLModel> item = new ExploreMixUpAdapter(this);
+  private HeaderItem<LLModel> createGuideHeader() {
+    HeaderItem<LLModel> item = new ExploreMixUpGuideHeader(this);
     LLModel model = new LLModel(new Entity.Builder().build());
     model.setTitle(getString(R.string.mixup_guide_title));
     model.setSubtitle(getString(R.string.mixup_guide_sub_title));

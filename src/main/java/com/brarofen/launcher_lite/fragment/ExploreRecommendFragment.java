@@ -19,7 +19,7 @@ public class ExploreRecommendFragment extends ExploreListFragment {
     // The guide header is shown until "recommend_guide_closed" is set; adding it after super needs
     // the adapter created.
     if (!Preferences2.getBoolean2("recommend_guide_closed")) {
-      adapter.addHeader(clearCallback());
+      adapter.addHeader(createGuideHeader());
     }
   }
 
@@ -27,8 +27,8 @@ public class ExploreRecommendFragment extends ExploreListFragment {
    * The guide model is an empty entity with only the title and subtitle set, so the header shows
    * just those two strings.
    */
-  private HeaderItem<LLModel> clearCallback() {
-    HeaderItem<LLModel> item = new ExploreRecommendAdapter(this);
+  private HeaderItem<LLModel> createGuideHeader() {
+    HeaderItem<LLModel> item = new ExploreRecommendGuideHeader(this);
     LLModel model = new LLModel(new Entity.Builder().build());
     model.setTitle(getString(R.string.recommend_guide_title));
     model.setSubtitle(getString(R.string.recommend_guide_sub_title));

@@ -36,10 +36,10 @@ public class ExploreTabHostFragment extends NirvanaTabFragment<LLModel> {
     ButterKnife.bind(this, view);
     // With the cursor hidden and a click listener attached, the field works as a tap target.
     searchInputView.setCursorVisible(false);
-    searchInputView.setOnClickListener(new ExploreTabActionListener(this));
+    searchInputView.setOnClickListener(new ExploreTabSearchListener(this));
     // A feedback click is logged as a button ENTER action named "feedback_home".
     feedbackButton.setOnClickListener(new ExploreTabFeedbackListener(this).logClick(feedbackButton, "ui", Element.BUTTON, Action.ENTER, "feedback_home", null));
-    settingButton.setOnClickListener(new ExploreTabOpenListener(this));
+    settingButton.setOnClickListener(new ExploreTabSettingsListener(this));
   }
 
   /**
@@ -53,23 +53,23 @@ public class ExploreTabHostFragment extends NirvanaTabFragment<LLModel> {
     List<BaseItem> list = new ArrayList<>();
 
     LLModel model1 = new LLModel(new Entity.Builder().build());
-    NirvanaActionBuilder request = new NirvanaActionBuilder();
-    request.setUrl("http://content.example/api/v1/launcherlite/hotrecommendation.proto");
-    model1.setAction(request.build());
+    NirvanaActionBuilder action1 = new NirvanaActionBuilder();
+    action1.setUrl("http://content.example/api/v1/launcherlite/hotrecommendation.proto");
+    model1.setAction(action1.build());
     model1.setTemplateType(TemplateType.DEFAULT_TAB);
     model1.setTitle("热门推荐");
 
     LLModel model2 = new LLModel(new Entity.Builder().build());
-    NirvanaActionBuilder request2 = new NirvanaActionBuilder();
-    request2.setUrl("http://content.example/api/v1/launcherlite/appcategory.proto");
-    model2.setAction(request2.build());
+    NirvanaActionBuilder action2 = new NirvanaActionBuilder();
+    action2.setUrl("http://content.example/api/v1/launcherlite/appcategory.proto");
+    model2.setAction(action2.build());
     model2.setTemplateType(TemplateType.TAB);
     model2.setTitle("应用分类");
 
     LLModel model3 = new LLModel(new Entity.Builder().build());
-    NirvanaActionBuilder request3 = new NirvanaActionBuilder();
-    request3.setUrl("http://content.example/api/v1/launcherlite/category/index.proto");
-    model3.setAction(request3.build());
+    NirvanaActionBuilder action3 = new NirvanaActionBuilder();
+    action3.setUrl("http://content.example/api/v1/launcherlite/category/index.proto");
+    model3.setAction(action3.build());
     model3.setTemplateType(TemplateType.TAB);
     model3.setTitle("MixUp");
 

@@ -5,12 +5,12 @@ import com.nineoldandroids.animation.ValueAnimator;
 class HeaderOffsetUpdateListener implements ValueAnimator.AnimatorUpdateListener{
   final OffsetAnimator      animator;
   final AppDetailFragment      fragment;
-  HeaderOffsetUpdateListener(OffsetAnimator a, AppDetailFragment outerInstance) {animator = a;fragment= outerInstance;}
+  HeaderOffsetUpdateListener(OffsetAnimator animator, AppDetailFragment outerInstance) {this.animator = animator;fragment= outerInstance;}
   @Override
   public void onAnimationUpdate(ValueAnimator animation) {
-    // Each frame writes the value into selectedTab before moving the header, keeping state and
-    // view in step.
-    animator.fragment.selectedTab = (Integer) animation.getAnimatedValue();
-    animator.fragment.translateHeader(animator.fragment.selectedTab);
+    // Each frame writes the value into headerTranslation before moving the header, keeping state
+    // and view in step.
+    animator.fragment.headerTranslation = (Integer) animation.getAnimatedValue();
+    animator.fragment.translateHeader(animator.fragment.headerTranslation);
   }
 }

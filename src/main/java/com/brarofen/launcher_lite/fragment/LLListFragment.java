@@ -21,6 +21,6 @@ public class LLListFragment extends NirvanaListFragment<LLModel> {
 
   @Override
   protected RecyclerView.ItemDecoration getItemDecoration() {
-    return new LLListItemFilter(this, null);
+    return new LLListDividerDecoration(this, null);
   }
 }

@@ -90,9 +90,9 @@ public class MixUpDetailFragment extends NirvanaListFragment<LLModel> {
     localId = getArguments().getInt("extra_local_id", -1);
     serverGroup = getArguments().getParcelable("extra_server_group");
     showFollow = getArguments().getBoolean("show_follow", false);
-    // clearCallback builds apiUrl from the group's sub items, so serverGroup must be read first.
+    // updateApiUrl builds apiUrl from the group's sub items, so serverGroup must be read first.
     if (serverGroup != null) {
-      clearCallback();
+      updateApiUrl();
     }
     addProcessor(new TodayFlattenProcessor());
     addProcessor(new ActionAssignProcessor());
@@ -120,7 +120,7 @@ public class MixUpDetailFragment extends NirvanaListFragment<LLModel> {
     // With a group, the header is bound before the list loads. Without one, refresh is locked and
     // the spinner shown while the group is fetched.
     if (serverGroup != null) {
-      getScrollOffset();
+      bindHeader();
       super.loadData();
     } else {
       swipeRefresh.setSwipeRefreshEnabled(false);
@@ -151,7 +151,7 @@ public class MixUpDetailFragment extends NirvanaListFragment<LLModel> {
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    // Null when getScrollOffset never ran, that is, when no group was bound.
+    // Null when bindHeader never ran, that is, when no group was bound.
     if (headerDelegate != null) {
       headerDelegate.recycle();
     }
@@ -186,7 +186,7 @@ public class MixUpDetailFragment extends NirvanaListFragment<LLModel> {
 
     FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mixupToolbar.getLayoutParams();
     // Below API 19 the toolbar top margin is dropped, and headerOffset below includes it.
-    if (Build.VERSION.SDK_INT < 19) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
       lp.topMargin = 0;
     }
     // Negative scroll distance at which the header has collapsed to the toolbar. For example, a
@@ -205,11 +205,11 @@ public class MixUpDetailFragment extends NirvanaListFragment<LLModel> {
   /**
    * Binds every header view to serverGroup, so serverGroup must be non-null.
    */
-  final void getScrollOffset() {
+  final void bindHeader() {
     headerDelegate = new CardBinderBuilder(headerLayout, new CardContext())
         .add(R.id.delegate_title_view, new TitleCard())
         .add(R.id.title_view, new TitleCard())
-        .add(R.id.cover, new MixUpFirstItemProvider(this, R.color.green_primary))
+        .add(R.id.cover, new MixUpCoverBinder(this, R.color.green_primary))
         .add(R.id.follow, new MixupSubscribeCard())
         .add(R.id.share, new MixUpShareBinder(this))
         .add(R.id.apps_container, new AppIconsCard())
@@ -229,7 +229,7 @@ public class MixUpDetailFragment extends NirvanaListFragment<LLModel> {
    * Points apiUrl at a request for every sub item's package name, comma-joined. For packages a and
    * b that gives pns=a,b. It does nothing without a group.
    */
-  final void clearCallback() {
+  final void updateApiUrl() {
     if (serverGroup != null) {
       List<String> ids = new ArrayList<>();
       for (LLModel i : serverGroup.getSubItems()) {

@@ -48,9 +48,9 @@ class MixUpMenuListener implements Toolbar.OnMenuItemClickListener {
 
         // The dialog is kept on the fragment so the style click handler can check that it is open
         // and dismiss it.
-        fragment.toolbarView = new AlertDialogBuilder(fragment.getActivity()).setTitle("选择一个样式吧")
+        fragment.styleDialog = new AlertDialogBuilder(fragment.getActivity()).setTitle("选择一个样式吧")
             .setView(container).create();
-        fragment.toolbarView.show();
+        fragment.styleDialog.show();
         return true;
 
       default:

@@ -30,19 +30,19 @@ class MixUpScrollListener extends RecyclerView.OnScrollListener {
       // With no first child, the header counts as fully scrolled past, which gives a ratio of 1.
       updateParallax(fragment.headerOffset);
     } else {
-      int firstVisibilePosition = layoutManager.getDecoratedTop(firstVisibleView);
+      int firstVisibleTop = layoutManager.getDecoratedTop(firstVisibleView);
       // headerOffset is negative, so the value stops at it and the ratio passed on is at most 1.
-      firstVisibilePosition = Math.max(fragment.headerOffset, firstVisibilePosition);
-      updateParallax(firstVisibilePosition);
+      firstVisibleTop = Math.max(fragment.headerOffset, firstVisibleTop);
+      updateParallax(firstVisibleTop);
     }
   }
 
   // Moves the cover and apps layout with the scroll and shrinks the title into the toolbar.
-  private void updateParallax(int firstVisibilePosition) {
+  private void updateParallax(int firstVisibleTop) {
     // The ratio drives every animation. For example, headerOffset -200 and position -100 give 0.5:
     // the apps layout is at half alpha and the title is halfway to its target. A headerOffset of 0
     // makes the ratio infinite or NaN.
-    float ratio = firstVisibilePosition / (float) fragment.headerOffset;
+    float ratio = firstVisibleTop / (float) fragment.headerOffset;
 
     if (titleOffsetX == 0) {
       titleOffsetX = fragment.titleView.getLeft() - fragment.delegateTitleView.getLeft()
@@ -60,11 +60,11 @@ class MixUpScrollListener extends RecyclerView.OnScrollListener {
           titleScaleY = fragment.delegateTitleView.getTextSize() / fragment.titleView.getTextSize();
     }
 
-    ViewHelper.setTranslationY(fragment.coverLayout, firstVisibilePosition);
+    ViewHelper.setTranslationY(fragment.coverLayout, firstVisibleTop);
     // The cover moves at half the rate in the opposite direction, which makes the parallax.
     // Integer division applies, so 101 gives -50.
-    ViewHelper.setTranslationY(fragment.coverView, -firstVisibilePosition / 2);
-    ViewHelper.setTranslationY(fragment.appsLayout, firstVisibilePosition);
+    ViewHelper.setTranslationY(fragment.coverView, -firstVisibleTop / 2);
+    ViewHelper.setTranslationY(fragment.appsLayout, firstVisibleTop);
     ViewHelper.setAlpha(fragment.appsLayout, 1 - ratio);
 
     ViewHelper.setScaleX(fragment.titleView, 1 - (1 - titleScaleX) * ratio);

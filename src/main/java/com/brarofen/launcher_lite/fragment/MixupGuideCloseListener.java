@@ -11,9 +11,9 @@ import com.brarofen.nirvana.model.BaseItem;
  */
 class MixupGuideCloseListener extends com.brarofen.nirvana.log.ClickLogListener {
 
-  final CloseButtonBinder2 parent;
+  final MixupGuideCloseBinder parent;
 
-  MixupGuideCloseListener(CloseButtonBinder2 binder, BaseItem model) {
+  MixupGuideCloseListener(MixupGuideCloseBinder binder, BaseItem model) {
     super(model);
     this.parent = binder;
   }
@@ -21,8 +21,8 @@ class MixupGuideCloseListener extends com.brarofen.nirvana.log.ClickLogListener 
   @Override
   public boolean handleClick(View view) {
     // The guide is the header item this close button belongs to.
-    parent.adapter.setVisible(false);
-    parent.adapter.fragment.adapter.refresh();
+    parent.header.setVisible(false);
+    parent.header.fragment.adapter.refresh();
     // Remember that the guide was closed so it is not shown again.
     Preferences2.putBoolean2("mixup_guide_closed", true);
     return true;

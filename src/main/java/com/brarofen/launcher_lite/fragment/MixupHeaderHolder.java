@@ -10,11 +10,11 @@ import com.brarofen.nirvana.CardPresenter;
  */
 class MixupHeaderHolder extends CardPresenter {
 
-  final ExploreMixUpAdapter parent;
+  final ExploreMixUpGuideHeader header;
 
-  MixupHeaderHolder(ExploreMixUpAdapter adapter, View itemView) {
+  MixupHeaderHolder(ExploreMixUpGuideHeader header, View itemView) {
     super(itemView);
-    this.parent = adapter;
+    this.header = header;
   }
 
   @Override

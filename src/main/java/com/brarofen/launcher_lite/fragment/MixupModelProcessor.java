@@ -24,12 +24,12 @@ class MixupModelProcessor implements DataProcessor<LLModel> {
       }
 
       // The subtitle lists the titles of all items in the group.
-      List<String> pkgTags = new ArrayList<>();
+      List<String> names = new ArrayList<>();
       for (LLModel model : mixupGroup.getSubModels()) {
-        pkgTags.add(model.getName());
+        names.add(model.getName());
       }
       // Children named A and B give the subtitle "A + B".
-      mixupGroup.setSubtitle(TextUtils.join(" + ", pkgTags));
+      mixupGroup.setSubtitle(TextUtils.join(" + ", names));
       mixupGroup.setAction(NirvanaActions.serverGroupDetail(mixupGroup).build());
     }
 

@@ -11,10 +11,10 @@ class OffsetAnimator extends ValueAnimator {
     // Decided once, at construction. When the page offset is under collapseDistance, the list
     // scroll animates by from - to (from -60 to -100 scrolls 40). Otherwise the header offset
     // animates.
-    this.wasNearTop = fragment.feedAdapter.getScrollOffset() < AppDetailFragment.collapseDistance;
+    this.wasNearTop = fragment.currentFeed.getScrollOffset() < AppDetailFragment.collapseDistance;
     setDuration(120);
     if (wasNearTop) {
-      setIntValues(fragment.feedAdapter.getScrollOffset(), fragment.feedAdapter.getScrollOffset()
+      setIntValues(fragment.currentFeed.getScrollOffset(), fragment.currentFeed.getScrollOffset()
           + from - to);
       this.addUpdateListener(new PageOffsetUpdateListener(this,outerInstance));
     } else {

@@ -12,7 +12,7 @@ import com.brarofen.nirvana.view.ToolbarView;
 public class OldMixUpDetailFragment extends NirvanaListFragment<LLModel> {
 
   LLModel serverGroup;
-  ToolbarView toolbarView;
+  ToolbarView styleDialog;
 
   @Override
   protected void onViewBound(View view, Bundle savedInstanceState) {

@@ -6,15 +6,15 @@ import com.brarofen.launcher_lite.R;
 import com.brarofen.nirvana.CardPresenter;
 
 /**
- * Presenter for the recommend header layout. It keeps the adapter so that its binders can reach
+ * Presenter for the recommend header layout. It keeps the header item so that its binders can reach
  * the fragment.
  */
 class RecommendHeaderHolder extends CardPresenter {
-  final ExploreRecommendAdapter adapter;
+  final ExploreRecommendGuideHeader header;
 
-  RecommendHeaderHolder(ExploreRecommendAdapter adapter, View itemView) {
+  RecommendHeaderHolder(ExploreRecommendGuideHeader header, View itemView) {
     super(itemView);
-    this.adapter = adapter;
+    this.header = header;
   }
 
   @Override

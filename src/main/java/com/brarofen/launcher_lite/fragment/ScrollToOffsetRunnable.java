@@ -2,17 +2,17 @@ package com.brarofen.launcher_lite.fragment;
 
 class ScrollToOffsetRunnable implements Runnable {
   final int       offset;
-  final DetailPageChangeListener outer;
+  final DetailPageChangeListener listener;
 
-  ScrollToOffsetRunnable(DetailPageChangeListener detailPageChangeListener, int paramInt) {
-    outer = detailPageChangeListener;
-    offset = paramInt;
+  ScrollToOffsetRunnable(DetailPageChangeListener detailPageChangeListener, int offset) {
+    listener = detailPageChangeListener;
+    this.offset = offset;
   }
 
   @Override
   public void run() {
-    // Scrolls by offset minus selectedTab read at run time; offset 10 with selectedTab -30 scrolls
-    // by 40.
-    outer.fragment.feedAdapter.scrollBy(0, offset - outer.fragment.selectedTab);
+    // Scrolls by offset minus headerTranslation read at run time; offset 10 with headerTranslation
+    // -30 scrolls by 40.
+    listener.fragment.currentFeed.scrollBy(0, offset - listener.fragment.headerTranslation);
   }
 }

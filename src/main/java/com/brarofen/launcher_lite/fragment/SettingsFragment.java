@@ -54,11 +54,11 @@ public class SettingsFragment extends NirvanaFragment {
         getString(R.string.setting_title_version, SystemUtil.getVersionName(getActivity())));
 
     feedbackView.setOnClickListener(
-        new SettingsLongClickListener(this).logClick(feedbackView, "ui", ViewLogPackage.Element.BUTTON,
+        new SettingsFeedbackListener(this).logClick(feedbackView, "ui", ViewLogPackage.Element.BUTTON,
             ViewLogPackage.Action.ENTER, "feedback_setting", null));
 
     shareView.setOnClickListener(
-        new SettingsItemClickListener(this).logClick(shareView, "apps", ViewLogPackage.Element.BUTTON,
+        new SettingsShareListener(this).logClick(shareView, "apps", ViewLogPackage.Element.BUTTON,
             ViewLogPackage.Action.SHARE, "self", null));
   }
 

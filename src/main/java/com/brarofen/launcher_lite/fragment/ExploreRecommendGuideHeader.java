@@ -10,11 +10,11 @@ import com.brarofen.nirvana.card.CardFieldBinder;
 
 /**
  * Builds the recommend header card: title, subtitle and a close button. The close handler reaches
- * the fragment through this adapter.
+ * the fragment through this header item.
  */
-class ExploreRecommendAdapter extends HeaderItem {
+class ExploreRecommendGuideHeader extends HeaderItem {
   final ExploreRecommendFragment fragment;
-  ExploreRecommendAdapter(ExploreRecommendFragment fragment) {
+  ExploreRecommendGuideHeader(ExploreRecommendFragment fragment) {
     this.fragment = fragment;
   }
 

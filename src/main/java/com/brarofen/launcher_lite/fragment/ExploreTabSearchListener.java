@@ -7,11 +7,11 @@ import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.intent.ActionHandler;
 import com.brarofen.nirvana.log.ClickLogListener;
 
-class ExploreTabActionListener extends ClickLogListener {
+class ExploreTabSearchListener extends ClickLogListener {
 
   final ExploreTabHostFragment tabHostFragment;
 
-  ExploreTabActionListener(ExploreTabHostFragment fragment) {
+  ExploreTabSearchListener(ExploreTabHostFragment fragment) {
     this.tabHostFragment = fragment;
   }
 

@@ -10,10 +10,10 @@ import com.brarofen.nirvana.log.ClickLogListener;
  * Shares the launcher through the LauncherActionHandler service from the fragment's activity, and
  * reports the click as handled.
  */
-class SettingsItemClickListener extends ClickLogListener {
+class SettingsShareListener extends ClickLogListener {
   final SettingsFragment fragment;
 
-  SettingsItemClickListener(SettingsFragment outerInstance) {
+  SettingsShareListener(SettingsFragment outerInstance) {
     fragment = outerInstance;
   }
 

@@ -2,10 +2,10 @@ package com.brarofen.launcher_lite.fragment;
 
 import com.brarofen.nirvana.decoration.DividerDecoration;
 
-class LLListItemFilter extends DividerDecoration {
+class LLListDividerDecoration extends DividerDecoration {
   final LLListFragment fragment;
 
-  LLListItemFilter(LLListFragment fragment, String dataType) {
+  LLListDividerDecoration(LLListFragment fragment, String dataType) {
     super(dataType);
     this.fragment = fragment;
   }

@@ -4,12 +4,12 @@ import com.brarofen.nirvana.card.ImageBinder;
 import com.brarofen.nirvana.model.BaseItem;
 import com.brarofen.nirvana.model.ImageInfo;
 
-class MixUpFirstItemProvider extends ImageBinder {
+class MixUpCoverBinder extends ImageBinder {
 
   final MixUpDetailFragment fragment;
 
-  MixUpFirstItemProvider(MixUpDetailFragment fragment, int width) {
-    super(width);
+  MixUpCoverBinder(MixUpDetailFragment fragment, int sizeHint) {
+    super(sizeHint);
     this.fragment = fragment;
   }
 

@@ -4,11 +4,11 @@ import com.brarofen.logv3.model.packages.ViewLogPackage;
 import com.brarofen.nirvana.CardBinder;
 import com.brarofen.nirvana.model.BaseItem;
 
-class CloseButtonBinder2 extends CardBinder {
-  final ExploreMixUpAdapter      adapter;
+class MixupGuideCloseBinder extends CardBinder {
+  final ExploreMixUpGuideHeader      header;
 
-  CloseButtonBinder2(ExploreMixUpAdapter outerInstance) {
-    adapter = outerInstance;
+  MixupGuideCloseBinder(ExploreMixUpGuideHeader outerInstance) {
+    header = outerInstance;
   }
 
   @Override

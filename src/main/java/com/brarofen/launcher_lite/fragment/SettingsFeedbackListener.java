@@ -8,10 +8,10 @@ import com.brarofen.nirvana.log.ClickLogListener;
 /**
  * Opens the feedback chat from the settings screen and reports the click as handled.
  */
-class SettingsLongClickListener extends ClickLogListener {
+class SettingsFeedbackListener extends ClickLogListener {
   final SettingsFragment fragment;
 
-  SettingsLongClickListener(SettingsFragment outerInstance) {
+  SettingsFeedbackListener(SettingsFragment outerInstance) {
     fragment = outerInstance;
   }
 

@@ -8,10 +8,10 @@ import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.adapter.HeaderItem;
 import com.brarofen.nirvana.card.CardFieldBinder;
 
-class ExploreMixUpAdapter extends HeaderItem {
+class ExploreMixUpGuideHeader extends HeaderItem {
   final ExploreMixUpFragment      fragment;
 
-  ExploreMixUpAdapter(ExploreMixUpFragment outerInstance) {
+  ExploreMixUpGuideHeader(ExploreMixUpFragment outerInstance) {
     fragment = outerInstance;
   }
 
@@ -22,7 +22,7 @@ class ExploreMixUpAdapter extends HeaderItem {
   @Override
   public CardPresenter createPresenter(ViewGroup parent) {
     return new MixupHeaderHolder(this, parent).addPresenter(R.id.title, new TitleCard())
-        .addPresenter(R.id.sub_title, new CardFieldBinder()).addPresenter(R.id.close_button, new CloseButtonBinder2(this));
+        .addPresenter(R.id.sub_title, new CardFieldBinder()).addPresenter(R.id.close_button, new MixupGuideCloseBinder(this));
   }
 
 }

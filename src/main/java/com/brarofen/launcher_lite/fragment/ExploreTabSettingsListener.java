@@ -7,11 +7,11 @@ import com.brarofen.launcher_lite.navigation.NirvanaActions;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.log.ClickLogListener;
 
-class ExploreTabOpenListener extends ClickLogListener {
+class ExploreTabSettingsListener extends ClickLogListener {
 
   final ExploreTabHostFragment tabHostFragment;
 
-  ExploreTabOpenListener(ExploreTabHostFragment fragment) {
+  ExploreTabSettingsListener(ExploreTabHostFragment fragment) {
     this.tabHostFragment = fragment;
   }
 
