@@ -1,7 +1,5 @@
 package com.brarofen.launcher_lite.fragment;
 
-import android.view.View;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
@@ -15,7 +13,7 @@ public class AppDetailFragment$$ViewBinder<T extends com.brarofen.launcher_lite.
 
   @Override
   public void bind(final Finder finder, final T target, Object source) {
-    target.header = (View) finder.findRequiredView(source, R.id.header_container, "field 'header'");
+    target.header = finder.findRequiredView(source, R.id.header_container, "field 'header'");
   }
 
   @Override

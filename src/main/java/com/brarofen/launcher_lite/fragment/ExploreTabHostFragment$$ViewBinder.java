@@ -1,7 +1,6 @@
 package com.brarofen.launcher_lite.fragment;
 
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
@@ -16,9 +15,9 @@ public class ExploreTabHostFragment$$ViewBinder<T extends com.brarofen.launcher_
 
   @Override
   public void bind(final Finder finder, final T target, Object source) {
-    target.searchInputView = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.search_input, "field 'searchInputView'"), R.id.search_input, "field 'searchInputView'");
-    target.feedbackButton = (View) finder.findRequiredView(source, R.id.feedback_button, "field 'feedbackButton'");
-    target.settingButton = (View) finder.findRequiredView(source, R.id.setting_button, "field 'settingButton'");
+    target.searchInputView = finder.castView((View) finder.findRequiredView(source, R.id.search_input, "field 'searchInputView'"), R.id.search_input, "field 'searchInputView'");
+    target.feedbackButton = finder.findRequiredView(source, R.id.feedback_button, "field 'feedbackButton'");
+    target.settingButton = finder.findRequiredView(source, R.id.setting_button, "field 'settingButton'");
   }
 
   @Override

@@ -8,13 +8,13 @@ import java.util.Comparator;
 class FirstLetterComparator implements Comparator<LLModel>{
   final AppListProcessor      processor;
 
-  FirstLetterComparator(AppListProcessor p) {
-    processor = p;
+  FirstLetterComparator(AppListProcessor processor) {
+    this.processor = processor;
   }
 
   @Override
   public int compare(LLModel lhs, LLModel rhs) {
-    return compareByLetter((LLModel) lhs, (LLModel) rhs);
+    return compareByLetter(lhs, rhs);
   }
 
   /**

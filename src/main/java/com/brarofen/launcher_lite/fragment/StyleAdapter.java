@@ -34,9 +34,7 @@ class StyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   
   public LabelViewHolder createLabelHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.nirvana_label, parent, false);
-    LabelViewHolder holder = new LabelViewHolder(fragment, view);
-
-    return holder;
+    return new LabelViewHolder(fragment, view);
   }
 
   public void bindLabelHolder(LabelViewHolder holder, int position) {
