@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -62,7 +63,7 @@ public class ShareActivity extends NirvanaActivity implements DataLoadListener<E
   private CommonPopupView popupView;
 
   private ViewGroup shareContainer;
-  private ShareContentRequester shareHelper;
+  private ShareContentRequester shareContentRequester;
 
   ShareType shareType;
   Map<SharePlatform, ShareDetail> platformDetails;
@@ -94,7 +95,7 @@ public class ShareActivity extends NirvanaActivity implements DataLoadListener<E
 
     weChatApi = new WeChatApi();
 
-    shareHelper = new ShareContentRequester();
+    shareContentRequester = new ShareContentRequester();
     shareType = (ShareType) getIntent().getSerializableExtra("share_type");
     contentType = (ShareContentType) getIntent().getSerializableExtra("share_content_type");
 
@@ -149,7 +150,7 @@ public class ShareActivity extends NirvanaActivity implements DataLoadListener<E
   }
 
   @Override
-  public void onLoadSuccess(Op op, PageResult<EntityModel> gpage) {
+  public void onLoadSuccess(Op op, PageResult<EntityModel> page) {
     loadingView.hide();
     weiboView.setEnabled(true);
     wechatSessionView.setEnabled(true);
@@ -159,7 +160,7 @@ public class ShareActivity extends NirvanaActivity implements DataLoadListener<E
     // Keyed by platform, so a later detail for the same platform replaces an earlier one.
     platformDetails = new HashMap<SharePlatform, ShareDetail>();
 
-    for (EntityModel entityModel : gpage.items) {
+    for (EntityModel entityModel : page.items) {
       if (ContentType.SHARE == entityModel.getContentType() && entityModel.getContent() != null
           && entityModel.getContent().share_detail != null) {
         platformDetails.put(entityModel.getContent().share_detail.share_platform, entityModel
@@ -183,7 +184,7 @@ public class ShareActivity extends NirvanaActivity implements DataLoadListener<E
   protected void onDestroy() {
     super.onDestroy();
     // Paired with the listener passed to requestShareContent() in startShare().
-    shareHelper.removeListener(this, this);
+    shareContentRequester.removeListener(this, this);
   }
 
   private void startShare() {
@@ -196,7 +197,7 @@ public class ShareActivity extends NirvanaActivity implements DataLoadListener<E
     // ITEM fetches its details from the server. The other types build a link, shorten it, and
     // report back through ShareContentCallback.
     if (shareType == ShareType.ITEM) {
-      shareHelper.requestShareContent(this, shareType, contentType, model, ugcId, this);
+      shareContentRequester.requestShareContent(this, shareType, contentType, model, ugcId, this);
     } else {
       String url = null;
       switch (shareType) {
@@ -211,9 +212,9 @@ public class ShareActivity extends NirvanaActivity implements DataLoadListener<E
           break;
       }
 
-      final NetworkClient taskService = Nirvana.getService(NetworkService.class);
-      ShortUrlRequest request = new ShortUrlRequest(url, taskService, new ShareContentCallback(this), new ShareErrorCallback(this));
-      taskService.getRequestQueue().add(request);
+      final NetworkClient networkClient = Nirvana.getService(NetworkService.class);
+      ShortUrlRequest request = new ShortUrlRequest(url, networkClient, new ShareContentCallback(this), new ShareErrorCallback(this));
+      networkClient.getRequestQueue().add(request);
     }
   }
 
@@ -331,17 +332,17 @@ public class ShareActivity extends NirvanaActivity implements DataLoadListener<E
   /**
    * Fill white background for bitmap with alpha channel.
    */
-  private Bitmap createWhiteBackgroundBitmap(Bitmap src, int dst_w, int dst_h) {
+  private Bitmap createWhiteBackgroundBitmap(Bitmap src, int dstWidth, int dstHeight) {
     // The source is drawn over opaque white, so any transparent pixels come out white. It is
     // scaled to fill dst, so a 300x200 source becomes a stretched 180x180 thumb.
-    Bitmap output = Bitmap.createBitmap(dst_w, dst_h, Bitmap.Config.ARGB_8888);
+    Bitmap output = Bitmap.createBitmap(dstWidth, dstHeight, Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(output);
 
-    canvas.drawColor(0xFFFFFFFF);
+    canvas.drawColor(Color.WHITE);
 
-    final Rect dst = new Rect(0, 0, dst_w, dst_h);
-    final Rect src_r = new Rect(0, 0, src.getWidth(), src.getHeight());
-    canvas.drawBitmap(src, src_r, dst, null);
+    final Rect dst = new Rect(0, 0, dstWidth, dstHeight);
+    final Rect srcRect = new Rect(0, 0, src.getWidth(), src.getHeight());
+    canvas.drawBitmap(src, srcRect, dst, null);
     return output;
   }
 
@@ -369,26 +370,26 @@ public class ShareActivity extends NirvanaActivity implements DataLoadListener<E
   }
 
   private void shareToWechatMoment(final ShareDetail detail, Bitmap bitmap) {
-    Bitmap transBitmap = null;
+    Bitmap thumbBitmap = null;
     if (bitmap != null) {
-      transBitmap = createWhiteBackgroundBitmap(bitmap, 180, 180);
+      thumbBitmap = createWhiteBackgroundBitmap(bitmap, 180, 180);
     }
     byte[] thumb = null;
-    if (transBitmap != null) {
-      thumb = Util.bmpToByteArray(transBitmap, true);
+    if (thumbBitmap != null) {
+      thumb = Util.bmpToByteArray(thumbBitmap, true);
     }
     weChatApi.shareToMoment(detail.title, detail.description, thumb, detail.link);
     onShared(SharePlatform.WECHAT_MOMENT);
   }
 
   private void shareToWechatSession(final ShareDetail detail, Bitmap bitmap) {
-    Bitmap transBitmap = null;
+    Bitmap thumbBitmap = null;
     if (bitmap != null) {
-      transBitmap = createWhiteBackgroundBitmap(bitmap, 180, 180);
+      thumbBitmap = createWhiteBackgroundBitmap(bitmap, 180, 180);
     }
     byte[] thumb = null;
-    if (transBitmap != null) {
-      thumb = Util.bmpToByteArray(transBitmap, true);
+    if (thumbBitmap != null) {
+      thumb = Util.bmpToByteArray(thumbBitmap, true);
     }
 
     weChatApi.shareToSession(detail.title, detail.description, thumb, detail.link);
@@ -423,7 +424,7 @@ public class ShareActivity extends NirvanaActivity implements DataLoadListener<E
    * Tells the requester which platform was chosen before deciding whether to finish.
    */
   private void onShared(SharePlatform platform) {
-    shareHelper.onPlatformSelected(platform, model);
+    shareContentRequester.onPlatformSelected(platform, model);
     handleShareResult(platform);
   }
 

@@ -14,7 +14,7 @@ class ShareContentCallback implements Response.Listener<String> {
   }
 
   @Override
-  public void onResponse(String content) {
-    LauncherLiteApp.getInstance().getMainHandler().post(new ShareContentUpdater(this, content));
+  public void onResponse(String shortUrl) {
+    LauncherLiteApp.getInstance().getMainHandler().post(new ShareContentUpdater(this, shortUrl));
   }
 }

@@ -30,9 +30,9 @@ public class ShareContentRequester {
 
   /**
    * Null or empty arguments are left out of the query, while shareClient is always sent. With
-   * isAlerm set, the request gets low network priority.
+   * lowPriority set, the request gets low network priority.
    */
-  public void requestShareContentWithPriority(Activity activity, ShareTypeEnum.ShareType shareType, ShareContentTypeEnum.ShareContentType shareContentType, EntityModel model, String ugcId, boolean isAlerm, DataLoadListener listener) {
+  public void requestShareContentWithPriority(Activity activity, ShareTypeEnum.ShareType shareType, ShareContentTypeEnum.ShareContentType shareContentType, EntityModel model, String ugcId, boolean lowPriority, DataLoadListener listener) {
     Map<String, String> map = new HashMap<>();
     if (shareType != null) {
       map.put("shareType", shareType.name());
@@ -55,7 +55,7 @@ public class ShareContentRequester {
     request.setCacheEnabled(true);
     // Cache the share content for one day.
     request.setCacheConfig(new CacheConfig(true, 24 * 60 * 60 * 1000L, 24 * 60 * 60 * 1000L));
-    if (isAlerm) {
+    if (lowPriority) {
       request.setPriorityConfig(new PriorityConfig(Request.Priority.LOW));
     }
     request.refresh();

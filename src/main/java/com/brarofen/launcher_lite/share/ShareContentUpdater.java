@@ -10,11 +10,11 @@ import java.util.HashMap;
  */
 class ShareContentUpdater implements Runnable {
   final ShareContentCallback owner;
-  final String content;
+  final String shortUrl;
 
-  ShareContentUpdater(ShareContentCallback owner, String content) {
+  ShareContentUpdater(ShareContentCallback owner, String shortUrl) {
     this.owner = owner;
-    this.content = content;
+    this.shortUrl = shortUrl;
   }
 
   @Override
@@ -32,13 +32,13 @@ class ShareContentUpdater implements Runnable {
     for (SharePlatformEnum.SharePlatform platform : SharePlatformEnum.SharePlatform.values()) {
       switch (owner.activity.shareType) {
         case LAUNCHER_LITE:
-          owner.activity.platformDetails.put(platform, ShareDetailBuilder.buildShareDetail(platform, content).build());
+          owner.activity.platformDetails.put(platform, ShareDetailBuilder.buildShareDetail(platform, shortUrl).build());
           break;
         case LAUNCHER_LITE_APP:
-          owner.activity.platformDetails.put(platform, ShareDetailBuilder.buildAppShareDetail(platform, owner.activity.model, content).build());
+          owner.activity.platformDetails.put(platform, ShareDetailBuilder.buildAppShareDetail(platform, owner.activity.model, shortUrl).build());
           break;
         case LAUNCHER_LITE_MIXUP:
-          owner.activity.platformDetails.put(platform, ShareDetailBuilder.buildMixupShareDetail(platform, owner.activity.model, content).build());
+          owner.activity.platformDetails.put(platform, ShareDetailBuilder.buildMixupShareDetail(platform, owner.activity.model, shortUrl).build());
           break;
       }
     }

@@ -70,11 +70,11 @@ public class ShareDetailBuilder {
   }
 
   /**
-   * The suffix argument is only appended to the Weibo and other text. The link comes from
+   * The shortUrl argument is only appended to the Weibo and other text. The link comes from
    * buildAppLink.
    */
   public static ShareDetail.Builder buildAppShareDetail(SharePlatformEnum.SharePlatform platform,
-                                                        LLModel model, String suffix) {
+                                                        LLModel model, String shortUrl) {
     String link = buildAppLink(model);
     ShareDetail.Builder builder = new ShareDetail.Builder();
     builder
@@ -85,7 +85,7 @@ public class ShareDetailBuilder {
     switch (platform) {
       case WEIBO:
       case OTHERS:
-        builder.text(String.format("#示例应用盒子#「%s」预览版：一秒钟在桌面生成应用，超快速流畅！超过 500 款热门应用，不安装就能用 %s", model.getName(), suffix));
+        builder.text(String.format("#示例应用盒子#「%s」预览版：一秒钟在桌面生成应用，超快速流畅！超过 500 款热门应用，不安装就能用 %s", model.getName(), shortUrl));
         break;
       case WECHAT_SESSION:
         builder
@@ -106,7 +106,7 @@ public class ShareDetailBuilder {
   }
 
   public static ShareDetail.Builder buildMixupShareDetail(SharePlatformEnum.SharePlatform platform,
-                                                          LLModel model, String suffix) {
+                                                          LLModel model, String shortUrl) {
     String link = buildMixupLink(model);
     // Sub-item names are joined with "/". For example, sub-items A and B give "A/B"; no sub-items
     // give an empty string.
@@ -124,7 +124,7 @@ public class ShareDetailBuilder {
     switch (platform) {
       case WEIBO:
       case OTHERS:
-        builder.text(String.format("#示例应用盒子# 快来试试 %s 合体新应用——「%s」超多神合体，等你来体验：%s", names, model.getName(), suffix));
+        builder.text(String.format("#示例应用盒子# 快来试试 %s 合体新应用——「%s」超多神合体，等你来体验：%s", names, model.getName(), shortUrl));
         break;
       case WECHAT_SESSION:
         builder

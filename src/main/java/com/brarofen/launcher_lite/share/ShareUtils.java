@@ -33,18 +33,18 @@ public class ShareUtils {
    * The activity and context are the same object when called from shareToWeibo. Each failure
    * branch has its own toast text.
    */
-  private static void shareWithClientCheck(final Activity activity, com.sina.weibo.sdk.api.share.IWeiboShareAPI iSinaAPI, Context context,
+  private static void shareWithClientCheck(final Activity activity, com.sina.weibo.sdk.api.share.IWeiboShareAPI weiboShareAPI, Context context,
                                            Bitmap bitmap, String text) {
-    boolean isInstalledWeibo = iSinaAPI.isWeiboAppSupportAPI();
-    if (isInstalledWeibo) {
+    boolean supportsApi = weiboShareAPI.isWeiboAppSupportAPI();
+    if (supportsApi) {
       // 分享消息到Weibo客户端
-      sendWeiboMessage(activity, iSinaAPI, bitmap, text);
+      sendWeiboMessage(activity, weiboShareAPI, bitmap, text);
     } else {
       Toast.makeText(context, "微博客户端不支持 SDK 分享或微博客户端未安装或微博客户端是非官方版本。", Toast.LENGTH_SHORT).show();
     }
   }
 
-  private static void sendWeiboMessage(Activity activity, com.sina.weibo.sdk.api.share.IWeiboShareAPI iSinaAPI, Bitmap bitmap,
+  private static void sendWeiboMessage(Activity activity, com.sina.weibo.sdk.api.share.IWeiboShareAPI weiboShareAPI, Bitmap bitmap,
                                        String text) {
     // 初始化微博的分享消息
     com.sina.weibo.sdk.api.WeiboMultiMessage weiboMessage = new com.sina.weibo.sdk.api.WeiboMultiMessage();
@@ -68,7 +68,7 @@ public class ShareUtils {
     request.transaction = String.valueOf(System.currentTimeMillis());
     request.multiMessage = weiboMessage;
     // 发送请求消息到微博
-    iSinaAPI.sendRequest(activity, request);
+    weiboShareAPI.sendRequest(activity, request);
   }
   
   /**
