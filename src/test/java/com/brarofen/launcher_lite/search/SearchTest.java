@@ -195,7 +195,7 @@ public class SearchTest {
   private static List<String> history() {
     List<String> queries = new ArrayList<String>();
     for (SearchHistoryManager.SearchHistory.SearchHistoryItem item
-        : Nirvana.getService(SearchHistoryManager.class).getSearchHistories2(SearchType.ALL)) {
+        : Nirvana.getService(SearchHistoryManager.class).getSearchHistories(SearchType.ALL)) {
       queries.add(item.query);
     }
     return queries;

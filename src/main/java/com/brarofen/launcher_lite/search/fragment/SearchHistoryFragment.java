@@ -10,7 +10,7 @@ import com.brarofen.api.proto.TemplateTypeEnum.TemplateType;
 import com.brarofen.launcher_lite.R;
 import com.brarofen.launcher_lite.fragment.LLListFragment;
 import com.brarofen.launcher_lite.model.LLModel;
-import com.brarofen.launcher_lite.search.SearchHistoryModel;
+import com.brarofen.launcher_lite.search.SearchHistoryPage;
 import com.brarofen.launcher_lite.search.manage.SearchHistoryManager;
 import com.brarofen.launcher_lite.search.manage.SearchHistoryObserver;
 import com.brarofen.nirvana.Nirvana;
@@ -39,7 +39,7 @@ public class SearchHistoryFragment extends NirvanaListFragment<LLModel> {
         // Keeps the page in step with the history store: any history change reloads it through
         // SearchHistoryListener, until onDestroyView removes the listener.
         Nirvana.getService(SearchHistoryManager.class).addListener(historyListener);
-        page = new SearchHistoryModel();
+        page = new SearchHistoryPage();
         return page;
     }
 
@@ -84,7 +84,7 @@ public class SearchHistoryFragment extends NirvanaListFragment<LLModel> {
 
     @Override
     protected RecyclerView.ItemDecoration getItemDecoration() {
-        return new SearchHistoryHeaderFilter(this, null);
+        return new SearchHistoryItemDecoration(this, null);
     }
 
     protected LinearLayoutManager createGridLayoutManager() {

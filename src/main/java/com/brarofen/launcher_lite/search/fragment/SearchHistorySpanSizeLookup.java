@@ -16,7 +16,7 @@ class SearchHistorySpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     // history keywords take one of the two columns, every other position spans both
     @Override
     public int getSpanSize(int position) {
-        // The history keywords come first (SearchHistoryModel adds no header): with historyCount 3,
+        // The history keywords come first (SearchHistoryPage adds no header): with historyCount 3,
         // positions 0 to 2 get 1 and the clear-history row at 3 gets 2.
         if (position < fragment.historyCount) {
             return 1;

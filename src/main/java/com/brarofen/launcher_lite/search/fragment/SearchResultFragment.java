@@ -66,7 +66,7 @@ public class SearchResultFragment extends NirvanaListFragment<LLModel> {
 
     @Override
     protected RecyclerView.ItemDecoration getItemDecoration() {
-        return new SearchResultViewTypeFilter(this, null);
+        return new SearchResultItemDecoration(this, null);
     }
 
     @Override

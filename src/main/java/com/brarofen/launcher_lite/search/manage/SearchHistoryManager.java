@@ -54,7 +54,7 @@ public class SearchHistoryManager {
   /**
    * Returns at most 10 items, newest first, with one entry per distinct query.
    */
-  public synchronized List<SearchHistory.SearchHistoryItem> getSearchHistories2(SearchConst.SearchType type) {
+  public synchronized List<SearchHistory.SearchHistoryItem> getSearchHistories(SearchConst.SearchType type) {
     return getHistory().getSearchHistories(type, 10);
   }
 

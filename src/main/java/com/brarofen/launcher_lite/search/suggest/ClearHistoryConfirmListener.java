@@ -22,10 +22,9 @@ class ClearHistoryConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // ALL clears every search type, not only the queries shown in this list.
         Nirvana.getService(SearchHistoryManager.class).clearHistory(SearchType.ALL);
-        // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(GlobalConfig.getAppContext(), R.string.search_clean_history_toast, 1).show();
+        Toast.makeText(GlobalConfig.getAppContext(), R.string.search_clean_history_toast, Toast.LENGTH_LONG).show();
     }
 }

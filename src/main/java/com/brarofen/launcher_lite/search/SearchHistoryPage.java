@@ -16,9 +16,9 @@ import com.brarofen.nirvana.Nirvana;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SearchHistoryModel extends ModelListPage<LLModel> {
+public class SearchHistoryPage extends ModelListPage<LLModel> {
 
-  public SearchHistoryModel() {
+  public SearchHistoryPage() {
     super("launcher_lite://search/history", buildItems(), null);
   }
 
@@ -42,7 +42,7 @@ public class SearchHistoryModel extends ModelListPage<LLModel> {
   private static List<LLModel> queryHistoryItems() {
     List<LLModel> models = new ArrayList<LLModel>();
     for (SearchHistoryItem item : Nirvana.getService(SearchHistoryManager.class)
-        .getSearchHistories2(SearchType.ALL)) {
+        .getSearchHistories(SearchType.ALL)) {
       Entity entity =
           new Entity.Builder().title(item.query).content_type(
               ContentType.KEYWORD).template_type(

@@ -5,11 +5,11 @@ import com.brarofen.nirvana.decoration.FilteredItemDecoration;
 /**
  * Item decoration for the search-result list, applied on top of the base filter rules.
  */
-class SearchResultViewTypeFilter extends FilteredItemDecoration {
+class SearchResultItemDecoration extends FilteredItemDecoration {
 
     final SearchResultFragment fragment;
 
-    SearchResultViewTypeFilter(SearchResultFragment searchResultFragment, String debugId) {
+    SearchResultItemDecoration(SearchResultFragment searchResultFragment, String debugId) {
         super(debugId);
         fragment = searchResultFragment;
     }

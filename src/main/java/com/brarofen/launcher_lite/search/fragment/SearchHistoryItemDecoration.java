@@ -5,11 +5,11 @@ import com.brarofen.nirvana.decoration.FilteredItemDecoration;
 /**
  * Item decoration for the history list; the first row gets no divider.
  */
-class SearchHistoryHeaderFilter extends FilteredItemDecoration {
+class SearchHistoryItemDecoration extends FilteredItemDecoration {
 
     final SearchHistoryFragment fragment;
 
-    SearchHistoryHeaderFilter(SearchHistoryFragment searchHistoryFragment, String debugId) {
+    SearchHistoryItemDecoration(SearchHistoryFragment searchHistoryFragment, String debugId) {
         super(debugId);
         fragment = searchHistoryFragment;
     }
