@@ -7,26 +7,26 @@ import com.brarofen.nirvana.decoration.DividerDecoration;
 import com.brarofen.nirvana.theme.ThemeUtils;
 
 /**
- * Every divider has size 1. Where headerCount is 1031, a divider is always drawn in the divider
+ * Every divider has size 1. Where the view type is 1031, a divider is always drawn in the divider
  * colour; elsewhere the base rule applies, with grey_93.
  */
 class ExploreDividerDecoration extends DividerDecoration {
   @Override
-  protected boolean hasDivider(int headerCount, int headerIndex) {
-    if (headerCount == 1031) {
+  protected boolean hasDivider(int viewType, int position) {
+    if (viewType == 1031) {
       return true;
     }
-    return super.hasDivider(headerCount, headerIndex);
+    return super.hasDivider(viewType, position);
   }
 
   @Override
-  protected int getDividerSize(int headerCount, int headerIndex) {
+  protected int getDividerSize(int viewType, int position) {
     return 1;
   }
 
   @Override
-  protected Drawable getDividerDrawable(int headerCount, int headerIndex) {
-    if (headerCount == 1031) {
+  protected Drawable getDividerDrawable(int viewType, int position) {
+    if (viewType == 1031) {
       return ThemeUtils.getColorDrawable(R.color.divider, context);
     }
     return ThemeUtils.getColorDrawable(R.color.grey_93, null);

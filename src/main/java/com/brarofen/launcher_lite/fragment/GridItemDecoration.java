@@ -14,9 +14,9 @@ class GridItemDecoration extends DividerDecoration {
   }
 
   @Override
-  protected Drawable getDividerDrawable(int itemPosition, int column) {
-    // Column 0 keeps the base drawable; every other column uses the themed grey_93.
-    return column == 0 ? super.getDividerDrawable(itemPosition, column)
+  protected Drawable getDividerDrawable(int viewType, int position) {
+    // Position 0 keeps the base drawable; every other position uses the themed grey_93.
+    return position == 0 ? super.getDividerDrawable(viewType, position)
         : ThemeUtils.getColorDrawable(R.color.grey_93, null);
   }
 
@@ -25,20 +25,20 @@ class GridItemDecoration extends DividerDecoration {
    * the others are parted by a line.
    */
   @Override
-  protected int getDividerSize(int itemPosition, int column) {
-    return column == 0 ? super.getDividerSize(itemPosition, column) : 1;
+  protected int getDividerSize(int viewType, int position) {
+    return position == 0 ? super.getDividerSize(viewType, position) : 1;
   }
 
   /**
    * Every divider is drawn above its item.
    */
   @Override
-  protected Direction getDividerDirection(int itemPosition, int column) {
+  protected Direction getDividerDirection(int viewType, int position) {
     return Direction.TOP;
   }
 
   @Override
-  protected boolean hasDivider(int viewType, int itemCount) {
+  protected boolean hasDivider(int viewType, int position) {
     // Always true, so every position gets a divider whatever the base rule would decide.
     return true;
   }

@@ -13,23 +13,23 @@ import com.brarofen.nirvana.theme.ThemeUtils;
 class ListItemDecoration extends DividerDecoration {
 
   @Override
-  protected int getDividerSize(int itemPosition, int column) {
+  protected int getDividerSize(int viewType, int position) {
     return 1;
   }
 
   @Override
-  protected Direction getDividerDirection(int itemPosition, int column) {
+  protected Direction getDividerDirection(int viewType, int position) {
     return Direction.TOP;
   }
 
   @Override
-  protected Drawable getDividerDrawable(int itemPosition, int column) {
+  protected Drawable getDividerDrawable(int viewType, int position) {
     return ThemeUtils.getColorDrawable(R.color.grey_93, null);
   }
 
   @Override
-  protected boolean hasDivider(int itemCount, int column) {
-    // A list with a single item, or with none, gets no divider.
-    return itemCount > 1;
+  protected boolean hasDivider(int viewType, int position) {
+    // Only items whose view type is above 1 get a divider.
+    return viewType > 1;
   }
 }
