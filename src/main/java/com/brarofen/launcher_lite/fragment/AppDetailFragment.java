@@ -117,8 +117,8 @@ public class AppDetailFragment extends NirvanaTabFragment<LLModel> {
    * header and menu as they were.
    */
   @Override
-  public void handleLoadResult(DataLoadListener.Op Op, PageResult result) {
-    super.handleLoadResult(Op, result);
+  public void handleLoadResult(DataLoadListener.Op op, PageResult result) {
+    super.handleLoadResult(op, result);
     if (result != null) {
       List list = result.items;
       if (!CollectionUtils.isEmpty(list)) {

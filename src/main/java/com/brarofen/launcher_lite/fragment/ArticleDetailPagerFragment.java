@@ -57,7 +57,7 @@ public class ArticleDetailPagerFragment extends NirvanaFragment {
       pagerAdapter = new ArticleDetailPagerAdapter(getChildFragmentManager());
       viewPager.setAdapter(pagerAdapter);
       // With no page from the registry or from the activity, the activity is finished.
-      pageSource = bindViews();
+      pageSource = findPage();
       if (pageSource == null) {
         getActivity().finish();
       } else {
@@ -101,9 +101,9 @@ public class ArticleDetailPagerFragment extends NirvanaFragment {
    * The context is taken from the registry by its index, with -1 when absent. A page found this
    * way is stored on the activity; when none is found, the page stored there earlier is used.
    */
-  private Page bindViews() {
-    int cId = getArguments().getInt("extra_page_context_index", -1);
-    CardContext context = (CardContext) Nirvana.getService(ObjectRegistry.class).take(cId);
+  private Page findPage() {
+    int contextIndex = getArguments().getInt("extra_page_context_index", -1);
+    CardContext context = (CardContext) Nirvana.getService(ObjectRegistry.class).take(contextIndex);
     if (context != null) {
       pageSource = context.getPage();
     }

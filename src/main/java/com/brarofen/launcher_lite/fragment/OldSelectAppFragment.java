@@ -64,9 +64,9 @@ public class OldSelectAppFragment extends NirvanaListFragment<LLModel> implement
     if (!letter.equals(currentLetter)) {
       // The position is unboxed for the scroll, so the selected letter must have a mapped
       // position.
-      Integer p = letterPositions.get(letter);
-      Log.d("SelectAppFragment", "%s %s", letter, p);
-      ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(p, 0);
+      Integer position = letterPositions.get(letter);
+      Log.d("SelectAppFragment", "%s %s", letter, position);
+      ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
     }
   }
 }
