@@ -12,7 +12,7 @@ import com.brarofen.nirvana.view.NirvanaAlertDialog;
 public class OldMixUpDetailFragment extends NirvanaListFragment<LLModel> {
 
   LLModel serverGroup;
-  NirvanaAlertDialog toolbarView;
+  NirvanaAlertDialog styleDialog;
 
   @Override
   protected void onViewBound(View view, Bundle savedInstanceState) {
