@@ -1,5 +1,6 @@
 package com.brarofen.nirvana.card;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.brarofen.base.utils.CollectionUtils;
@@ -24,7 +25,7 @@ public class AttachmentBinder extends ModelCardHolder
     List attachs = item.getOptions();
     if (!CollectionUtils.isEmpty(attachs))
     {
-      getView().setVisibility(0);
+      getView().setVisibility(View.VISIBLE);
 
       AppItem attach = (AppItem)attachs.get(0);
       ViewGroup attachView = (ViewGroup)getView();
@@ -35,7 +36,7 @@ public class AttachmentBinder extends ModelCardHolder
     }
     else
     {
-      getView().setVisibility(8);
+      getView().setVisibility(View.GONE);
     }
   }
 

@@ -1,5 +1,6 @@
 package com.brarofen.nirvana.card;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.brarofen.base.utils.CollectionUtils;
@@ -26,7 +27,7 @@ public class AttachmentListBinder extends ModelCardHolder
     List attachs = item.getOptions();
     if (!CollectionUtils.isEmpty(attachs))
     {
-      getView().setVisibility(0);
+      getView().setVisibility(View.VISIBLE);
       BaseItem attach = (BaseItem)attachs.get(0);
       ViewGroup attachView = (ViewGroup)getView();
       // Rebuilt on every bind, with a new holder requested from the service each time. The
@@ -37,7 +38,7 @@ public class AttachmentListBinder extends ModelCardHolder
     }
     else
     {
-      getView().setVisibility(8);
+      getView().setVisibility(View.GONE);
     }
   }
 

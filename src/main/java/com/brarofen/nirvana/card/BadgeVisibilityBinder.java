@@ -1,5 +1,7 @@
 package com.brarofen.nirvana.card;
 
+import android.view.View;
+
 import com.brarofen.nirvana.model.AppDetailItem;
 
 public class BadgeVisibilityBinder extends BadgeBinder
@@ -9,8 +11,8 @@ public class BadgeVisibilityBinder extends BadgeBinder
   {
     // Shown only when the app detail is present and marked as an ad.
     if ((badge.getAppDetail() != null) && (badge.getAppDetail().isAd()))
-      getView().setVisibility(0);
+      getView().setVisibility(View.VISIBLE);
     else
-      getView().setVisibility(8);
+      getView().setVisibility(View.GONE);
   }
 }

@@ -1,5 +1,6 @@
 package com.brarofen.nirvana.card;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -44,12 +45,11 @@ public class CoverImageBinder extends CardBinder
   @Override
   public void bind(BaseItem item) {
     Log.d(TAG, item.getName(), new Object[0]);
-    // 0 and 8 are View.VISIBLE and View.GONE.
     if (!CollectionUtils.isEmpty(item.getItems())) {
-      getView().setVisibility(0);
+      getView().setVisibility(View.VISIBLE);
       bindCoverImage((ImageView)getView(), (ImageInfo)item.getItems().get(0), this.fixedSize, this.maxRatio, this.minRatio);
     } else {
-      getView().setVisibility(8);
+      getView().setVisibility(View.GONE);
     }
   }
 

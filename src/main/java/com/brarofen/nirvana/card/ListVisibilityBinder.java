@@ -1,5 +1,7 @@
 package com.brarofen.nirvana.card;
 
+import android.view.View;
+
 import com.brarofen.base.utils.CollectionUtils;
 import com.brarofen.nirvana.model.AppItem;
 
@@ -10,8 +12,8 @@ public class ListVisibilityBinder extends ModelCardHolder
   {
     // Gone when the tag list is empty, visible otherwise.
     if (CollectionUtils.isEmpty(item.getTags()))
-      getView().setVisibility(8);
+      getView().setVisibility(View.GONE);
     else
-      getView().setVisibility(0);
+      getView().setVisibility(View.VISIBLE);
   }
 }

@@ -16,9 +16,9 @@ public class PublishDateBinder extends ItemBinder
     c.setTimeZone(TimeUtils.TIME_ZONE);
     // The timestamp must be non-null. It is read as epoch milliseconds in TimeUtils.TIME_ZONE.
     c.setTime(new Date(item.getTimestamp().longValue()));
-    // Calendar field 2 is MONTH, which is zero-based, so 1 is added. Field 5 is DAY_OF_MONTH.
-    String month = String.valueOf(1 + c.get(2));
-    String day = String.valueOf(c.get(5));
+    // MONTH is zero-based, so 1 is added.
+    String month = String.valueOf(1 + c.get(Calendar.MONTH));
+    String day = String.valueOf(c.get(Calendar.DAY_OF_MONTH));
     query().find(R.id.publish_date).text(getContext().getString(R.string.month_timeline, new Object[] { month, day }));
   }
 }
