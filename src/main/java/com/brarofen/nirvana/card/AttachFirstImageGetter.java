@@ -10,9 +10,9 @@ class AttachFirstImageGetter extends AttachValueProvider
 {
   final AttachmentBinder owner;
 
-  AttachFirstImageGetter(AttachmentBinder paramAttachmentBinder)
+  AttachFirstImageGetter(AttachmentBinder owner)
   {
-    this.owner = paramAttachmentBinder;
+    this.owner = owner;
   }
 
   @Override

@@ -14,9 +14,9 @@ class AttachTextVisibilityBinder extends CardBinder
 {
   final AttachmentListBinder owner;
 
-  AttachTextVisibilityBinder(AttachmentListBinder paramAttachmentListBinder)
+  AttachTextVisibilityBinder(AttachmentListBinder owner)
   {
-    this.owner = paramAttachmentListBinder;
+    this.owner = owner;
   }
 
   @Override

@@ -14,9 +14,9 @@ class AttachTitleVisibilityBinder extends CardBinder
 {
   final AttachmentBinder owner;
 
-  AttachTitleVisibilityBinder(AttachmentBinder paramAttachmentBinder)
+  AttachTitleVisibilityBinder(AttachmentBinder owner)
   {
-    this.owner = paramAttachmentBinder;
+    this.owner = owner;
   }
 
   @Override

@@ -19,5 +19,5 @@ public abstract class BadgeBinder extends CardBinder
     bindBadge(this.badge);
   }
 
-  protected abstract void bindBadge(AppDetailItem paramAppDetailItem);
+  protected abstract void bindBadge(AppDetailItem item);
 }

@@ -19,5 +19,5 @@ public abstract class ContentBinder extends CardBinder
     bindContent(this.content);
   }
 
-  protected abstract void bindContent(TaggedItem paramTaggedItem);
+  protected abstract void bindContent(TaggedItem item);
 }

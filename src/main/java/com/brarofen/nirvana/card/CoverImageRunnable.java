@@ -14,11 +14,11 @@ final class CoverImageRunnable implements Runnable
   final float ratio;
   final ImageInfo image;
 
-  CoverImageRunnable(ImageView paramImageView, float paramFloat, ImageInfo paramImageInfo)
+  CoverImageRunnable(ImageView view, float ratio, ImageInfo image)
   {
-    this.view = paramImageView;
-    this.ratio = paramFloat;
-    this.image = paramImageInfo;
+    this.view = view;
+    this.ratio = ratio;
+    this.image = image;
   }
 
   @Override

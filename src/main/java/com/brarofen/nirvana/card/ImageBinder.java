@@ -43,5 +43,5 @@ public abstract class ImageBinder extends CardBinder
       this.imageLoader.load(image, imageInfo.getUrl(), this.sizeHint);
   }
 
-  protected abstract ImageInfo selectImage(BaseItem paramBaseItem);
+  protected abstract ImageInfo selectImage(BaseItem model);
 }

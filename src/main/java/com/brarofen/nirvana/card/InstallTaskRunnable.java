@@ -10,10 +10,10 @@ class InstallTaskRunnable implements Runnable
   final InstallButtonBinder owner;
   final InstallTaskInfo taskInfo;
 
-  InstallTaskRunnable(InstallButtonBinder paramInstallButtonBinder, InstallTaskInfo paramInstallTaskInfo)
+  InstallTaskRunnable(InstallButtonBinder owner, InstallTaskInfo taskInfo)
   {
-    this.owner = paramInstallButtonBinder;
-    this.taskInfo = paramInstallTaskInfo;
+    this.owner = owner;
+    this.taskInfo = taskInfo;
   }
 
   @Override

@@ -23,5 +23,5 @@ public abstract class ItemBinder extends CardBinder
     return this.item;
   }
 
-  protected abstract void bindItem(TreeItem paramTreeItem);
+  protected abstract void bindItem(TreeItem item);
 }

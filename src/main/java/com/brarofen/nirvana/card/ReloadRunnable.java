@@ -4,9 +4,9 @@ class ReloadRunnable implements Runnable
 {
   final InstallButtonBinder owner;
 
-  ReloadRunnable(InstallButtonBinder paramInstallButtonBinder)
+  ReloadRunnable(InstallButtonBinder owner)
   {
-    this.owner = paramInstallButtonBinder;
+    this.owner = owner;
   }
 
   @Override
