@@ -56,17 +56,16 @@ public class CardFieldBinder extends CardBinder {
    * must never come back null.
    */
   protected void clearView(View v) {
-    View root = v;
-    if (root instanceof ImageView) {
+    if (v instanceof ImageView) {
       // Resource id 0 clears the image; if that throws, a null drawable is the fallback.
       try {
-        ((ImageView) root).setImageResource(0);
+        ((ImageView) v).setImageResource(0);
       } catch (Exception e) {
-        ((ImageView) root).setImageDrawable(null);
+        ((ImageView) v).setImageDrawable(null);
       }
     } else {
       if (shouldShowEmptyText()) {
-        bindText((TextView) root, "");
+        bindText((TextView) v, "");
       }
     }
   }
@@ -75,16 +74,16 @@ public class CardFieldBinder extends CardBinder {
     return true;
   }
 
-  protected void bindAction(View v, final Action animAction) {
+  protected void bindAction(View v, final Action action) {
     if (v != null) {
-      if (animAction == null) {
+      if (action == null) {
         v.setOnClickListener(null);
       } else {
         // The layout's own text is kept unless the action carries non-empty text.
-        if (v instanceof TextView && !TextUtils.isEmpty(animAction.getText())) {
-          ((TextView) v).setText(animAction.getText());
+        if (v instanceof TextView && !TextUtils.isEmpty(action.getText())) {
+          ((TextView) v).setText(action.getText());
         }
-        v.setOnClickListener(new ActionClickListener(this, v, animAction));
+        v.setOnClickListener(new ActionClickListener(this, v, action));
       }
     }
   }
@@ -118,29 +117,29 @@ public class CardFieldBinder extends CardBinder {
    * Title, subtitle and description never return null, so those views get "" instead of being
    * cleared.
    */
-  protected Object getFieldValue(int variablePosition, BaseItem baseItem) {
+  protected Object getFieldValue(int id, BaseItem baseItem) {
     Object content = null;
 
-    if (variablePosition == R.id.icon || variablePosition == R.id.fake_icon) {
+    if (id == R.id.icon || id == R.id.fake_icon) {
       content = baseItem.getPrimary();
-    } else if (variablePosition == R.id.title) {
+    } else if (id == R.id.title) {
       content = orEmpty(baseItem.getName());
-    } else if (variablePosition == R.id.sub_title) {
+    } else if (id == R.id.sub_title) {
       content = orEmpty(baseItem.getSubtitle());
-    } else if (variablePosition == R.id.description) {
+    } else if (id == R.id.description) {
       content = orEmpty(baseItem.getDescription());
-    } else if (variablePosition == R.id.symbol) {
+    } else if (id == R.id.symbol) {
       content = baseItem.getBadge();
-    } else if (variablePosition == R.id.badge) {
+    } else if (id == R.id.badge) {
       content = baseItem.getHeader();
-    } else if (variablePosition == R.id.action_button) {
+    } else if (id == R.id.action_button) {
       content = baseItem.getActionButton();
-    } else if (variablePosition == R.id.image) {
+    } else if (id == R.id.image) {
       // Only the first item is used; a null or empty list yields null.
       if (!CollectionUtils.isEmpty(baseItem.getItems())) {
         content = baseItem.getItems().get(0);
       }
-    } else if (variablePosition == R.id.tag) {
+    } else if (id == R.id.tag) {
       content = baseItem.getSummary();
     }
     return content;
