@@ -23,7 +23,7 @@ public class RedirectCardHolder extends CardBinder {
         : action.getUrl()
         : action.getIntent();
 
-    ClickLogListener listener = new ExposureFilter(this, baseItem, baseItem);
+    ClickLogListener listener = new RedirectClickListener(this, baseItem, baseItem);
     listener.logClick(getView(), "ui", getLogElement(baseItem), getLogAction(baseItem), log, null);
     getView().setOnClickListener(listener);
     if (action != null) {

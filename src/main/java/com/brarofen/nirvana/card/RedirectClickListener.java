@@ -8,12 +8,12 @@ import com.brarofen.nirvana.model.BaseItem;
 /**
  * Logs clicks against logItem, then forwards them to outer.openAction with the separate model.
  */
-class ExposureFilter extends ClickLogListener
+class RedirectClickListener extends ClickLogListener
 {
   final RedirectCardHolder outer;
   final BaseItem model;
 
-  ExposureFilter(RedirectCardHolder outer, BaseItem logItem, BaseItem model)
+  RedirectClickListener(RedirectCardHolder outer, BaseItem logItem, BaseItem model)
   {
     super(logItem);
     this.outer = outer;
