@@ -32,9 +32,9 @@ import com.brarofen.nirvana.view.StatefulButton;
 
 /**
  * Drives an install button: label, colours and a drawn progress background from install task
- * events. Listeners are added in bindBadge and removed in unbind.
+ * events. Listeners are added in bindAppDetailItem and removed in unbind.
  */
-public class InstallButtonBinder extends BadgeBinder implements InstallEventListener {
+public class InstallButtonBinder extends AppDetailItemBinder implements InstallEventListener {
 
   protected com.brarofen.nirvana.model.AppDetailItem model;
   protected boolean installed = false;
@@ -55,7 +55,7 @@ public class InstallButtonBinder extends BadgeBinder implements InstallEventList
   private Runnable progressRunnable = new ReloadRunnable(this);
 
   @Override
-  public void bindBadge(AppDetailItem model) {
+  public void bindAppDetailItem(AppDetailItem model) {
     // Items carrying badge info are not bound here at all: no state, no listeners, no click
     // handler.
     if (model.getHeader() != null){

@@ -35,12 +35,12 @@ public class ViewHolderFactory
     case 86:
     case 101:
       cardPresenter.addPresenter(R.id.action_button, new InstallButtonBinder());
-      cardPresenter.addPresenter(R.id.ad_label, new BadgeVisibilityBinder());
+      cardPresenter.addPresenter(R.id.ad_label, new AdLabelVisibilityBinder());
       break;
     // Here the existing section ad label presenter is replaced instead of added.
     case 36:
     case 40:
-      cardPresenter.replacePresenter(R.id.section_ad_label, new BadgeVisibilityBinder());
+      cardPresenter.replacePresenter(R.id.section_ad_label, new AdLabelVisibilityBinder());
       break;
     default:
       break;

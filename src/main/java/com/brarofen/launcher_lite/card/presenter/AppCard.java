@@ -8,7 +8,7 @@ import com.brarofen.launcher_lite.card.AppTaglineCard;
 import com.brarofen.nirvana.CardContext;
 import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.Nirvana;
-import com.brarofen.nirvana.card.BadgeVisibilityBinder;
+import com.brarofen.nirvana.card.AdLabelVisibilityBinder;
 import com.brarofen.nirvana.card.CardFieldBinder;
 import com.brarofen.nirvana.card.CardHolderProvider;
 import com.brarofen.nirvana.cardholders.CardTitleMarginBinder;
@@ -23,7 +23,7 @@ public class AppCard extends CardPresenter {
     addPresenter(R.id.title, new CardFieldBinder());
     addPresenter(R.id.sub_title, new AppTaglineCard());
     addPresenter(R.id.badge, new CardFieldBinder());
-    addPresenter(R.id.ad_label, new BadgeVisibilityBinder());
+    addPresenter(R.id.ad_label, new AdLabelVisibilityBinder());
     addPresenter(R.id.icon, new CardFieldBinder());
     addPresenter(R.id.symbol, new CardFieldBinder());
     addPresenter(R.id.action_container, new AppSubscribeCard());

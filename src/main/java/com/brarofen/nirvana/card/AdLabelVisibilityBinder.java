@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.brarofen.nirvana.model.AppDetailItem;
 
-public class BadgeVisibilityBinder extends BadgeBinder
+public class AdLabelVisibilityBinder extends AppDetailItemBinder
 {
   @Override
-  protected void bindBadge(AppDetailItem badge)
+  protected void bindAppDetailItem(AppDetailItem item)
   {
     // Shown only when the app detail is present and marked as an ad.
-    if ((badge.getAppDetail() != null) && (badge.getAppDetail().isAd()))
+    if ((item.getAppDetail() != null) && (item.getAppDetail().isAd()))
       getView().setVisibility(View.VISIBLE);
     else
       getView().setVisibility(View.GONE);
