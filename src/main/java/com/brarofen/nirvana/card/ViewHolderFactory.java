@@ -15,12 +15,12 @@ import com.brarofen.nirvana.R;
 public class ViewHolderFactory
   implements CardPresenterFactory
 {
-  DefaultViewHolderFactory attachFactory = new DefaultViewHolderFactory();
+  DefaultViewHolderFactory defaultFactory = new DefaultViewHolderFactory();
 
   @Override
   public CardPresenter createViewHolder(ViewGroup parent, int viewType, CardContext cardContext)
   {
-    CardPresenter cardPresenter = this.attachFactory.createViewHolder(parent, viewType, cardContext);
+    CardPresenter cardPresenter = this.defaultFactory.createViewHolder(parent, viewType, cardContext);
 
     switch (viewType)
     {

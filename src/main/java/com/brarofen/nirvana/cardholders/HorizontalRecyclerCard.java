@@ -22,7 +22,7 @@ public class HorizontalRecyclerCard extends CardPresenter {
     // The list view is set up once here, not on each bind, so the decoration is added only once
     // per card.
     RecyclerView recyclerView = (RecyclerView) getView().findViewById(R.id.recycler_view);
-    recyclerView.addItemDecoration(shouldTint());
+    recyclerView.addItemDecoration(createItemDecoration());
     // Horizontal and not reversed, so items start at the left edge.
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
     addPresenter(R.id.title, new CardFieldBinder())
@@ -37,7 +37,7 @@ public class HorizontalRecyclerCard extends CardPresenter {
   /**
    * Builds a spacing decoration from 16 dp. For example, on a density 2.0 screen spacing is 32 px.
    */
-  private RecyclerView.ItemDecoration shouldTint() {
+  private RecyclerView.ItemDecoration createItemDecoration() {
     int spacing = (int) DisplayUtils.dpToPx(GlobalConfig.getAppContext(), 16);
     return new SpacingItemDecoration(0, spacing, spacing, spacing);
   }
