@@ -19,14 +19,14 @@ public class SingleVideoAttachMiddleHolder extends CardPresenter {
   public SingleVideoAttachMiddleHolder(ViewGroup cardView, CardContext context) {
     super(cardView, context);
 
-    // AttachTitleBinder is registered after the title and description field binders. It shows or
-    // hides those fields based on whether the model has text.
+    // SingleVideoAttachMiddleBinder is registered after the title and description field binders.
+    // It shows or hides those fields based on whether the model has text.
     addPresenter(R.id.title, new CardFieldBinder()).
         addPresenter(R.id.description, new CardFieldBinder()).
         addPresenter(R.id.attachment, new AttachmentBinder()).
         addPresenter(new PublishInfoBinder()).
         addPresenter(R.id.root, Nirvana.<CardHolderProvider>getService(CardHolderProvider.class).create()).
-        addPresenter(new AttachTitleBinder(this));
+        addPresenter(new SingleVideoAttachMiddleBinder(this));
   }
 
   @Override

@@ -9,10 +9,10 @@ import com.brarofen.nirvana.model.BaseItem;
 /**
  * Fills title from the model's name and description from its description.
  */
-class AttachTitleBinder extends CardBinder {
+class SingleVideoAttachMiddleBinder extends CardBinder {
 
   final SingleVideoAttachMiddleHolder owner;
-  AttachTitleBinder(SingleVideoAttachMiddleHolder owner) {
+  SingleVideoAttachMiddleBinder(SingleVideoAttachMiddleHolder owner) {
     this.owner = owner;
   }
 
