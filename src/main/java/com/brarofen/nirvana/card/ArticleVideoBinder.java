@@ -21,8 +21,7 @@ public class ArticleVideoBinder extends ContentBinder {
     unbind();
 
     if (!CollectionUtils.isEmpty(model.getTags())) {
-      // The first tag is cast to ImageGroup; a tag of any other type throws ClassCastException.
-      ImageGroup videoCover = (ImageGroup) model.getTags().get(0);
+      ImageGroup videoCover = model.getTags().get(0);
       // The player is cached as a tag on the item view, so it is inflated and added at index 0
       // only once per item view.
       VideoPlayView view = (VideoPlayView) getView().getTag(R.id.article_video);

@@ -3,6 +3,7 @@ package com.brarofen.nirvana.card;
 import com.brarofen.nirvana.model.AppItem;
 import com.brarofen.nirvana.model.BaseItem;
 import com.brarofen.nirvana.model.ImageGroup;
+import com.brarofen.nirvana.model.ImageInfo;
 
 import java.util.List;
 
@@ -19,9 +20,9 @@ class AttachFirstImageGetter extends AttachValueProvider
   protected Object getFieldValue(int id, BaseItem model)
   {
     // The model must be an AppItem, or the cast fails.
-    List imageGroups = ((AppItem)model).getTags();
+    List<ImageGroup> imageGroups = ((AppItem)model).getTags();
     if ((imageGroups != null) && (!imageGroups.isEmpty())) {
-      List images = ((ImageGroup)imageGroups.get(0)).getImages();
+      List<ImageInfo> images = imageGroups.get(0).getImages();
       if ((images != null) && (!images.isEmpty())) {
         return images.get(0);
       }

@@ -13,9 +13,9 @@ public class ChannelBinder extends ItemBinder
   {
     // Shows the first child's name after two leading spaces. The view is gone when there are no
     // children or that name is empty.
-    if (CollectionUtils.isEmpty(item.getChildren()) || TextUtils.isEmpty(((TreeItem)item.getChildren().get(0)).getName()))
+    if (CollectionUtils.isEmpty(item.getChildren()) || TextUtils.isEmpty(item.getChildren().get(0).getName()))
       query().find(R.id.channel).gone();
     else
-      query().find(R.id.channel).text("  " + ((TreeItem)item.getChildren().get(0)).getName()).visible();
+      query().find(R.id.channel).text("  " + item.getChildren().get(0).getName()).visible();
   }
 }

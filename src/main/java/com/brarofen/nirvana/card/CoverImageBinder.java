@@ -47,7 +47,7 @@ public class CoverImageBinder extends CardBinder
     Log.d(TAG, item.getName(), new Object[0]);
     if (!CollectionUtils.isEmpty(item.getItems())) {
       getView().setVisibility(View.VISIBLE);
-      bindCoverImage((ImageView)getView(), (ImageInfo)item.getItems().get(0), this.fixedSize, this.maxRatio, this.minRatio);
+      bindCoverImage((ImageView)getView(), item.getItems().get(0), this.fixedSize, this.maxRatio, this.minRatio);
     } else {
       getView().setVisibility(View.GONE);
     }

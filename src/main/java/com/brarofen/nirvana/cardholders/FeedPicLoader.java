@@ -33,8 +33,7 @@ class FeedPicLoader
     int defaultHeight =
         (int) (holder.getContext().getResources().getDimension(R.dimen.single_pic_grande_default_height));
     if (!CollectionUtils.isEmpty(model.getDisplayItems())) {
-      // The first display item must be an ImageInfo, or this cast throws.
-      ImageInfo info = (ImageInfo) model.getDisplayItems().get(0);
+      ImageInfo info = model.getDisplayItems().get(0);
       // The height scales with the image view's width. For example, a 720 px wide view and a
       // 1000x500 image give 720*500/1000 = 360 px, using integer division. A zero image width is
       // skipped to avoid dividing by zero.
@@ -55,18 +54,18 @@ class FeedPicLoader
     // Tags take precedence over display items. A tag group with no images passes a null URL
     // together with the bg_attach placeholder.
     if (!CollectionUtils.isEmpty(model.getTags())) {
-      ImageGroup tags = (ImageGroup) model.getTags().get(0);
+      ImageGroup tags = model.getTags().get(0);
       String tagUrl;
       if (CollectionUtils.isEmpty(tags.getImages())) {
         tagUrl = null;
       } else {
-        tagUrl = ((ImageInfo) tags.getImages().get(0)).getUrl();
+        tagUrl = tags.getImages().get(0).getUrl();
       }
       new ImageLoader().load(holder.query().find(R.id.image).imageView(), tagUrl, R.color.bg_attach);
       holder.query().find(R.id.play).visible();
       holder.query().find(R.id.duration).gone();
     } else if (!CollectionUtils.isEmpty(model.getDisplayItems())) {
-      String imageUrl = ((ImageInfo) model.getDisplayItems().get(0)).getUrl();
+      String imageUrl = model.getDisplayItems().get(0).getUrl();
       new ImageLoader().load(holder.query().find(R.id.image).imageView(), imageUrl, R.color.bg_default);
       holder.query().find(R.id.play).gone();
     } else {
