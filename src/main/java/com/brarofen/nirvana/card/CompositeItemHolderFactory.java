@@ -39,7 +39,7 @@ public class CompositeItemHolderFactory implements CardPresenterFactory {
             cardPresenter.addPresenter(R.id.play, new ListVisibilityBinder());
             break;
           case 1024:
-            cardPresenter.replacePresenter(R.id.attach_action_button, new InstallButtonBinder());;
+            cardPresenter.replacePresenter(R.id.attach_action_button, new InstallButtonBinder());
             break;
         }
         return cardPresenter;

@@ -45,13 +45,13 @@ public class GrandCardLayoutBinder extends CardBinder {
     int screenWidth = DisplayUtils.getScreenWidth(getContext());
     // The icon area ends a quarter of the screen width minus a base margin from the right.
     // Example: 1080 px wide, 100 px base gives 270 - 100 = 170 px.
-    int icon_right_margin = screenWidth / 4 - resources.getDimensionPixelSize(R.dimen.card_grand_right_margin_base);
-    query().find(R.id.icon_container).padding(0, 0, icon_right_margin, 0);
+    int iconRightMargin = screenWidth / 4 - resources.getDimensionPixelSize(R.dimen.card_grand_right_margin_base);
+    query().find(R.id.icon_container).padding(0, 0, iconRightMargin, 0);
     // The description clears the icon area plus its own margin. Example: 170 + 24 = 194 px.
-    int description_margin_right = icon_right_margin + resources.getDimensionPixelSize(R.dimen.card_grand_description_margin_right);
-    int description_margin_left = resources.getDimensionPixelSize(R.dimen.card_grand_description_margin_left);
+    int descriptionMarginRight = iconRightMargin + resources.getDimensionPixelSize(R.dimen.card_grand_description_margin_right);
+    int descriptionMarginLeft = resources.getDimensionPixelSize(R.dimen.card_grand_description_margin_left);
     query().find(R.id.description_container)
-        .padding(description_margin_left, 0, description_margin_right, 0);
+        .padding(descriptionMarginLeft, 0, descriptionMarginRight, 0);
   }
 
 }

@@ -18,14 +18,14 @@ public class ImageCardHolder extends CardBinder {
   boolean imageLoading;
 
   @Override
-  protected void bind(BaseItem messageItem) {
-    if (CollectionUtils.isEmpty(messageItem.getItems())) {
+  protected void bind(BaseItem item) {
+    if (CollectionUtils.isEmpty(item.getItems())) {
       // A recycled view drops the picture and the tap of the item it showed before.
       new ImageLoader().load((ImageView) getView(), null, 0);
       getView().setOnClickListener(null);
       return;
     }
-    final ImageInfo image = messageItem.getItems().get(0);
+    final ImageInfo image = item.getItems().get(0);
     final ImageView view = (ImageView) getView();
     imageLoading = false;
     resizeView(view,

@@ -328,9 +328,9 @@ public class InstallButtonBinder extends AppDetailItemBinder implements InstallE
     }
     // lastProgress is the value drawn before; a retry from progressRunnable passes p twice.
     Bitmap bitmap = drawProgressBitmap(buttonWidth, buttonHeight, lastProgress, p);
-    BitmapDrawable naviBtnBackground = new BitmapDrawable(
+    BitmapDrawable progressBackground = new BitmapDrawable(
         button.getContext().getResources(), bitmap);
-    ViewUtils.setBackground(button, naviBtnBackground);
+    ViewUtils.setBackground(button, progressBackground);
   }
 
   // 在按钮背景位图上绘制进度

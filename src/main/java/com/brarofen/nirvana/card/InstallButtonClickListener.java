@@ -50,17 +50,17 @@ class InstallButtonClickListener extends ClickLogListener {
       final String url = "https://play.google.com/store/apps/details?id=" + binder.packageName;
  
       // Google Play App URI
-      Intent LaunchIntent = new Intent();
-      LaunchIntent.setAction(Intent.ACTION_VIEW);
-      LaunchIntent.setData(Uri.parse(url));
+      Intent launchIntent = new Intent();
+      launchIntent.setAction(Intent.ACTION_VIEW);
+      launchIntent.setData(Uri.parse(url));
       // Targets the Play Store package only when it is installed; otherwise any ACTION_VIEW
       // handler may open the link.
       if(com.brarofen.appmanager.AppManager.getInstance().isInstalled("com.android.vending")) {
-        LaunchIntent.setPackage("com.android.vending");
+        launchIntent.setPackage("com.android.vending");
       }
       
       try {
-        view.getContext().startActivity(LaunchIntent);
+        view.getContext().startActivity(launchIntent);
       } catch(ActivityNotFoundException e) {
         e.printStackTrace();
       }    

@@ -8,10 +8,10 @@ import com.brarofen.nirvana.view.AlertDialogBuilder;
 public class VideoCardHolder extends ContentBinder {
 
   @Override
-  protected void bindContent(final TaggedItem messageItem) {
-    if (!CollectionUtils.isEmpty(messageItem.getTags())
-        && messageItem.getTags().get(0).getUrl() != null) {
-      getView().setOnClickListener(new VideoClickListener(this, messageItem));
+  protected void bindContent(final TaggedItem item) {
+    if (!CollectionUtils.isEmpty(item.getTags())
+        && item.getTags().get(0).getUrl() != null) {
+      getView().setOnClickListener(new VideoClickListener(this, item));
     }
   }
 

@@ -22,8 +22,8 @@ class EmptyBackButtonBinder extends CardBinder {
     if (!CollectionUtils.isEmpty(data.getItems())
         && data.getItems().get(0) != null
         && data.getItems().get(0).getResourceId() != null) {
-      int localDraw = data.getItems().get(0).getResourceId();
-      query().find(R.id.root).image(localDraw);
+      int resourceId = data.getItems().get(0).getResourceId();
+      query().find(R.id.root).image(resourceId);
       query().find(R.id.root).clicked(new BackClickListener(this));
     }
   }

@@ -21,13 +21,13 @@ class LargeMarginBinder extends CardBinder {
       return;
     }
 
-    boolean flag = (Boolean) model.getExtra(R.id.large_margin);
+    boolean largeMargin = (Boolean) model.getExtra(R.id.large_margin);
     View v = query().find(R.id.description).view();
 
     // Only FrameLayout params are changed; other params are left as they are.
     if (v.getLayoutParams() instanceof FrameLayout.LayoutParams) {
       FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) v.getLayoutParams();
-      if (flag) {
+      if (largeMargin) {
         // 16dp is converted to pixels, e.g. 32px at density 2.0.
         params.topMargin = (int) DisplayUtils.dpToPx(getContext(), 16);
       } else {
