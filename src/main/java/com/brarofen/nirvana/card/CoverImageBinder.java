@@ -44,7 +44,7 @@ public class CoverImageBinder extends CardBinder
 
   @Override
   public void bind(BaseItem item) {
-    Log.d(TAG, item.getName(), new Object[0]);
+    Log.d(TAG, item.getName());
     if (!CollectionUtils.isEmpty(item.getItems())) {
       getView().setVisibility(View.VISIBLE);
       bindCoverImage((ImageView)getView(), item.getItems().get(0), this.fixedSize, this.maxRatio, this.minRatio);
@@ -61,7 +61,7 @@ public class CoverImageBinder extends CardBinder
     ViewGroup.LayoutParams layoutParams = coverView.getLayoutParams();
     layoutParams.height = coverHeight;
     coverView.setLayoutParams(layoutParams);
-    Log.d(TAG, "1 coverView want height=%s and actual height = %s", new Object[] { Integer.valueOf(coverHeight), Integer.valueOf(coverView.getHeight()) });
+    Log.d(TAG, "1 coverView want height=%s and actual height = %s", coverHeight, coverView.getHeight());
 
     ImageLoader imageLoader = new ImageLoader();
     imageLoader.load(coverView, coverImage.getUrl(), R.color.grey_96, true, coverWidth, coverHeight, null);
@@ -75,7 +75,7 @@ public class CoverImageBinder extends CardBinder
     if ((coverImage != null) && (coverImage.getWidth() != null) && (coverImage.getHeight() != null) && (coverImage.getWidth().intValue() != 0)) {
       // width / height of the image, clamped to [minRatio, maxRatio]
       ratio = Math.max(minRatio, Math.min(maxRatio, (float)coverImage.getWidth().intValue() / coverImage.getHeight().intValue()));
-      Log.d(TAG, "image width=%s height=%s ratio=%s | view width=%s height=%s", new Object[] { coverImage.getWidth(), coverImage.getHeight(), Float.valueOf(ratio), Integer.valueOf(coverView.getWidth()), Integer.valueOf(coverView.getHeight()) });
+      Log.d(TAG, "image width=%s height=%s ratio=%s | view width=%s height=%s", coverImage.getWidth(), coverImage.getHeight(), ratio, coverView.getWidth(), coverView.getHeight());
     }
     // getWidth() is 0 until layout, so without a fixed size the width is read in a posted
     // runnable.

@@ -19,6 +19,6 @@ public class PublishDateBinder extends ItemBinder
     // MONTH is zero-based, so 1 is added.
     String month = String.valueOf(1 + c.get(Calendar.MONTH));
     String day = String.valueOf(c.get(Calendar.DAY_OF_MONTH));
-    query().find(R.id.publish_date).text(getContext().getString(R.string.month_timeline, new Object[] { month, day }));
+    query().find(R.id.publish_date).text(getContext().getString(R.string.month_timeline, month, day));
   }
 }
