@@ -36,7 +36,7 @@ import com.brarofen.nirvana.view.StatefulButton;
  */
 public class InstallButtonBinder extends AppDetailItemBinder implements InstallEventListener {
 
-  protected com.brarofen.nirvana.model.AppDetailItem model;
+  protected AppDetailItem model;
   protected boolean installed = false;
   protected InstallTaskInfo.EventType installState;
   protected boolean progressEnabled = true;// 各个子类处理 progress 是否显示，比如 follow 就不显示
@@ -142,7 +142,7 @@ public class InstallButtonBinder extends AppDetailItemBinder implements InstallE
     this.installState = event.getEventType();
     // 取消下载时，若应用已安装且没有可用升级，则视为已安装
     if (this.installState == InstallTaskInfo.EventType.DOWNLOAD_CANCELED) {
-      if (Nirvana.getService(com.brarofen.appmanager.AppManager.class).isInstalled(packageName)
+      if (Nirvana.getService(AppManager.class).isInstalled(packageName)
           && getUpgradeInfo(packageName) == null) {
         this.installState = InstallTaskInfo.EventType.INSTALLED;
       }
@@ -235,7 +235,7 @@ public class InstallButtonBinder extends AppDetailItemBinder implements InstallE
       case INSTALLED:
         // An installed app without a launch intent cannot be opened, so the button stays disabled
         // and reads installed.
-        if (com.brarofen.appmanager.AppManager.getInstance().getLaunchIntent(packageName) == null) {
+        if (AppManager.getInstance().getLaunchIntent(packageName) == null) {
           textColor = R.color.white_no_transparency;
           background = R.drawable.nirvana_button_bg_installing;
           text = button.getContext().getResources().getString(R.string.installed);
@@ -415,7 +415,7 @@ public class InstallButtonBinder extends AppDetailItemBinder implements InstallE
     // Null when the package name is null, the package is unknown locally, or it has no upgrade.
     UpgradeInfo upgradeInfo = null;
     if (packageName != null) {
-      final LocalAppInfo localAppInfo = Nirvana.getService(com.brarofen.appmanager.AppManager.class).getAppInfo(packageName);
+      final LocalAppInfo localAppInfo = Nirvana.getService(AppManager.class).getAppInfo(packageName);
       if (localAppInfo != null) {
         upgradeInfo = localAppInfo.getUpgradeInfo();
       }

@@ -23,11 +23,11 @@ import com.brarofen.nirvana.R;
  */
 class InstallButtonClickListener extends ClickLogListener {
 
-  final com.brarofen.nirvana.model.AppDetailItem model;
+  final AppDetailItem model;
   final InstallButtonBinder binder;
 
   InstallButtonClickListener(InstallButtonBinder binder, BaseItem baseItem,
-                             com.brarofen.nirvana.model.AppDetailItem model) {
+                             AppDetailItem model) {
     super(baseItem);
     this.binder = binder;
     this.model = model;
@@ -55,7 +55,7 @@ class InstallButtonClickListener extends ClickLogListener {
       launchIntent.setData(Uri.parse(url));
       // Targets the Play Store package only when it is installed; otherwise any ACTION_VIEW
       // handler may open the link.
-      if(com.brarofen.appmanager.AppManager.getInstance().isInstalled("com.android.vending")) {
+      if(AppManager.getInstance().isInstalled("com.android.vending")) {
         launchIntent.setPackage("com.android.vending");
       }
       
@@ -78,7 +78,7 @@ class InstallButtonClickListener extends ClickLogListener {
               view, "apps",
               ViewLogPackage.Element.BUTTON, ViewLogPackage.Action.OPEN,
               model.getAppDetail().getPackageName(), null);
-          Nirvana.getService(com.brarofen.appmanager.AppManager.class).launchApp(model.getAppDetail()
+          Nirvana.getService(AppManager.class).launchApp(model.getAppDetail()
               .getPackageName());
           break;
         case DOWNLOADING:
@@ -110,7 +110,7 @@ class InstallButtonClickListener extends ClickLogListener {
               // ClassCastException.
               if (model.getExtra(R.id.careful_upgrade) != null &&
                   (Boolean) model.getExtra(R.id.careful_upgrade)) {
-                com.brarofen.appmanager.AppManager.getInstance().setCarefulUpgrade(binder.packageName, true);
+                AppManager.getInstance().setCarefulUpgrade(binder.packageName, true);
               }
             } else {
               logClick(
