@@ -3,6 +3,7 @@ package com.brarofen.nirvana.card;
 import com.brarofen.nirvana.model.AppItem;
 import com.brarofen.nirvana.model.BaseItem;
 import com.brarofen.nirvana.model.ImageGroup;
+import com.brarofen.nirvana.model.ImageInfo;
 
 import java.util.List;
 
@@ -10,18 +11,18 @@ class AttachFirstImageGetter extends AttachValueProvider
 {
   final AttachmentBinder owner;
 
-  AttachFirstImageGetter(AttachmentBinder paramAttachmentBinder)
+  AttachFirstImageGetter(AttachmentBinder owner)
   {
-    this.owner = paramAttachmentBinder;
+    this.owner = owner;
   }
 
   @Override
   protected Object getFieldValue(int id, BaseItem model)
   {
     // The model must be an AppItem, or the cast fails.
-    List imageGroups = ((AppItem)model).getTags();
+    List<ImageGroup> imageGroups = ((AppItem)model).getTags();
     if ((imageGroups != null) && (!imageGroups.isEmpty())) {
-      List images = ((ImageGroup)imageGroups.get(0)).getImages();
+      List<ImageInfo> images = imageGroups.get(0).getImages();
       if ((images != null) && (!images.isEmpty())) {
         return images.get(0);
       }

@@ -32,11 +32,11 @@ import com.brarofen.nirvana.view.StatefulButton;
 
 /**
  * Drives an install button: label, colours and a drawn progress background from install task
- * events. Listeners are added in bindBadge and removed in unbind.
+ * events. Listeners are added in bindAppDetailItem and removed in unbind.
  */
-public class InstallButtonBinder extends BadgeBinder implements InstallEventListener {
+public class InstallButtonBinder extends AppDetailItemBinder implements InstallEventListener {
 
-  protected com.brarofen.nirvana.model.AppDetailItem model;
+  protected AppDetailItem model;
   protected boolean installed = false;
   protected InstallTaskInfo.EventType installState;
   protected boolean progressEnabled = true;// 各个子类处理 progress 是否显示，比如 follow 就不显示
@@ -55,7 +55,7 @@ public class InstallButtonBinder extends BadgeBinder implements InstallEventList
   private Runnable progressRunnable = new ReloadRunnable(this);
 
   @Override
-  public void bindBadge(AppDetailItem model) {
+  public void bindAppDetailItem(AppDetailItem model) {
     // Items carrying badge info are not bound here at all: no state, no listeners, no click
     // handler.
     if (model.getHeader() != null){
@@ -142,7 +142,7 @@ public class InstallButtonBinder extends BadgeBinder implements InstallEventList
     this.installState = event.getEventType();
     // 取消下载时，若应用已安装且没有可用升级，则视为已安装
     if (this.installState == InstallTaskInfo.EventType.DOWNLOAD_CANCELED) {
-      if (Nirvana.getService(com.brarofen.appmanager.AppManager.class).isInstalled(packageName)
+      if (Nirvana.getService(AppManager.class).isInstalled(packageName)
           && getUpgradeInfo(packageName) == null) {
         this.installState = InstallTaskInfo.EventType.INSTALLED;
       }
@@ -235,7 +235,7 @@ public class InstallButtonBinder extends BadgeBinder implements InstallEventList
       case INSTALLED:
         // An installed app without a launch intent cannot be opened, so the button stays disabled
         // and reads installed.
-        if (com.brarofen.appmanager.AppManager.getInstance().getLaunchIntent(packageName) == null) {
+        if (AppManager.getInstance().getLaunchIntent(packageName) == null) {
           textColor = R.color.white_no_transparency;
           background = R.drawable.nirvana_button_bg_installing;
           text = button.getContext().getResources().getString(R.string.installed);
@@ -328,9 +328,9 @@ public class InstallButtonBinder extends BadgeBinder implements InstallEventList
     }
     // lastProgress is the value drawn before; a retry from progressRunnable passes p twice.
     Bitmap bitmap = drawProgressBitmap(buttonWidth, buttonHeight, lastProgress, p);
-    BitmapDrawable naviBtnBackground = new BitmapDrawable(
+    BitmapDrawable progressBackground = new BitmapDrawable(
         button.getContext().getResources(), bitmap);
-    ViewUtils.setBackground(button, naviBtnBackground);
+    ViewUtils.setBackground(button, progressBackground);
   }
 
   // 在按钮背景位图上绘制进度
@@ -415,7 +415,7 @@ public class InstallButtonBinder extends BadgeBinder implements InstallEventList
     // Null when the package name is null, the package is unknown locally, or it has no upgrade.
     UpgradeInfo upgradeInfo = null;
     if (packageName != null) {
-      final LocalAppInfo localAppInfo = Nirvana.getService(com.brarofen.appmanager.AppManager.class).getAppInfo(packageName);
+      final LocalAppInfo localAppInfo = Nirvana.getService(AppManager.class).getAppInfo(packageName);
       if (localAppInfo != null) {
         upgradeInfo = localAppInfo.getUpgradeInfo();
       }
