@@ -8,7 +8,7 @@ import com.brarofen.api.proto.ShareContentTypeEnum;
 import com.brarofen.api.proto.SharePlatformEnum;
 import com.brarofen.api.proto.ShareTypeEnum;
 import com.brarofen.nirvana.EntityModel;
-import com.brarofen.nirvana.api.ApiRequest;
+import com.brarofen.nirvana.api.ApiPage;
 import com.brarofen.nirvana.framework.network.CacheConfig;
 import com.brarofen.nirvana.framework.network.PriorityConfig;
 import com.brarofen.nirvana.framework.network.page.DataLoadListener;
@@ -22,7 +22,7 @@ import java.util.Map;
  */
 public class ShareContentRequester {
 
-  private ApiRequest request;
+  private ApiPage request;
 
   public void requestShareContent(Activity activity, ShareTypeEnum.ShareType shareType, ShareContentTypeEnum.ShareContentType shareContentType, EntityModel model, String ugcId, DataLoadListener listener) {
     requestShareContentWithPriority(activity, shareType, shareContentType, model, ugcId, false, listener);
@@ -47,7 +47,7 @@ public class ShareContentRequester {
       map.put("docid", String.valueOf(model.getId()));
     }
     map.put("shareClient", "LAUNCHERLITE");
-    request = new ApiRequest<>("http://ripple.appbox.example/api/v1/share/getcontent.proto", null, map);
+    request = new ApiPage<>("http://ripple.appbox.example/api/v1/share/getcontent.proto", null, map);
     if (listener != null) {
       request.addListener(listener, activity);
     }

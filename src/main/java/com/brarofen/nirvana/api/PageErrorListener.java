@@ -9,10 +9,10 @@ import com.brarofen.nirvana.framework.network.page.DataLoadListener.Op;
  */
 class PageErrorListener implements Response.ErrorListener {
 
-  private final ApiRequest<?> page;
+  private final ApiPage<?> page;
   private final Op op;
 
-  PageErrorListener(ApiRequest<?> page, Op op) {
+  PageErrorListener(ApiPage<?> page, Op op) {
     this.page = page;
     this.op = op;
   }

@@ -8,11 +8,11 @@ import com.brarofen.nirvana.framework.network.page.DataLoadListener.Op;
  */
 class PageResponseListener implements Response.Listener<Object> {
 
-  private final ApiRequest<?> page;
+  private final ApiPage<?> page;
   private final Op op;
   private final int offset;
 
-  PageResponseListener(ApiRequest<?> page, Op op, int offset) {
+  PageResponseListener(ApiPage<?> page, Op op, int offset) {
     this.page = page;
     this.op = op;
     this.offset = offset;

@@ -22,7 +22,7 @@ import com.brarofen.nirvana.adapter.DataAdapter;
 import com.brarofen.nirvana.adapter.LoadMoreHandler;
 import com.brarofen.nirvana.adapter.decoration.BaseItemDecoration;
 import com.brarofen.nirvana.adapter.decoration.SpacingItemDecoration;
-import com.brarofen.nirvana.api.ApiRequest;
+import com.brarofen.nirvana.api.ApiPage;
 import com.brarofen.nirvana.framework.network.Request;
 import com.brarofen.nirvana.framework.network.page.DataLoadListener;
 import com.brarofen.nirvana.framework.network.page.DataProcessor;
@@ -385,7 +385,7 @@ public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
   protected Page<T> getPage(String api) {
     // This returns the current page if one exists. Only when there is none is a new ApiPage
     // created for the given api.
-    return page == null ? new ApiRequest<T>(api, null) : page;
+    return page == null ? new ApiPage<T>(api, null) : page;
   }
 
   protected NirvanaRecyclerView findRecyclerView(View parent) {

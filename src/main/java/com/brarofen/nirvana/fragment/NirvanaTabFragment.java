@@ -8,7 +8,7 @@ import android.view.View;
 import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.adapter.TabItem;
 import com.brarofen.nirvana.adapter.TabPagerAdapter;
-import com.brarofen.nirvana.api.ApiRequest;
+import com.brarofen.nirvana.api.ApiPage;
 import com.brarofen.nirvana.framework.network.page.DataLoadListener;
 import com.brarofen.nirvana.framework.network.page.Page;
 import com.brarofen.nirvana.framework.network.page.PageResult;
@@ -64,7 +64,7 @@ public class NirvanaTabFragment<T extends BaseItem> extends AsyncLoadFragment
   }
 
   protected Page<T> getPage(String url) {
-    return new ApiRequest<T>(url, null);
+    return new ApiPage<T>(url, null);
   }
 
   protected TabPagerAdapter createPagerAdapter() {

@@ -1,6 +1,6 @@
 package com.brarofen.nirvana.request;
 
-import com.brarofen.nirvana.api.ApiRequest;
+import com.brarofen.nirvana.api.ApiPage;
 import com.brarofen.nirvana.framework.network.page.DataProcessor;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * A content API page whose subclass reads the items of each response, of type R, itself.
  */
-public class ProtoPageRequest<R, M> extends ApiRequest<M> {
+public class ProtoPageRequest<R, M> extends ApiPage<M> {
 
   public ProtoPageRequest(String url, DataProcessor<M> processor) {
     super(url, processor);

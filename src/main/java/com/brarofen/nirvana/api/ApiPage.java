@@ -20,7 +20,7 @@ import java.util.Map;
  * A page of the content API: the first page is its URL (with the parameters), each next page the
  * URL the previous response names, until a response names none.
  */
-public class ApiRequest<T> extends Page<T> {
+public class ApiPage<T> extends Page<T> {
 
   private final String url;
   private final Map<String, String> params;
@@ -32,11 +32,11 @@ public class ApiRequest<T> extends Page<T> {
   private Request pending;
   private Op pendingOp;
 
-  public ApiRequest(String url, DataProcessor<T> processor) {
+  public ApiPage(String url, DataProcessor<T> processor) {
     this(url, processor, null);
   }
 
-  public ApiRequest(String url, DataProcessor<T> processor, Map<String, String> params) {
+  public ApiPage(String url, DataProcessor<T> processor, Map<String, String> params) {
     super(processor);
     this.url = url;
     this.params = params;
