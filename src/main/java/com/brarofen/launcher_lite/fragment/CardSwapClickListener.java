@@ -31,7 +31,7 @@ class CardSwapClickListener implements View.OnClickListener {
       Toast.makeText(holder.fragment.getActivity(),
           "为您把卡片替换成" + TemplateTypeOverrider.layoutNames.get(id), Toast.LENGTH_SHORT).show();
       holder.fragment.openPage(holder.fragment.page.getKey());
-      Page request = new ProtoPageRequest<>(holder.fragment.apiUrl, holder.fragment.pageListener);
+      Page request = new ProtoPageRequest<>(holder.fragment.apiUrl, holder.fragment.processor);
       // The new type is set and stored before the processor is built, because the processor takes
       // this value.
       holder.fragment.serverGroup.flags = TemplateTypeOverrider.typeIds.get(id);

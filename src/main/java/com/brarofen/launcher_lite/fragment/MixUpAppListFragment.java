@@ -23,6 +23,6 @@ public class MixUpAppListFragment extends NirvanaListFragment<LLModel> {
 
   @Override
   protected Page<LLModel> getPage(String key) {
-    return new ModelListPage<>("app_list", model.getSubItems(), pageListener);
+    return new ModelListPage<>("app_list", model.getSubItems(), processor);
   }
 }

@@ -109,7 +109,7 @@ public class MixUpDetailFragment extends NirvanaListFragment<LLModel> {
         app.setTemplateType(6002);
         app.setExtra(R.id.local_group, localGroup);
       }
-      return new ModelListPage<>("local_group", serverGroup.getSubModels(), pageListener);
+      return new ModelListPage<>("local_group", serverGroup.getSubModels(), processor);
     }
     // An empty or null key yields no page instead of reaching the base loader.
     return TextUtils.isEmpty(key) ? null : super.getPage(key);

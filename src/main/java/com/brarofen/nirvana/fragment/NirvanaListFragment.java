@@ -27,8 +27,8 @@ import com.brarofen.nirvana.framework.network.Request;
 import com.brarofen.nirvana.framework.network.page.DataLoadListener;
 import com.brarofen.nirvana.framework.network.page.DataProcessor;
 import com.brarofen.nirvana.framework.network.page.Page;
-import com.brarofen.nirvana.framework.network.page.PageListeners;
 import com.brarofen.nirvana.framework.network.page.PageResult;
+import com.brarofen.nirvana.framework.network.page.ProcessorChain;
 import com.brarofen.nirvana.model.BaseItem;
 import com.brarofen.nirvana.snackbar.Snackbar2;
 import com.brarofen.nirvana.utils.ViewHolderPool;
@@ -52,7 +52,7 @@ public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
   protected View fragmentView;
 
   private List<Request<T>> extraRequests;
-  public DataProcessor<T> pageListener;
+  public DataProcessor<T> processor;
   private RecyclerView.LayoutManager layoutManager;
   private RecyclerView.ItemDecoration itemDecoration;
   private RecyclerView.ItemDecoration spacingDecoration;
@@ -101,8 +101,8 @@ public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
     page = resolvePage(apiUrl);
     if (page != null) {
       // An existing listener on a shared page is kept rather than replaced.
-      if (page.getPageListener() == null) {
-        page.setPageListener(pageListener);
+      if (page.getProcessor() == null) {
+        page.setProcessor(processor);
       }
 
       extraRequests = getExtraRequests();
@@ -300,11 +300,11 @@ public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
     return layoutManager;
   }
 
-  public void addProcessor(DataProcessor listener) {
-    if (pageListener != null) {
-      this.pageListener = PageListeners.combine(pageListener, listener);
+  public void addProcessor(DataProcessor added) {
+    if (processor != null) {
+      this.processor = ProcessorChain.combine(processor, added);
     } else {
-      pageListener = listener;
+      processor = added;
     }
   }
 
@@ -316,8 +316,8 @@ public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
     Page<T> oldPage = this.page;
     this.page = page;
 
-    if (page.getPageListener() == null) {
-      page.setPageListener(pageListener);
+    if (page.getProcessor() == null) {
+      page.setProcessor(processor);
     }
 
     if (!CollectionUtils.isEmpty(extraRequests)) {
@@ -335,7 +335,7 @@ public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
    * Shows the given items as the list's page, keyed by the fragment's api url.
    */
   public void setItems(List<T> items) {
-    setPage(new ModelListPage<T>(apiUrl, items, pageListener));
+    setPage(new ModelListPage<T>(apiUrl, items, processor));
   }
 
   @Override

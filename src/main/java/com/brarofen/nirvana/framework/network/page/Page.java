@@ -19,15 +19,15 @@ public abstract class Page<T> {
   private final List<DataLoadListener<T>> listeners = new ArrayList<DataLoadListener<T>>();
   private final List<Object> owners = new ArrayList<Object>();
   private final List<Request<T>> requests = new ArrayList<Request<T>>();
-  private DataProcessor<T> pageListener;
+  private DataProcessor<T> processor;
   private boolean loading;
   private boolean loaded;
 
   /**
    * The processor may be null: the items are shown as loaded.
    */
-  protected Page(DataProcessor<T> pageListener) {
-    this.pageListener = pageListener;
+  protected Page(DataProcessor<T> processor) {
+    this.processor = processor;
   }
 
   public abstract String getKey();
@@ -48,19 +48,20 @@ public abstract class Page<T> {
     return getItem(index);
   }
 
-  public DataProcessor<T> getPageListener() {
-    return pageListener;
+  public DataProcessor<T> getProcessor() {
+    return processor;
   }
 
-  public void setPageListener(DataProcessor<T> pageListener) {
-    this.pageListener = pageListener;
+  public void setProcessor(DataProcessor<T> processor) {
+    this.processor = processor;
   }
 
   /**
    * Runs after the processors added before.
    */
   public void addProcessor(DataProcessor<T> processor) {
-    pageListener = pageListener == null ? processor : PageListeners.combine(pageListener, processor);
+    this.processor = this.processor == null ? processor
+        : ProcessorChain.combine(this.processor, processor);
   }
 
   public void addListener(DataLoadListener<T> listener) {
@@ -142,13 +143,13 @@ public abstract class Page<T> {
   }
 
   protected List<T> processItems(Op op, List<T> items) {
-    if (pageListener == null || items == null) {
+    if (processor == null || items == null) {
       return items;
     }
     if (op == Op.REFRESH) {
-      pageListener.reset();
+      processor.reset();
     }
-    return pageListener.process(items);
+    return processor.process(items);
   }
 
   protected void notifyResult(Op op, PageResult<T> result) {

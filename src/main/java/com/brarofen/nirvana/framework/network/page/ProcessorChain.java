@@ -5,18 +5,18 @@ import java.util.List;
 /**
  * Two processors run one after the other, the first one's output being the second one's input.
  */
-public class PageListeners<T> implements DataProcessor<T> {
+public class ProcessorChain<T> implements DataProcessor<T> {
 
   private final DataProcessor<T> first;
   private final DataProcessor<T> second;
 
-  private PageListeners(DataProcessor<T> first, DataProcessor<T> second) {
+  private ProcessorChain(DataProcessor<T> first, DataProcessor<T> second) {
     this.first = first;
     this.second = second;
   }
 
   public static <T> DataProcessor<T> combine(DataProcessor<T> first, DataProcessor<T> second) {
-    return new PageListeners<T>(first, second);
+    return new ProcessorChain<T>(first, second);
   }
 
   @Override
