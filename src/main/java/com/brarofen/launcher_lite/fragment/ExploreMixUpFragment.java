@@ -29,7 +29,7 @@ public class ExploreMixUpFragment extends NirvanaListFragment<LLModel> {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // The page listener is set in onCreate, so it is in place before any load.
+    // The processor is added in onCreate, so it is in place before any load.
     addProcessor(new MixupModelProcessor());
   }
 
