@@ -39,7 +39,7 @@ public class ExploreMixUpFragment extends NirvanaListFragment<LLModel> {
   }
 
   @Override protected CardListAdapter getAdapter() {
-    return new MixupAdapter(viewPool);
+    return new MixupAdapter(cardContext);
   }
 
   /**

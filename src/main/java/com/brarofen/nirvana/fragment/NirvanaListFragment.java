@@ -48,7 +48,7 @@ public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
   public NirvanaSwipeRefreshLayout swipeRefresh;
   public Page<T> page;
   public CardListAdapter adapter;
-  protected CardContext viewPool;
+  protected CardContext cardContext;
   protected View fragmentView;
 
   private List<Request<T>> extraRequests;
@@ -59,7 +59,7 @@ public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
   private View emptyView;
   private boolean swipeRefreshEnabled;
   private int emptyViewRes = 0;
-  private LoadMoreHandler loadMoreHelper;
+  private LoadMoreHandler loadMoreHandler;
   ToolbarViewBinder toolbarBinder;
   private final ToolbarScrollListener toolbarScrollListener = new ToolbarScrollListener(this);
   int scrollOffset = 0;
@@ -70,7 +70,7 @@ public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
     // The parent may hand back a reused root view, so the lookups and listeners below are redone
     // on every view creation.
     fragmentView = super.onCreateView(inflater, container, savedInstanceState);
-    viewPool = new CardContext();
+    cardContext = new CardContext();
 
     recyclerView = findRecyclerView(fragmentView);
     swipeRefresh =
@@ -123,19 +123,19 @@ public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
     itemDecoration = getItemDecoration();
     recyclerView.addDecoration(itemDecoration);
 
-    loadMoreHelper = createLoadMoreHelper();
-    adapter.setLoadMoreHandler(loadMoreHelper);
+    loadMoreHandler = createLoadMoreHandler();
+    adapter.setLoadMoreHandler(loadMoreHandler);
 
     recyclerView.setAdapter(adapter);
 
     // 设置viewpool
-    viewPool.setThemeName(themeName);
+    cardContext.setThemeName(themeName);
     // Two separate pools are used: one on the fragment's context and one on the adapter's card
     // context.
-    viewPool.putExtra(R.id.recycler_pool, new ViewHolderPool());
+    cardContext.putExtra(R.id.recycler_pool, new ViewHolderPool());
 
-    ViewHolderPool descViewPool = new ViewHolderPool<>();
-    adapter.getCardContext().putExtra(R.id.recycler_pool, descViewPool);
+    ViewHolderPool adapterPool = new ViewHolderPool<>();
+    adapter.getCardContext().putExtra(R.id.recycler_pool, adapterPool);
     // One video of the list plays at a time (ArticleVideoBinder registers each player here).
     adapter.getCardContext().putExtra(R.id.focus_manager, new ViewFocusManager());
 
@@ -173,7 +173,7 @@ public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
 
   private void setupToolbarBinder() {
     if (toolbar != null) {
-      ToolbarViewModel toolbarModel = createToolbarBinder(toolbar);
+      ToolbarViewModel toolbarModel = createToolbarModel(toolbar);
       if (toolbarModel != null) {
         toolbarBinder = new ToolbarViewBinder(toolbarContainer);
         toolbarBinder.bind(toolbarModel);
@@ -186,7 +186,7 @@ public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
     }
   }
 
-  protected ToolbarViewModel createToolbarBinder(Toolbar toolbar) {
+  protected ToolbarViewModel createToolbarModel(Toolbar toolbar) {
     return null;
   }
 
@@ -348,12 +348,12 @@ public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
     recyclerView.checkCardShow();
   }
 
-  private LoadMoreHandler createLoadMoreHelper() {
-    return new LoadMoreAdapter(this);
+  private LoadMoreHandler createLoadMoreHandler() {
+    return new ListLoadMoreHandler(this);
   }
 
-  private void requestLoad(DataLoadListener.Op op) {
-    loadPage(op, false);
+  private void updateLoadIndicators(DataLoadListener.Op op) {
+    updateLoadIndicators(op, false);
   }
 
   /**
@@ -361,7 +361,7 @@ public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
    * shows the load-more footer unless the spinner is already visible. When nothing is loading,
    * both indicators are hidden.
    */
-  private void loadPage(DataLoadListener.Op op, boolean loading) {
+  private void updateLoadIndicators(DataLoadListener.Op op, boolean loading) {
     if (loading) {
       swipeRefresh.setRefreshing(true);
       hideLoadMore();
@@ -398,23 +398,23 @@ public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
   }
 
   protected void hideLoadMore() {
-    loadMoreHelper.setShowLoadMore(false);
+    loadMoreHandler.setShowLoadMore(false);
   }
 
   protected void showLoadMore() {
-    loadMoreHelper.setShowLoadMore(true);
+    loadMoreHandler.setShowLoadMore(true);
   }
 
   protected CardListAdapter getAdapter() {
     if (adapter == null) {
-      adapter = new CardListAdapter(viewPool);
+      adapter = new CardListAdapter(cardContext);
     }
     return adapter;
   }
 
   @Override
   public void onLoadStart(DataLoadListener.Op op) {
-    requestLoad(op);
+    updateLoadIndicators(op);
   }
 
   protected void showEmpty(View container) {
@@ -477,16 +477,16 @@ public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
       }
 
       handleRefreshResult(op, result);
-      loadPage(op, result.loading);
+      updateLoadIndicators(op, result.loading);
       onLoadResult(result.offset, result);
     }
   }
 
   @Override
   public void onLoadError(DataLoadListener.Op op, Exception error) {
-    // requestLoad reads page.isLoading, so the indicators are updated to match the failed state
-    // before the retry snackbar appears for 3500 ms.
-    requestLoad(op);
+    // updateLoadIndicators reads page.isLoading, so the indicators are updated to match the failed
+    // state before the retry snackbar appears for 3500 ms.
+    updateLoadIndicators(op);
     SnackbarRetryAction action = new SnackbarRetryAction(this);
 
     Snackbar2.show(rootView, R.string.nirvana_load_error, 3500, action);
@@ -520,7 +520,7 @@ public class NirvanaListFragment<T extends BaseItem> extends AsyncLoadFragment
   public void onDestroy() {
     super.onDestroy();
     // This clears only the context created by the latest onCreateView.
-    viewPool.clear();
+    cardContext.clear();
   }
 
   /**

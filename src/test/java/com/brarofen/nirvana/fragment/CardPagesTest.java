@@ -237,7 +237,7 @@ public class CardPagesTest {
     }
 
     @Override
-    protected ToolbarViewModel createToolbarBinder(Toolbar toolbar) {
+    protected ToolbarViewModel createToolbarModel(Toolbar toolbar) {
       return this;
     }
 

@@ -8,12 +8,12 @@ import com.brarofen.nirvana.adapter.LoadMoreHandler;
 /**
  * The list's loading row: the fragment's loading view, shown while a next page loads.
  */
-class LoadMoreAdapter implements LoadMoreHandler {
+class ListLoadMoreHandler implements LoadMoreHandler {
 
   private final NirvanaListFragment<?> fragment;
   private boolean showLoadMore;
 
-  LoadMoreAdapter(NirvanaListFragment<?> fragment) {
+  ListLoadMoreHandler(NirvanaListFragment<?> fragment) {
     this.fragment = fragment;
   }
 
