@@ -3,9 +3,9 @@ package com.brarofen.nirvana;
 import com.brarofen.api.proto.Image;
 import com.brarofen.api.proto.Video;
 import com.brarofen.base.utils.CollectionUtils;
-import com.brarofen.nirvana.model.ImageGroup;
 import com.brarofen.nirvana.model.ImageInfo;
 import com.brarofen.nirvana.model.ImageModelBuilder;
+import com.brarofen.nirvana.model.VideoInfo;
 import com.brarofen.nirvana.model.VideoModelBuilder;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class ModelConverter {
   /**
    * video must not be null; a null cover gives a null cover model.
    */
-  public static ImageGroup videoToModel(Video video) {
+  public static VideoInfo videoToModel(Video video) {
     return VideoModelBuilder.newBuilder()
         .url(video.url)
         .cover(imageToModel(video.cover))
@@ -80,12 +80,12 @@ public class ModelConverter {
         .build();
   }
 
-  public static List<ImageGroup> videosToModels(List<Video> videos) {
+  public static List<VideoInfo> videosToModels(List<Video> videos) {
     if (CollectionUtils.isEmpty(videos)) {
       return Collections.emptyList();
     }
 
-    List<ImageGroup> result = new ArrayList<ImageGroup>();
+    List<VideoInfo> result = new ArrayList<VideoInfo>();
 
     // Entries are not null-checked here, unlike the image lists, so each video must be non-null.
     for (Video video : videos) {

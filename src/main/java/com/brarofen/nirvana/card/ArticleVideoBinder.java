@@ -4,8 +4,8 @@ import android.view.ViewGroup;
 
 import com.brarofen.base.utils.CollectionUtils;
 import com.brarofen.nirvana.model.BaseItem;
-import com.brarofen.nirvana.model.ImageGroup;
 import com.brarofen.nirvana.model.TaggedItem;
+import com.brarofen.nirvana.model.VideoInfo;
 import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.util.ViewUtils;
 import com.brarofen.nirvana.video.ViewFocusManager;
@@ -21,8 +21,8 @@ public class ArticleVideoBinder extends ContentBinder {
     unbind();
 
     if (!CollectionUtils.isEmpty(model.getTags())) {
-      // The first tag is cast to ImageGroup; a tag of any other type throws ClassCastException.
-      ImageGroup videoCover = (ImageGroup) model.getTags().get(0);
+      // The first tag is cast to VideoInfo; a tag of any other type throws ClassCastException.
+      VideoInfo videoCover = (VideoInfo) model.getTags().get(0);
       // The player is cached as a tag on the item view, so it is inflated and added at index 0
       // only once per item view.
       VideoPlayView view = (VideoPlayView) getView().getTag(R.id.article_video);
@@ -52,7 +52,7 @@ public class ArticleVideoBinder extends ContentBinder {
     }
   }
 
-  private void bindVideoPlayer(VideoPlayView view, ImageGroup imageGroup, BaseItem source) {
+  private void bindVideoPlayer(VideoPlayView view, VideoInfo imageGroup, BaseItem source) {
     // A new controller is created on every bind.
     VideoPlayController controller = new VideoPlayController(view, source);
     controller.bind();

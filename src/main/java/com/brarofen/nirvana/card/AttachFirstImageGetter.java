@@ -2,7 +2,7 @@ package com.brarofen.nirvana.card;
 
 import com.brarofen.nirvana.model.AppItem;
 import com.brarofen.nirvana.model.BaseItem;
-import com.brarofen.nirvana.model.ImageGroup;
+import com.brarofen.nirvana.model.VideoInfo;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ class AttachFirstImageGetter extends AttachValueProvider
     // The model must be an AppItem, or the cast fails.
     List imageGroups = ((AppItem)model).getTags();
     if ((imageGroups != null) && (!imageGroups.isEmpty())) {
-      List images = ((ImageGroup)imageGroups.get(0)).getImages();
+      List images = ((VideoInfo)imageGroups.get(0)).getImages();
       if ((images != null) && (!images.isEmpty())) {
         return images.get(0);
       }

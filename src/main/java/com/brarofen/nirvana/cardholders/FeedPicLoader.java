@@ -3,8 +3,8 @@ package com.brarofen.nirvana.cardholders;
 import com.brarofen.base.utils.CollectionUtils;
 import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.model.AppItem;
-import com.brarofen.nirvana.model.ImageGroup;
 import com.brarofen.nirvana.model.ImageInfo;
+import com.brarofen.nirvana.model.VideoInfo;
 import com.brarofen.nirvana.view.ImageLoader;
 
 /**
@@ -55,7 +55,7 @@ class FeedPicLoader
     // Tags take precedence over display items. A tag group with no images passes a null URL
     // together with the bg_attach placeholder.
     if (!CollectionUtils.isEmpty(model.getTags())) {
-      ImageGroup tags = (ImageGroup) model.getTags().get(0);
+      VideoInfo tags = (VideoInfo) model.getTags().get(0);
       String tagUrl;
       if (CollectionUtils.isEmpty(tags.getImages())) {
         tagUrl = null;

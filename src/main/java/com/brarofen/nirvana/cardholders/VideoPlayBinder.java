@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 import com.brarofen.base.utils.CollectionUtils;
 import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.card.ContentBinder;
-import com.brarofen.nirvana.model.ImageGroup;
 import com.brarofen.nirvana.model.TaggedItem;
+import com.brarofen.nirvana.model.VideoInfo;
 import com.brarofen.nirvana.view.video2.VideoPlayView;
 
 import java.util.List;
@@ -25,7 +25,7 @@ class VideoPlayBinder extends ContentBinder {
   @Override
   protected void bindContent(TaggedItem model) {
     VideoPlayView videoPlayView = (VideoPlayView) getView().getTag(R.id.article_video);
-    List<ImageGroup> tags = model.getTags();
+    List<VideoInfo> tags = model.getTags();
     // A missing player, or a null or empty tag list, skips all adjustment.
     if (videoPlayView != null && !CollectionUtils.isEmpty(tags)) {
       // The player's parent must supply FrameLayout params, or this cast throws.
@@ -40,7 +40,7 @@ class VideoPlayBinder extends ContentBinder {
         params.bottomMargin = margin;
         videoPlayView.setLayoutParams(params);
       }
-      ImageGroup imageGroup = tags.get(0);
+      VideoInfo imageGroup = tags.get(0);
       // A null or non-positive width or height falls back to 4 by 3.
       if (imageGroup.getWidth() != null && imageGroup.getWidth() > 0 &&
           imageGroup.getHeight() != null && imageGroup.getHeight() > 0) {

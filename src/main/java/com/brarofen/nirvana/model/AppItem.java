@@ -52,7 +52,7 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, TaggedIte
   protected Long timestamp;
   protected List<TreeItem> children;
   protected AppDetail appDetail;
-  protected List<ImageGroup> tags;
+  protected List<VideoInfo> tags;
 
   public String getName() {
     return name;
@@ -189,7 +189,7 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, TaggedIte
   }
 
   @Override
-  public List<ImageGroup> getTags() {
+  public List<VideoInfo> getTags() {
     return tags;
   }
 

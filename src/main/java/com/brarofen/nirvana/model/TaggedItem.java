@@ -3,10 +3,10 @@ package com.brarofen.nirvana.model;
 import java.util.List;
 
 /**
- * Item that exposes a list of ImageGroup tags; the list may be null.
+ * Item that exposes a list of VideoInfo tags; the list may be null.
  */
 public interface TaggedItem extends BaseItem {
 
-  public List<ImageGroup> getTags();
+  public List<VideoInfo> getTags();
 
 }

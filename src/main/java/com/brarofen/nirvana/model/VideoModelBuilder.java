@@ -3,11 +3,11 @@ package com.brarofen.nirvana.model;
 import java.util.Collections;
 
 /**
- * Builds an ImageGroup for a video; the setters return this for chaining.
+ * Builds a VideoInfo for a video; the setters return this for chaining.
  */
 public class VideoModelBuilder {
 
-  private final ImageGroup video = new ImageGroup();
+  private final VideoInfo video = new VideoInfo();
 
   public static VideoModelBuilder newBuilder() {
     return new VideoModelBuilder();
@@ -41,7 +41,7 @@ public class VideoModelBuilder {
     return this;
   }
 
-  public ImageGroup build() {
+  public VideoInfo build() {
     return video;
   }
 }

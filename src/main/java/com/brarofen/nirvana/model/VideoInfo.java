@@ -6,7 +6,7 @@ import java.util.List;
  * A video: its URL, its cover as the first image, its size and its duration in seconds. Built by
  * VideoModelBuilder.
  */
-public class ImageGroup {
+public class VideoInfo {
 
   String url;
   List<ImageInfo> images;
