@@ -41,7 +41,7 @@ public class EntityModel extends AppItem implements Parcelable {
     primary = ModelConverter.imageToModel(entity.icon);
     items = ModelConverter.imagesToModels(entity.images);
     topItems = ModelConverter.imagesToModels(entity.top_images);
-    tags = ModelConverter.videosToModels(entity.videos);
+    videos = ModelConverter.videosToModels(entity.videos);
     header = ModelConverter.imageToModel(entity.badge_image);
     badge = entity.badge;
     summary = entity.summary;

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.brarofen.base.utils.CollectionUtils;
 import com.brarofen.nirvana.model.BaseItem;
-import com.brarofen.nirvana.model.TaggedItem;
+import com.brarofen.nirvana.model.VideoItem;
 import com.brarofen.nirvana.model.VideoInfo;
 import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.util.ViewUtils;
@@ -16,13 +16,13 @@ import com.brarofen.nirvana.view.video2.VideoPlayView;
 public class ArticleVideoBinder extends ContentBinder {
 
   @Override
-  protected void bindContent(TaggedItem model) {
-    // Runs before the tag check, so an item without tags still drops the previous binding.
+  protected void bindContent(VideoItem model) {
+    // Runs before the video check, so an item without videos still drops the previous binding.
     unbind();
 
-    if (!CollectionUtils.isEmpty(model.getTags())) {
-      // The first tag is cast to VideoInfo; a tag of any other type throws ClassCastException.
-      VideoInfo videoCover = (VideoInfo) model.getTags().get(0);
+    if (!CollectionUtils.isEmpty(model.getVideos())) {
+      // The first video is cast to VideoInfo; one of any other type throws ClassCastException.
+      VideoInfo videoCover = (VideoInfo) model.getVideos().get(0);
       // The player is cached as a tag on the item view, so it is inflated and added at index 0
       // only once per item view.
       VideoPlayView view = (VideoPlayView) getView().getTag(R.id.article_video);

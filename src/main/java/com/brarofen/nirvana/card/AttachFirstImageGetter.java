@@ -19,7 +19,7 @@ class AttachFirstImageGetter extends AttachValueProvider
   protected Object getFieldValue(int id, BaseItem model)
   {
     // The model must be an AppItem, or the cast fails.
-    List imageGroups = ((AppItem)model).getTags();
+    List imageGroups = ((AppItem)model).getVideos();
     if ((imageGroups != null) && (!imageGroups.isEmpty())) {
       List images = ((VideoInfo)imageGroups.get(0)).getImages();
       if ((images != null) && (!images.isEmpty())) {

@@ -2,22 +2,22 @@ package com.brarofen.nirvana.card;
 
 import com.brarofen.nirvana.CardBinder;
 import com.brarofen.nirvana.model.BaseItem;
-import com.brarofen.nirvana.model.TaggedItem;
+import com.brarofen.nirvana.model.VideoItem;
 
 /**
- * Casts every bound item to TaggedItem and keeps it. Other item types fail the cast before
+ * Casts every bound item to VideoItem and keeps it. Other item types fail the cast before
  * bindContent runs.
  */
 public abstract class ContentBinder extends CardBinder
 {
-  private TaggedItem content;
+  private VideoItem content;
 
   @Override
   protected final void bind(BaseItem item)
   {
-    this.content = ((TaggedItem)item);
+    this.content = ((VideoItem)item);
     bindContent(this.content);
   }
 
-  protected abstract void bindContent(TaggedItem paramTaggedItem);
+  protected abstract void bindContent(VideoItem item);
 }

@@ -8,8 +8,8 @@ public class ListVisibilityBinder extends ModelCardHolder
   @Override
   protected void bindModel(AppItem item)
   {
-    // Gone when the tag list is empty, visible otherwise.
-    if (CollectionUtils.isEmpty(item.getTags()))
+    // Gone when the video list is empty, visible otherwise.
+    if (CollectionUtils.isEmpty(item.getVideos()))
       getView().setVisibility(8);
     else
       getView().setVisibility(0);

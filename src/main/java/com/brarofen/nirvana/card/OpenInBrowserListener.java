@@ -8,7 +8,7 @@ import com.brarofen.nirvana.intent.ActionHandler;
 import com.brarofen.nirvana.log.Logger;
 import com.brarofen.nirvana.model.Action;
 import com.brarofen.nirvana.model.NirvanaActionBuilder;
-import com.brarofen.nirvana.model.TaggedItem;
+import com.brarofen.nirvana.model.VideoItem;
 
 class OpenInBrowserListener implements DialogInterface.OnClickListener {
   final VideoCardHolder owner;
@@ -19,7 +19,7 @@ class OpenInBrowserListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    String url = ((TaggedItem) owner.getItem()).getTags().get(0).getUrl();
+    String url = ((VideoItem) owner.getItem()).getVideos().get(0).getUrl();
     Action action = new NirvanaActionBuilder().setType(1).setUrl(url).build();
     Nirvana.getService(ActionHandler.class).handle(owner.getContext(), action);
     Nirvana.getService(Logger.class).logAction("item", ViewLogPackage.Action.OPEN_IN_BROWSER, url, null,

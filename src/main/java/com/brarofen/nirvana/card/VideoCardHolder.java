@@ -1,16 +1,16 @@
 package com.brarofen.nirvana.card;
 
 import com.brarofen.base.utils.CollectionUtils;
-import com.brarofen.nirvana.model.TaggedItem;
+import com.brarofen.nirvana.model.VideoItem;
 import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.view.AlertDialogBuilder;
 
 public class VideoCardHolder extends ContentBinder {
 
   @Override
-  protected void bindContent(final TaggedItem messageItem) {
-    if (!CollectionUtils.isEmpty(messageItem.getTags())
-        && messageItem.getTags().get(0).getUrl() != null) {
+  protected void bindContent(final VideoItem messageItem) {
+    if (!CollectionUtils.isEmpty(messageItem.getVideos())
+        && messageItem.getVideos().get(0).getUrl() != null) {
       getView().setOnClickListener(new VideoClickListener(this, messageItem));
     }
   }

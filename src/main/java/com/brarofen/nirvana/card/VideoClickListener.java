@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.brarofen.logv3.model.packages.ViewLogPackage;
 import com.brarofen.nirvana.log.ClickLogListener;
-import com.brarofen.nirvana.model.TaggedItem;
+import com.brarofen.nirvana.model.VideoItem;
 
 class VideoClickListener extends ClickLogListener {
 
-  final TaggedItem card;
+  final VideoItem card;
 
   final VideoCardHolder owner;
 
-  VideoClickListener(VideoCardHolder owner, TaggedItem card) {
+  VideoClickListener(VideoCardHolder owner, VideoItem card) {
     this.owner = owner;
     this.card = card;
   }
@@ -21,7 +21,7 @@ class VideoClickListener extends ClickLogListener {
   public boolean handleClick(View view) {
     owner.showOpenInBrowserDialog();
     logClick(view, "item", ViewLogPackage.Element.BUTTON, ViewLogPackage.Action.REDIRECT,
-            card.getTags().get(0).getUrl(), null);
+            card.getVideos().get(0).getUrl(), null);
     return true;
   }
 

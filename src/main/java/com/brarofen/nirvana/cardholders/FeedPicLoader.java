@@ -9,7 +9,7 @@ import com.brarofen.nirvana.view.ImageLoader;
 
 /**
  * Posted by FeedPicBinder. It sizes the card from the first display image, then loads either the
- * first tag image with a play icon or the display image.
+ * first video's cover with a play icon or the display image.
  */
 class FeedPicLoader
     implements Runnable {
@@ -52,10 +52,10 @@ class FeedPicLoader
 
     holder.query().find(R.id.duration).invisible();
 
-    // Tags take precedence over display items. A tag group with no images passes a null URL
+    // Videos take precedence over display items. A video with no cover images passes a null URL
     // together with the bg_attach placeholder.
-    if (!CollectionUtils.isEmpty(model.getTags())) {
-      VideoInfo tags = (VideoInfo) model.getTags().get(0);
+    if (!CollectionUtils.isEmpty(model.getVideos())) {
+      VideoInfo tags = (VideoInfo) model.getVideos().get(0);
       String tagUrl;
       if (CollectionUtils.isEmpty(tags.getImages())) {
         tagUrl = null;
@@ -70,7 +70,8 @@ class FeedPicLoader
       new ImageLoader().load(holder.query().find(R.id.image).imageView(), imageUrl, R.color.bg_default);
       holder.query().find(R.id.play).gone();
     } else {
-      // With neither tags nor display items, the image is set to null and the play icon is hidden.
+      // With neither videos nor display items, the image is set to null and the play icon is
+      // hidden.
       new ImageLoader().load(holder.query().find(R.id.image).imageView(), null, 0);
       holder.query().find(R.id.play).gone();
     }

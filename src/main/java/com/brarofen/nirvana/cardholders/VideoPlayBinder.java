@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 import com.brarofen.base.utils.CollectionUtils;
 import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.card.ContentBinder;
-import com.brarofen.nirvana.model.TaggedItem;
 import com.brarofen.nirvana.model.VideoInfo;
+import com.brarofen.nirvana.model.VideoItem;
 import com.brarofen.nirvana.view.video2.VideoPlayView;
 
 import java.util.List;
@@ -23,10 +23,10 @@ class VideoPlayBinder extends ContentBinder {
   }
 
   @Override
-  protected void bindContent(TaggedItem model) {
+  protected void bindContent(VideoItem model) {
     VideoPlayView videoPlayView = (VideoPlayView) getView().getTag(R.id.article_video);
-    List<VideoInfo> tags = model.getTags();
-    // A missing player, or a null or empty tag list, skips all adjustment.
+    List<VideoInfo> tags = model.getVideos();
+    // A missing player, or a null or empty video list, skips all adjustment.
     if (videoPlayView != null && !CollectionUtils.isEmpty(tags)) {
       // The player's parent must supply FrameLayout params, or this cast throws.
       FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) videoPlayView.getLayoutParams();

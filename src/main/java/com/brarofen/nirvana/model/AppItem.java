@@ -11,7 +11,7 @@ import java.util.List;
  * Mutable item model filled through protected fields and setters; unset fields read as null, or 0
  * for state and position.
  */
-public class AppItem implements AppDetailItem, TreeItem, StatefulItem, TaggedItem {
+public class AppItem implements AppDetailItem, TreeItem, StatefulItem, VideoItem {
 
   protected int state;
 
@@ -52,7 +52,7 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, TaggedIte
   protected Long timestamp;
   protected List<TreeItem> children;
   protected AppDetail appDetail;
-  protected List<VideoInfo> tags;
+  protected List<VideoInfo> videos;
 
   public String getName() {
     return name;
@@ -189,8 +189,8 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, TaggedIte
   }
 
   @Override
-  public List<VideoInfo> getTags() {
-    return tags;
+  public List<VideoInfo> getVideos() {
+    return videos;
   }
 
   @Override
