@@ -8,7 +8,7 @@ import com.brarofen.api.proto.Entity;
 import com.brarofen.api.proto.TemplateTypeEnum.TemplateType;
 import com.brarofen.nirvana.model.Action;
 import com.brarofen.nirvana.model.AppItem;
-import com.brarofen.nirvana.model.ItemType;
+import com.brarofen.nirvana.model.FeedInfo;
 import com.brarofen.nirvana.model.NirvanaActionBuilder;
 import com.squareup.wire.Wire;
 
@@ -55,7 +55,7 @@ public class EntityModel extends AppItem implements Parcelable {
     }
     Entity.FeedInfo feed = entity.feed_info;
     if (feed != null) {
-      type = new ItemType(feed.author_name, ModelConverter.imageToModel(feed.avatar),
+      feedInfo = new FeedInfo(feed.author_name, ModelConverter.imageToModel(feed.avatar),
           feed.provider == null ? null : new EntityModel(feed.provider), feed.publish_time,
           feed.channel_name);
       timestamp = feed.publish_time;

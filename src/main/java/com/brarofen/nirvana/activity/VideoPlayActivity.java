@@ -34,10 +34,10 @@ public class VideoPlayActivity extends Activity {
     setContentView(videoView);
     Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
     Object model = Nirvana.getService(ObjectRegistry.class).takeFromBundle(extras);
-    if (model instanceof TreeItem && ((TreeItem) model).getType() != null
-        && ((TreeItem) model).getType().getProvider() != null) {
+    if (model instanceof TreeItem && ((TreeItem) model).getFeedInfo() != null
+        && ((TreeItem) model).getFeedInfo().getProvider() != null) {
       ((TextView) videoView.findViewById(R.id.provider))
-          .setText(((TreeItem) model).getType().getProvider().getName());
+          .setText(((TreeItem) model).getFeedInfo().getProvider().getName());
     }
     new FullMediaController(videoView);
     videoView.setUrl(extras.getString("videoUrl"));

@@ -2,7 +2,7 @@ package com.brarofen.nirvana.card;
 
 import android.text.TextUtils;
 
-import com.brarofen.nirvana.model.ItemType;
+import com.brarofen.nirvana.model.FeedInfo;
 import com.brarofen.nirvana.model.TreeItem;
 import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.view.ImageLoader;
@@ -15,11 +15,11 @@ public class AuthorInfoBinder extends ItemBinder {
 
   @Override
   protected void bindItem(TreeItem model) {
-    ItemType type = model.getType();
-    // No type, or neither an author name nor an avatar object: the author row is hidden and the
-    // item name goes into fake_title.
-    if (type == null ||
-        (TextUtils.isEmpty(type.getAuthorName()) && type.getAvatar() == null)) {
+    FeedInfo feed = model.getFeedInfo();
+    // No feed info, or neither an author name nor an avatar object: the author row is hidden and
+    // the item name goes into fake_title.
+    if (feed == null ||
+        (TextUtils.isEmpty(feed.getAuthorName()) && feed.getAvatar() == null)) {
 
       query().find(R.id.title)
           .gone()
@@ -37,15 +37,15 @@ public class AuthorInfoBinder extends ItemBinder {
           .gone()
           .find(R.id.author)
           .visible()
-          .text(type.getAuthorName());
+          .text(feed.getAuthorName());
 
       // An avatar object with an empty URL is hidden rather than loaded.
-      if (type.getAvatar() != null && !TextUtils.isEmpty(type.getAvatar().getUrl())) {
+      if (feed.getAvatar() != null && !TextUtils.isEmpty(feed.getAvatar().getUrl())) {
         query().find(R.id.avatar).visible();
         new ImageLoader()
             .load(
                 query().find(R.id.avatar).imageView(),
-                type.getAvatar().getUrl(),
+                feed.getAvatar().getUrl(),
                 R.color.bg_attach);
       } else {
         query().find(R.id.avatar).gone();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.intent.ActionHandler;
 import com.brarofen.nirvana.log.ClickLogListener;
-import com.brarofen.nirvana.model.ItemType;
+import com.brarofen.nirvana.model.FeedInfo;
 
 class ProviderClickListener extends ClickLogListener {
 
@@ -18,12 +18,12 @@ class ProviderClickListener extends ClickLogListener {
   @Override
   public boolean handleClick(View v) {
     // The item is read at click time, so the click follows the latest bind.
-    ItemType type = owner.getItem().getType();
+    FeedInfo feed = owner.getItem().getFeedInfo();
     // Does nothing when the provider or its cover is missing.
-    if (type != null && type.getProvider() != null && type.getProvider().getCover() != null) {
+    if (feed != null && feed.getProvider() != null && feed.getProvider().getCover() != null) {
       Nirvana.getService(ActionHandler.class).handle(
           v.getContext(),
-          type.getProvider().getCover());
+          feed.getProvider().getCover());
     }
     return false;
   }

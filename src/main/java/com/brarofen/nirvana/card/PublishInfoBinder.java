@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.util.TimeUtils;
 import com.brarofen.nirvana.log.ClickLogListener;
-import com.brarofen.nirvana.model.ItemType;
+import com.brarofen.nirvana.model.FeedInfo;
 import com.brarofen.nirvana.model.TreeItem;
 import com.brarofen.nirvana.view.ImageLoader;
 
@@ -21,27 +21,27 @@ public class PublishInfoBinder extends ItemBinder {
 
   @Override
   protected void bindItem(TreeItem data) {
-    ItemType itemType = data.getType();
-    if (itemType == null) {
-      // With no type, every view keeps whatever the previous bind left.
+    FeedInfo feed = data.getFeedInfo();
+    if (feed == null) {
+      // With no feed info, every view keeps whatever the previous bind left.
       return;
     }
 
     // A publish time of zero or below counts as absent and hides the field.
-    if (itemType.getPublishTime() != null && itemType.getPublishTime() > 0) {
+    if (feed.getPublishTime() != null && feed.getPublishTime() > 0) {
       query().find(R.id.publish_time).visible()
-          .text(TimeUtils.formatTime(itemType.getPublishTime()));
+          .text(TimeUtils.formatTime(feed.getPublishTime()));
     } else {
       query().find(R.id.publish_time).gone();
     }
     ImageView providerIcon = query().find(R.id.provider_icon).imageView();
-    if (itemType.getProvider() != null
-        && itemType.getProvider().getPrimary() != null
-        && !TextUtils.isEmpty(itemType.getProvider().getPrimary().getUrl())) {
+    if (feed.getProvider() != null
+        && feed.getProvider().getPrimary() != null
+        && !TextUtils.isEmpty(feed.getProvider().getPrimary().getUrl())) {
       providerIcon.setVisibility(View.VISIBLE);
       new ImageLoader().load(
           providerIcon,
-          itemType.getProvider().getPrimary().getUrl(),
+          feed.getProvider().getPrimary().getUrl(),
           R.color.bg_image_loading);
       query().find(R.id.provider_container).view()
           .setOnClickListener(providerClickListener);
@@ -53,9 +53,9 @@ public class PublishInfoBinder extends ItemBinder {
           .setOnClickListener(null);
     }
 
-    if (itemType.getProvider() != null && !TextUtils.isEmpty(itemType.getProvider().getName())) {
+    if (feed.getProvider() != null && !TextUtils.isEmpty(feed.getProvider().getName())) {
       query().find(R.id.provider_title).visible();
-      query().find(R.id.provider_title).text(itemType.getProvider().getName());
+      query().find(R.id.provider_title).text(feed.getProvider().getName());
     } else {
       query().find(R.id.provider_title).gone();
     }

@@ -12,13 +12,13 @@ public class SourceLineBinder extends ItemBinder
   protected void bindItem(TreeItem item)
   {
     // An item without a type clears the text.
-    if (item.getType() == null) {
+    if (item.getFeedInfo() == null) {
       ((TextView)getView()).setText("");
     } else {
       StringBuilder text = new StringBuilder();
-      String channelName = item.getType().getChannelName();
-      Long timestamp = item.getType().getPublishTime();
-      String sourceName = item.getType().getProvider().getName();
+      String channelName = item.getFeedInfo().getChannelName();
+      Long timestamp = item.getFeedInfo().getPublishTime();
+      String sourceName = item.getFeedInfo().getProvider().getName();
 
       // Without a positive timestamp the line stays empty. Otherwise it reads like "Source ·
       // Channel · time", skipping empty names.

@@ -23,7 +23,7 @@ class FeedPicBinder
 
     // When there is no type, or neither a URL nor an avatar, only the fake title shows, with the
     // name. Title, divider, author and avatar are hidden.
-    if (model.getType() == null || (TextUtils.isEmpty(model.getUrl()) && model.getType().getAvatar() == null)) {
+    if (model.getFeedInfo() == null || (TextUtils.isEmpty(model.getUrl()) && model.getFeedInfo().getAvatar() == null)) {
       query().find(R.id.title).gone();
       query().find(R.id.divider).gone();
       query().find(R.id.author).gone();
@@ -33,10 +33,10 @@ class FeedPicBinder
       query().find(R.id.fake_title).gone();
       // The author text is the model's URL.
       query().find(R.id.author).visible().text(model.getUrl());
-      if (model.getType() != null && model.getType().getAvatar() != null
-          && !TextUtils.isEmpty(model.getType().getAvatar().getUrl())) {
+      if (model.getFeedInfo() != null && model.getFeedInfo().getAvatar() != null
+          && !TextUtils.isEmpty(model.getFeedInfo().getAvatar().getUrl())) {
         query().find(R.id.avatar).visible();
-        new ImageLoader().load(query().find(R.id.avatar).imageView(), model.getType().getAvatar().getUrl(),
+        new ImageLoader().load(query().find(R.id.avatar).imageView(), model.getFeedInfo().getAvatar().getUrl(),
             R.color.bg_attach);
       } else {
         query().find(R.id.avatar).gone();

@@ -47,7 +47,7 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, VideoItem
   protected AppItem parent;
   protected List options;
 
-  protected ItemType type;
+  protected FeedInfo feedInfo;
 
   protected Long timestamp;
   protected List<TreeItem> children;
@@ -184,8 +184,8 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, VideoItem
   }
 
   @Override
-  public ItemType getType() {
-    return type;
+  public FeedInfo getFeedInfo() {
+    return feedInfo;
   }
 
   @Override
@@ -278,8 +278,8 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, VideoItem
     this.parent = parent;
   }
 
-  public void setType(ItemType type) {
-    this.type = type;
+  public void setFeedInfo(FeedInfo feedInfo) {
+    this.feedInfo = feedInfo;
   }
 
   public void setAlias(String alias) {

@@ -6,7 +6,7 @@ import java.util.List;
  * Item that can form a tree via getChildren; the boxed timestamp may be null.
  */
 public interface TreeItem extends BaseItem {
-  ItemType getType();
+  FeedInfo getFeedInfo();
   List<TreeItem> getChildren();
   Long getTimestamp();
 }

@@ -4,7 +4,7 @@ package com.brarofen.nirvana.model;
  * Where a feed item comes from: its author, the provider that publishes it, its channel and its
  * publish time (ms since the epoch).
  */
-public class ItemType {
+public class FeedInfo {
 
   private final String authorName;
   private final ImageInfo avatar;
@@ -12,7 +12,7 @@ public class ItemType {
   private final Long publishTime;
   private final String channelName;
 
-  public ItemType(String authorName, ImageInfo avatar, BaseItem provider, Long publishTime,
+  public FeedInfo(String authorName, ImageInfo avatar, BaseItem provider, Long publishTime,
       String channelName) {
     this.authorName = authorName;
     this.avatar = avatar;
