@@ -11,7 +11,7 @@ import com.brarofen.nirvana.EntityModel;
 import com.brarofen.nirvana.html.HtmlModelParser;
 import com.brarofen.nirvana.model.Action;
 import com.brarofen.nirvana.model.ImageInfo;
-import com.brarofen.nirvana.model.ItemBuilder;
+import com.brarofen.nirvana.model.ImageCopyBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class EntityCardProcessor implements com.brarofen.nirvana.framework.netwo
         ImageInfo imageCover = (ImageInfo) model.getItems().get(0);
         // The cover URL is resolved for this app context and stored through withName before the
         // cover card is built.
-        imageCover = new ItemBuilder(imageCover).withName(ImageUrlUtils.resolveUrl(GlobalConfig.getAppContext(), imageCover.getUrl(), true)).build().build();
+        imageCover = new ImageCopyBuilder(imageCover).withUrl(ImageUrlUtils.resolveUrl(GlobalConfig.getAppContext(), imageCover.getUrl(), true)).build().build();
         list.add(buildCoverModel(model, imageCover));
       }
       // Title card with type 1012, built from the article entity with an empty title and no

@@ -14,14 +14,13 @@ public class ImageModelBuilder {
   }
 
   /**
-   * Starts from an ItemBuilder's copy of an image: its name is the URL, its position the colour,
-   * its size and limit the width and height.
+   * Starts from an ImageCopyBuilder's copy of an image.
    */
-  ImageModelBuilder(ItemBuilder source) {
-    image.url = source.name;
-    image.color = source.position;
-    image.width = source.size;
-    image.height = source.limit;
+  ImageModelBuilder(ImageCopyBuilder source) {
+    image.url = source.url;
+    image.color = source.color;
+    image.width = source.width;
+    image.height = source.height;
   }
 
   public static ImageModelBuilder newBuilder() {
