@@ -128,9 +128,9 @@ public class EntityLogger extends Logger {
     CardPackage.Builder builder = new CardPackage.Builder()
         .identity(item.getTitle())
         .type(entity.getCardType());
-    // sub_type is recorded only when the item's position differs from the template's numeric
+    // sub_type is recorded only when the item's view type differs from the template's numeric
     // value.
-    if (item.getPosition() != entity.getTemplate().getValue()) {
+    if (item.getViewType() != entity.getTemplate().getValue()) {
       builder.sub_type(entity.getTemplate().name());
     }
     if (item.getParentItem() != null) {

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * The item model of one content-API Entity. The constructor copies the entity's fields into the
  * item's; setters change the item only, and the parcel carries the entity (EntityModelCreator).
- * The card view type is the item's position, which starts as the entity's template type (-1
+ * The item's view type, the card a list shows it as, starts as the entity's template type (-1
  * without one).
  */
 public class EntityModel extends AppItem implements Parcelable {
@@ -47,7 +47,7 @@ public class EntityModel extends AppItem implements Parcelable {
     summary = entity.summary;
     url = entity.url;
     alias = entity.alias;
-    position = entity.template_type == null ? -1 : entity.template_type.getValue();
+    viewType = entity.template_type == null ? -1 : entity.template_type.getValue();
     cover = toAction(entity.action);
     if (entity.detail != null && entity.detail.app_detail != null) {
       packageName = entity.detail.app_detail.package_name;
@@ -161,19 +161,19 @@ public class EntityModel extends AppItem implements Parcelable {
   }
 
   public String getCardType() {
-    return String.valueOf(position);
+    return String.valueOf(viewType);
   }
 
   public int getTemplateType() {
-    return position;
+    return viewType;
   }
 
   public void setTemplateType(int templateType) {
-    position = templateType;
+    viewType = templateType;
   }
 
   public void setTemplateType(TemplateType templateType) {
-    position = templateType.getValue();
+    viewType = templateType.getValue();
   }
 
   public void setTitle(String title) {

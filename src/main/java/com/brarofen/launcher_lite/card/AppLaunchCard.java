@@ -23,7 +23,7 @@ public class AppLaunchCard extends RedirectCardHolder {
     LauncherActionHandler launcherActionHandler = Nirvana.getService(LauncherActionHandler.class);
     if (launcherActionHandler != null) {
       // Items at position 16 that have a parent open with the parent item's state.
-      if (model.getPosition() == 16 && model.getParent() != null) {
+      if (model.getViewType() == 16 && model.getParent() != null) {
         // appItem.getParentItem() must be non-null here; only getParent() was checked.
         launcherActionHandler.openItem(getContext(), model.getCover(),
             theme, appItem.getParentItem().getState());

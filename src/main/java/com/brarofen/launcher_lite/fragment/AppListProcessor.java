@@ -50,7 +50,7 @@ class AppListProcessor implements DataProcessor<LLModel> {
       if (ContentTypeEnum.ContentType.APP != model.getContentType()) {
         continue;
       }
-      if (model.getPosition() == TemplateTypeEnum.TemplateType.LIGHT_DIVIDER.getValue()) {
+      if (model.getViewType() == TemplateTypeEnum.TemplateType.LIGHT_DIVIDER.getValue()) {
         continue;
       }
       String letter = (String) model.getExtra(R.id.model_first_letter);

@@ -16,7 +16,7 @@ class ExploreSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
   @Override
   public int getSpanSize(int position) {
     if (fragment.adapter.isItemPosition(position)) {
-      if (fragment.adapter.getItem(fragment.adapter.toItemIndex(position)).getPosition() == 1004) {
+      if (fragment.adapter.getItem(fragment.adapter.toItemIndex(position)).getViewType() == 1004) {
         return 1;
       }
     }

@@ -84,10 +84,10 @@ public class LLModel extends EntityModel {
       for (Entity option : entityBuilder.attachment) {
         LLModel model = new LLModel(option);
         // Only 17 and 18 are remapped; attachment order is kept.
-        if (model.getPosition() == 17) {
-          model.setPosition(1024);
-        } else if (model.getPosition() == 18) {
-          model.setPosition(1028);
+        if (model.getViewType() == 17) {
+          model.setViewType(1024);
+        } else if (model.getViewType() == 18) {
+          model.setViewType(1028);
         }
         attachList.add(model);
       }

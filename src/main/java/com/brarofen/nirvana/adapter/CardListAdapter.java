@@ -125,7 +125,7 @@ public class CardListAdapter extends RecyclerView.Adapter<CardViewHolder>
     if (position < visible.size()) {
       return TYPE_HEADER + headers.indexOf(visible.get(position));
     }
-    return isItemPosition(position) ? getItem(toItemIndex(position)).getPosition() : TYPE_LOAD_MORE;
+    return isItemPosition(position) ? getItem(toItemIndex(position)).getViewType() : TYPE_LOAD_MORE;
   }
 
   @Override

@@ -79,7 +79,7 @@ public class CardTitleBinder extends CardBinder {
       if (TextUtils.isEmpty(model.getSubtitle())) {
         // At position 48 the bottom padding equals the title's top margin; every other position
         // uses the no-subtitle dimension.
-        if (model.getPosition() == 48) {
+        if (model.getViewType() == 48) {
           LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) title.getLayoutParams();
           title.setPadding(
               title.getPaddingLeft(),

@@ -49,7 +49,7 @@ public class ContainerCardHolder extends CardBinder {
             presenter = ViewTags.getPresenter(childView);
           } else {
             if (recycledPool != null) {
-              recycledPool.put(ViewTags.getPosition(childView), ViewTags.getPresenter(childView));
+              recycledPool.put(ViewTags.getViewType(childView), ViewTags.getPresenter(childView));
             }
             container.removeViewAt(i);
             presenter = obtainItemHolder(subItem, container);
@@ -65,7 +65,7 @@ public class ContainerCardHolder extends CardBinder {
       while (container.getChildCount() > count) {
         View childView = container.getChildAt(container.getChildCount()-1);
         if (recycledPool != null) {
-          recycledPool.put(ViewTags.getPosition(childView), ViewTags.getPresenter(childView));
+          recycledPool.put(ViewTags.getViewType(childView), ViewTags.getPresenter(childView));
         }
         container.removeView(childView);
       }
@@ -73,17 +73,17 @@ public class ContainerCardHolder extends CardBinder {
   }
 
   private boolean isSameItem(View view, BaseItem subItem) {
-    return ViewTags.getPosition(view) == subItem.getPosition();
+    return ViewTags.getViewType(view) == subItem.getViewType();
   }
 
   private CardPresenter obtainItemHolder(BaseItem subItem, ViewGroup parent) {
     CardPresenter result = null;
     if (recycledPool != null) {
-      result = recycledPool.get(subItem.getPosition());
+      result = recycledPool.get(subItem.getViewType());
     }
     if (result == null) {
-      result = factory.createViewHolder(parent, subItem.getPosition(), theme);
-      ViewTags.setPosition(result.getView(), subItem.getPosition());
+      result = factory.createViewHolder(parent, subItem.getViewType(), theme);
+      ViewTags.setViewType(result.getView(), subItem.getViewType());
       ViewTags.setPresenter(result.getView(), result);
     }
     return result;

@@ -35,11 +35,11 @@ public class HeaderFooterBinder extends CardBinder {
       }
       if (getView().getId() == R.id.header) {
         cardController = Nirvana.getService(CardPresenterFactory.class)
-            .createViewHolder((CardView) layout, data.getPrevious().getPosition(), theme);
+            .createViewHolder((CardView) layout, data.getPrevious().getViewType(), theme);
       } else if (getView().getId() == R.id.footer) {
         // The footer takes its position from the next item, so that item must be non-null here.
         cardController = Nirvana.getService(CardPresenterFactory.class)
-            .createViewHolder((CardView) layout, data.getNext().getPosition(), theme);
+            .createViewHolder((CardView) layout, data.getNext().getViewType(), theme);
       }
 
       if (cardController != null) {

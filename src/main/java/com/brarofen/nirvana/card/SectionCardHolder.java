@@ -45,7 +45,7 @@ public class SectionCardHolder extends CardBinder {
 
   private boolean hasSingleCardChild(BaseItem baseItem) {
     return !CollectionUtils.isEmpty(baseItem.getSubItems()) ?
-        baseItem.getSubItems().get(0).getPosition() == 101 :
+        baseItem.getSubItems().get(0).getViewType() == 101 :
         false;
   }
 

@@ -32,7 +32,7 @@ public class SectionItemsCardHolder extends CardBinder {
   private boolean hasNoExcludedItems(BaseItem item) {
     if (!CollectionUtils.isEmpty(item.getSubItems())) {
       for (BaseItem subItem : item.getSubItems()) {
-        if (excludedTypes.contains(subItem.getPosition())) {
+        if (excludedTypes.contains(subItem.getViewType())) {
           return false;
         }
       }

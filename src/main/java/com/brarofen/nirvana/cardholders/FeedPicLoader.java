@@ -24,9 +24,9 @@ class FeedPicLoader
 
   @Override
   public void run() {
-    // When getPosition() is 53, the venti maximum height is used instead of the grande one.
+    // When getViewType() is 53, the venti maximum height is used instead of the grande one.
     int maxHeight = (int) (holder.getContext().getResources().getDimension(R.dimen.single_pic_grande_max_height));
-    if (model.getPosition() == 53) {
+    if (model.getViewType() == 53) {
       maxHeight = (int) (holder.getContext().getResources().getDimension(R.dimen.single_pic_venti_max_height));
     }
 

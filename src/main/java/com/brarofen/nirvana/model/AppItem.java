@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Mutable item model filled through protected fields and setters; unset fields read as null, or 0
- * for state and position.
+ * for state and viewType.
  */
 public class AppItem implements AppDetailItem, TreeItem, StatefulItem, VideoItem {
 
@@ -30,7 +30,7 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, VideoItem
   protected ImageInfo header;
   protected String badge;
   protected Action image;
-  protected int position;
+  protected int viewType;
   protected ImageInfo primary;
   protected String alias;
 
@@ -114,8 +114,8 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, VideoItem
     return image;
   }
 
-  public int getPosition() {
-    return position;
+  public int getViewType() {
+    return viewType;
   }
 
   public String getSummary() {
@@ -235,8 +235,8 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, VideoItem
     this.items = items;
   }
 
-  public void setPosition(int position) {
-    this.position = position;
+  public void setViewType(int viewType) {
+    this.viewType = viewType;
   }
 
   public void setName(String name) {

@@ -61,8 +61,8 @@ public interface BaseItem {
 
   public ImageInfo getHeader();
 
-  // 显示在屏幕上的位置
-  public int getPosition();
+  // The card type a list shows the item as (its view type)
+  public int getViewType();
 
   // 前一个相似项目
   public BaseItem getPrevious();

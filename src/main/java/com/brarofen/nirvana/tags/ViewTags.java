@@ -16,13 +16,13 @@ public final class ViewTags {
   /**
    * -1 for a view that has none.
    */
-  public static int getPosition(View view) {
-    Object position = view.getTag(R.id.card_position);
-    return position == null ? -1 : (Integer) position;
+  public static int getViewType(View view) {
+    Object viewType = view.getTag(R.id.card_position);
+    return viewType == null ? -1 : (Integer) viewType;
   }
 
-  public static void setPosition(View view, int position) {
-    view.setTag(R.id.card_position, position);
+  public static void setViewType(View view, int viewType) {
+    view.setTag(R.id.card_position, viewType);
   }
 
   public static CardPresenter getPresenter(View view) {

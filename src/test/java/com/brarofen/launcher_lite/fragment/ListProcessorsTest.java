@@ -53,7 +53,7 @@ public class ListProcessorsTest {
   static List<Integer> types(List<? extends BaseItem> models) {
     List<Integer> types = new ArrayList<Integer>();
     for (BaseItem model : models) {
-      types.add(model.getPosition());
+      types.add(model.getViewType());
     }
     return types;
   }

@@ -198,7 +198,7 @@ public class CardViewsTest {
   /** A text card (type 1015) named name, showing text. */
   private static AppItem text(String name, String text) {
     AppItem item = new AppItem();
-    item.setPosition(1015);
+    item.setViewType(1015);
     item.setName(name);
     item.setDescription(text);
     return item;
