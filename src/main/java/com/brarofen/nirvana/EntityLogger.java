@@ -140,8 +140,8 @@ public class EntityLogger extends Logger {
     if (!item.getSubItems().isEmpty()) {
       builder.num(item.getSubItems().size());
     }
-    if (item.getHeader() != null) {
-      builder.status(String.valueOf(item.getHeader()));
+    if (item.getBadgeImage() != null) {
+      builder.status(String.valueOf(item.getBadgeImage()));
     }
     if (entity.getEntity().detail != null && entity.getEntity().detail.app_detail != null) {
       builder.sub_status(entity.getEntity().detail.app_detail.impr_url);

@@ -42,7 +42,7 @@ public class EntityModel extends AppItem implements Parcelable {
     items = ModelConverter.imagesToModels(entity.images);
     topItems = ModelConverter.imagesToModels(entity.top_images);
     videos = ModelConverter.videosToModels(entity.videos);
-    header = ModelConverter.imageToModel(entity.badge_image);
+    badgeImage = ModelConverter.imageToModel(entity.badge_image);
     badge = entity.badge;
     summary = entity.summary;
     url = entity.url;

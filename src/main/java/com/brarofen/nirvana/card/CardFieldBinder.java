@@ -132,7 +132,7 @@ public class CardFieldBinder extends CardBinder {
     } else if (variablePosition == R.id.symbol) {
       content = baseItem.getBadge();
     } else if (variablePosition == R.id.badge) {
-      content = baseItem.getHeader();
+      content = baseItem.getBadgeImage();
     } else if (variablePosition == R.id.action_button) {
       content = baseItem.getActionButton();
     } else if (variablePosition == R.id.image) {

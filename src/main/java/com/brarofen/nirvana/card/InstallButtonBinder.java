@@ -58,7 +58,7 @@ public class InstallButtonBinder extends BadgeBinder implements InstallEventList
   public void bindBadge(AppDetailItem model) {
     // Items carrying badge info are not bound here at all: no state, no listeners, no click
     // handler.
-    if (model.getHeader() != null){
+    if (model.getBadgeImage() != null){
       return;
     }
 

@@ -27,7 +27,7 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, VideoItem
   protected String subtitle;
   protected CharSequence description;
   protected Action cover;
-  protected ImageInfo header;
+  protected ImageInfo badgeImage;
   protected String badge;
   protected Action image;
   protected int viewType;
@@ -98,8 +98,8 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, VideoItem
     return cover;
   }
 
-  public ImageInfo getHeader() {
-    return header;
+  public ImageInfo getBadgeImage() {
+    return badgeImage;
   }
 
   public String getBadge() {

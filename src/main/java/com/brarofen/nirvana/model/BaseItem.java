@@ -59,7 +59,7 @@ public interface BaseItem {
 
   public Action getCover();
 
-  public ImageInfo getHeader();
+  public ImageInfo getBadgeImage();
 
   // The card type a list shows the item as (its view type)
   public int getViewType();
