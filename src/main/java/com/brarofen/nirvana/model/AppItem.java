@@ -29,7 +29,7 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, VideoItem
   protected Action cover;
   protected ImageInfo badgeImage;
   protected String badge;
-  protected Action image;
+  protected Action imageAction;
   protected int viewType;
   protected ImageInfo primary;
   protected String alias;
@@ -110,8 +110,8 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, VideoItem
     return alias;
   }
 
-  public Action getImage() {
-    return image;
+  public Action getImageAction() {
+    return imageAction;
   }
 
   public int getViewType() {
@@ -263,8 +263,8 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, VideoItem
     this.cover = cover;
   }
 
-  public void setImage(Action image) {
-    this.image = image;
+  public void setImageAction(Action imageAction) {
+    this.imageAction = imageAction;
   }
 
   /**

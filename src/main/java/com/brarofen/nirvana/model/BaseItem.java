@@ -50,7 +50,7 @@ public interface BaseItem {
   /**
    * 图片响应动作
    */
-  public Action getImage();
+  public Action getImageAction();
 
   /**
    * 右上角标志
