@@ -8,7 +8,7 @@ public interface PlaybackCallback {
   /**
    * Playback has to stop, e.g. because the headphones were unplugged.
    */
-  void onCompletion();
+  void onAudioBecomingNoisy();
 
   void onMuteChanged(boolean mute);
 }

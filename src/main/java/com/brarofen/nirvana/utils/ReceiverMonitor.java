@@ -41,7 +41,7 @@ public class ReceiverMonitor extends BroadcastReceiver {
   @Override
   public void onReceive(Context context, Intent intent) {
     for (PlaybackCallback callback : new ArrayList<PlaybackCallback>(listeners)) {
-      callback.onCompletion();
+      callback.onAudioBecomingNoisy();
     }
   }
 }

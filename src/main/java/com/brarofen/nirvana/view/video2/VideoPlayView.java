@@ -417,7 +417,7 @@ public abstract class VideoPlayView extends FrameLayout implements PlaybackCallb
   }
 
   @Override
-  public void onCompletion() {
+  public void onAudioBecomingNoisy() {
     if (mediaController != null) {
       mediaController.pausePlayback();
     }
