@@ -24,7 +24,7 @@ import java.util.List;
 public abstract class CardPresenter {
 
   private final View view;
-  private final List<CardBinder> presenters;
+  private final List<CardBinder> binders;
   private final ViewCache viewCache;
   protected CardContext theme;
 
@@ -47,7 +47,7 @@ public abstract class CardPresenter {
       this.view = view;
     }
     this.theme = theme;
-    this.presenters = new LinkedList<CardBinder>();
+    this.binders = new LinkedList<CardBinder>();
     this.viewCache = new ViewCache(this.view);
     // Every presenter starts with a redirect logger on the root, so it runs before any binder
     // added later.
@@ -94,10 +94,10 @@ public abstract class CardPresenter {
     if (!ignoreNullData() || item != null) {
       // Binders run in the order they were added; one whose view id is not in the layout is logged
       // and skipped.
-      for (int i = 0; i < presenters.size(); i++) {
-        CardBinder ps = prepare(presenters, i);
-        if (ps != null) {
-          ps.performBind(item);
+      for (int i = 0; i < binders.size(); i++) {
+        CardBinder binder = prepare(binders, i);
+        if (binder != null) {
+          binder.performBind(item);
         }
       }
       // Theming runs after all binders, so it sees the views as the binders left them.
@@ -121,10 +121,10 @@ public abstract class CardPresenter {
   }
 
   public void recycle() {
-    for (int i = 0; i < presenters.size(); i++) {
-      CardBinder ps = prepare(presenters, i);
-      if (ps != null) {
-        ps.unbind();
+    for (int i = 0; i < binders.size(); i++) {
+      CardBinder binder = prepare(binders, i);
+      if (binder != null) {
+        binder.unbind();
       }
     }
   }
@@ -133,8 +133,8 @@ public abstract class CardPresenter {
    * Resolves the binder's target view each time: id 0 means the root. Returns null when the id is
    * not found in the layout.
    */
-  private CardBinder prepare(List<CardBinder> presenters, int i) {
-    int id = presenters.get(i).viewId;
+  private CardBinder prepare(List<CardBinder> binders, int i) {
+    int id = binders.get(i).viewId;
     View view = id == 0 ? this.view : this.view.findViewById(id);
     CardBinder cardBinder;
     if (view == null) {
@@ -142,7 +142,7 @@ public abstract class CardPresenter {
           + Integer.toHexString(id));
       cardBinder = null;
     } else {
-      cardBinder = presenters.get(i);
+      cardBinder = binders.get(i);
       cardBinder.view = view;
       cardBinder.cardPresenter = this;
     }
@@ -153,25 +153,25 @@ public abstract class CardPresenter {
     return viewCache;
   }
 
-  public CardPresenter addPresenter(int viewId, CardBinder presenter) {
-    return bindPresenter(viewId, presenter, false);
+  public CardPresenter addPresenter(int viewId, CardBinder binder) {
+    return putBinder(viewId, binder, false);
   }
 
-  public CardPresenter addPresenter(CardBinder presenter) {
-    return addPresenter(0, presenter);
+  public CardPresenter addPresenter(CardBinder binder) {
+    return addPresenter(0, binder);
   }
 
-  public CardPresenter replacePresenter(int viewId, CardBinder presenter) {
-    return bindPresenter(viewId, presenter, true);
+  public CardPresenter replacePresenter(int viewId, CardBinder binder) {
+    return putBinder(viewId, binder, true);
   }
 
   /**
    * With replace, every binder with the same view id is removed, and those that were ever bound
-   * (view set) are unbound first. A null presenter with replace only removes.
+   * (view set) are unbound first. A null binder with replace only removes.
    */
-  private CardPresenter bindPresenter(int viewId, CardBinder presenter, boolean replace) {
+  private CardPresenter putBinder(int viewId, CardBinder binder, boolean replace) {
     if (replace) {
-      Iterator<CardBinder> iterator = this.presenters.iterator();
+      Iterator<CardBinder> iterator = this.binders.iterator();
       while (iterator.hasNext()) {
         CardBinder cardBinder = iterator.next();
         if (cardBinder.viewId == viewId) {
@@ -182,13 +182,13 @@ public abstract class CardPresenter {
         }
       }
     }
-    if (presenter != null) {
-      presenter.viewId = viewId;
+    if (binder != null) {
+      binder.viewId = viewId;
       // The binder gets the theme held at the time it is added; a later change to the theme field
       // is not passed on.
-      presenter.theme = this.theme;
-      presenter.cardPresenter = this;
-      this.presenters.add(presenter);
+      binder.theme = this.theme;
+      binder.cardPresenter = this;
+      this.binders.add(binder);
     }
     return this;
   }
