@@ -39,8 +39,8 @@ public class EntityModel extends AppItem implements Parcelable {
     subtitle = entity.sub_title;
     description = entity.description;
     primary = ModelConverter.imageToModel(entity.icon);
-    items = ModelConverter.imagesToModels(entity.images);
-    topItems = ModelConverter.imagesToModels(entity.top_images);
+    images = ModelConverter.imagesToModels(entity.images);
+    topImages = ModelConverter.imagesToModels(entity.top_images);
     videos = ModelConverter.videosToModels(entity.videos);
     badgeImage = ModelConverter.imageToModel(entity.badge_image);
     badge = entity.badge;

@@ -29,9 +29,9 @@ public class CoverImageCard extends LLModelCard {
 
   @Override
   protected void bindModel(LLModel model) {
-    if (!CollectionUtils.isEmpty(model.getDisplayItems())) {
+    if (!CollectionUtils.isEmpty(model.getDisplayImages())) {
       query().find(R.id.image).visible();
-      loadCoverImage(query().find(R.id.image).imageView(), model.getDisplayItems().get(0), placeholderColor);
+      loadCoverImage(query().find(R.id.image).imageView(), model.getDisplayImages().get(0), placeholderColor);
     } else {
       query().find(R.id.image).gone();
     }

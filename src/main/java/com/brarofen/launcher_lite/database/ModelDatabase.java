@@ -183,9 +183,9 @@ public class ModelDatabase {
     values.put("title", model.getName());
     values.put("sub_title", model.getSubtitle());
     values.put("icon", model.getPrimary().getUrl());
-    // Without top items no cover value is written, so an update keeps the stored cover.
-    if (!model.getTopItems().isEmpty()) {
-      values.put("cover", model.getTopItems().get(0).getUrl());
+    // Without top images no cover value is written, so an update keeps the stored cover.
+    if (!model.getTopImages().isEmpty()) {
+      values.put("cover", model.getTopImages().get(0).getUrl());
     }
     values.put("pns", model.joinTags());
     values.put("style", model.flags);

@@ -15,7 +15,7 @@ class MixUpFirstItemProvider extends ImageBinder {
 
   @Override
   protected ImageInfo selectImage(BaseItem baseItem) {
-    // Uses the first top item as the image. With no top items it returns null.
-    return baseItem.getTopItems().isEmpty() ? null : baseItem.getTopItems().get(0);
+    // Uses the first top image as the image. With no top images it returns null.
+    return baseItem.getTopImages().isEmpty() ? null : baseItem.getTopImages().get(0);
   }
 }

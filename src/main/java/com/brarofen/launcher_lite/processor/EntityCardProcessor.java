@@ -26,8 +26,8 @@ public class EntityCardProcessor implements com.brarofen.nirvana.framework.netwo
       EntityModel model = data.get(0);
       // The cover card is added only when the article has at least one image. Only the first image
       // is used.
-      if (!model.getItems().isEmpty()) {
-        ImageInfo imageCover = (ImageInfo) model.getItems().get(0);
+      if (!model.getImages().isEmpty()) {
+        ImageInfo imageCover = (ImageInfo) model.getImages().get(0);
         // The cover URL is resolved for this app context and stored through withName before the
         // cover card is built.
         imageCover = new ImageCopyBuilder(imageCover).withUrl(ImageUrlUtils.resolveUrl(GlobalConfig.getAppContext(), imageCover.getUrl(), true)).build().build();
@@ -62,7 +62,7 @@ public class EntityCardProcessor implements com.brarofen.nirvana.framework.netwo
         template_type(TemplateType.ARTICLE_COVER).
         content_type(ContentType.FEED).build();
     EntityModel coverModel = new EntityModel(entity);
-    coverModel.setItems(imageList);
+    coverModel.setImages(imageList);
     coverModel.setParent(article);
     return coverModel;
   }

@@ -251,8 +251,8 @@ public class ShareActivity extends NirvanaActivity implements DataLoadListener<E
             // COVER uses the first model image and falls through to ICON when that image is
             // missing or has an empty URL.
             case COVER:
-              if (!model.getItems().isEmpty()) {
-                imageUrl = ((ImageInfo) model.getItems().get(0)).getUrl();
+              if (!model.getImages().isEmpty()) {
+                imageUrl = ((ImageInfo) model.getImages().get(0)).getUrl();
               }
               if (!TextUtils.isEmpty(imageUrl)) {
                 break;

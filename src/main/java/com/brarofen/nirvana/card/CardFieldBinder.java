@@ -136,9 +136,9 @@ public class CardFieldBinder extends CardBinder {
     } else if (variablePosition == R.id.action_button) {
       content = baseItem.getActionButton();
     } else if (variablePosition == R.id.image) {
-      // Only the first item is used; a null or empty list yields null.
-      if (!CollectionUtils.isEmpty(baseItem.getItems())) {
-        content = baseItem.getItems().get(0);
+      // Only the first image is used; a null or empty list yields null.
+      if (!CollectionUtils.isEmpty(baseItem.getImages())) {
+        content = baseItem.getImages().get(0);
       }
     } else if (variablePosition == R.id.tag) {
       content = baseItem.getSummary();

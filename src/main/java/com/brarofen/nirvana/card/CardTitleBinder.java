@@ -59,9 +59,9 @@ public class CardTitleBinder extends CardBinder {
       modelView.setBackgroundResource(R.color.white_no_transparency);
     }
 
-    // A top item with a URL shows the cover behind the text, so both lines switch to white;
+    // A top image with a URL shows the cover behind the text, so both lines switch to white;
     // otherwise title and subtitle use two greys.
-    if (model.getTopItem() != null && !TextUtils.isEmpty(model.getTopItem().getUrl())) {
+    if (model.getTopImage() != null && !TextUtils.isEmpty(model.getTopImage().getUrl())) {
       query().find(R.id.cover).visibility(View.VISIBLE);
       title.setTextColor(
           getView().getResources().getColor(R.color.white_no_transparency));

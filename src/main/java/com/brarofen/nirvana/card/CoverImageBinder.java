@@ -12,8 +12,8 @@ import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.view.ImageLoader;
 
 /**
- * Shows the first ImageInfo of an item's items as the cover, with its height taken from the
- * image's aspect ratio. The view is hidden when the item has no items.
+ * Shows the first ImageInfo of an item's images as the cover, with its height taken from the
+ * image's aspect ratio. The view is hidden when the item has no images.
  */
 public class CoverImageBinder extends CardBinder
 {
@@ -45,9 +45,9 @@ public class CoverImageBinder extends CardBinder
   public void bind(BaseItem item) {
     Log.d(TAG, item.getName(), new Object[0]);
     // 0 and 8 are View.VISIBLE and View.GONE.
-    if (!CollectionUtils.isEmpty(item.getItems())) {
+    if (!CollectionUtils.isEmpty(item.getImages())) {
       getView().setVisibility(0);
-      bindCoverImage((ImageView)getView(), (ImageInfo)item.getItems().get(0), this.fixedSize, this.maxRatio, this.minRatio);
+      bindCoverImage((ImageView)getView(), (ImageInfo)item.getImages().get(0), this.fixedSize, this.maxRatio, this.minRatio);
     } else {
       getView().setVisibility(8);
     }

@@ -13,10 +13,10 @@ public class GrandCardLayoutBinder extends CardBinder {
 
   @Override
   protected void bind(BaseItem data) {
-    // No top item means dark text and a dark icon, with no mask. With a top item, the mask, white
+    // No top image means dark text and a dark icon, with no mask. With a top image, the mask, white
     // text and light icon are shown, or the whole overlay is hidden when both name and subtitle
     // are empty.
-    if (data.getTopItem() == null) {
+    if (data.getTopImage() == null) {
       query().find(R.id.mask).visibility(View.GONE)
           .find(R.id.description_container).visibility(View.VISIBLE)
           .find(R.id.icon_container).visibility(View.VISIBLE);

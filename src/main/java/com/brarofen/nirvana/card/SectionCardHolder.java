@@ -26,7 +26,7 @@ public class SectionCardHolder extends CardBinder {
       query().find(R.id.header).visibility(View.GONE);
       query().find(R.id.container).layoutParams(params);
       query().find(R.id.container).padding(0, 0, 0, 0);
-      if (baseItem.getTopItem() == null) {
+      if (baseItem.getTopImage() == null) {
         query().find(R.id.container).background(R.color.grey_96);
       }
     } else {
@@ -36,7 +36,7 @@ public class SectionCardHolder extends CardBinder {
           .getDimensionPixelOffset(R.dimen.section_margin_top), 0, 0);
       query().find(R.id.container).layoutParams(params);
       query().find(R.id.container).padding(0, 0, 0, 0);
-      if (baseItem.getTopItem() == null) {
+      if (baseItem.getTopImage() == null) {
         query().find(R.id.container).background(
             R.color.white_no_transparency);
       }

@@ -24,6 +24,6 @@ public class ThumbnailBinder extends ImageBinder
   @Override
   protected ImageInfo selectImage(BaseItem model)
   {
-    return model.getTopItem();
+    return model.getTopImage();
   }
 }

@@ -36,8 +36,8 @@ public class ArticleMiddleBinder extends CardBinder {
     } else {
       query().find(R.id.margin_view).gone();
     }
-    // Images are shown only when the item has sub-items.
-    if (!CollectionUtils.isEmpty(item.getItems())) {
+    // Images are shown only when the item has images.
+    if (!CollectionUtils.isEmpty(item.getImages())) {
       query().find(R.id.image_container).visible();
     } else {
       query().find(R.id.image_container).gone();

@@ -37,8 +37,8 @@ public class ArticleWrapBinder extends CardBinder {
     } else {
       query().find(R.id.margin_view).gone();
     }
-    // The image container is shown only when the item has sub-items.
-    if (!CollectionUtils.isEmpty(item.getItems())) {
+    // The image container is shown only when the item has images.
+    if (!CollectionUtils.isEmpty(item.getImages())) {
       query().find(R.id.image_container).visible();
     } else {
       query().find(R.id.image_container).gone();

@@ -7,7 +7,7 @@ import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.R;
 
 /**
- * A bold divider line whose color comes from the item's top item.
+ * A bold divider line whose color comes from the item's top image.
  */
 public class BoldLineViewHolder extends CardPresenter {
 

@@ -5,13 +5,13 @@ import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.model.BaseItem;
 
 /**
- * Colors a divider from the top item, falling back to a fixed color resource.
+ * Colors a divider from the top image, falling back to a fixed color resource.
  */
 class DividerBackgroundBinder extends CardBinder {
   @Override
   protected void bind(BaseItem data) {
     if (hasBackgroundColor(data)) {
-      getView().setBackgroundColor(data.getTopItem().getColor());
+      getView().setBackgroundColor(data.getTopImage().getColor());
     } else {
       getView().setBackgroundResource(R.color.nirvana_stereo_divider);
     }
@@ -20,6 +20,6 @@ class DividerBackgroundBinder extends CardBinder {
   private boolean hasBackgroundColor(BaseItem data) {
     // The null test must come first, because comparing a null Integer with -1 unboxes it and
     // throws. A color of -1 is treated as no color.
-    return data.getTopItem() != null && data.getTopItem().getColor() != null && data.getTopItem().getColor() != -1;
+    return data.getTopImage() != null && data.getTopImage().getColor() != null && data.getTopImage().getColor() != -1;
   }
 }

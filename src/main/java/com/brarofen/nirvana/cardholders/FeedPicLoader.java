@@ -32,9 +32,9 @@ class FeedPicLoader
 
     int defaultHeight =
         (int) (holder.getContext().getResources().getDimension(R.dimen.single_pic_grande_default_height));
-    if (!CollectionUtils.isEmpty(model.getDisplayItems())) {
-      // The first display item must be an ImageInfo, or this cast throws.
-      ImageInfo info = (ImageInfo) model.getDisplayItems().get(0);
+    if (!CollectionUtils.isEmpty(model.getDisplayImages())) {
+      // The first display image must be an ImageInfo, or this cast throws.
+      ImageInfo info = (ImageInfo) model.getDisplayImages().get(0);
       // The height scales with the image view's width. For example, a 720 px wide view and a
       // 1000x500 image give 720*500/1000 = 360 px, using integer division. A zero image width is
       // skipped to avoid dividing by zero.
@@ -52,7 +52,7 @@ class FeedPicLoader
 
     holder.query().find(R.id.duration).invisible();
 
-    // Videos take precedence over display items. A video with no cover images passes a null URL
+    // Videos take precedence over display images. A video with no cover images passes a null URL
     // together with the bg_attach placeholder.
     if (!CollectionUtils.isEmpty(model.getVideos())) {
       VideoInfo tags = (VideoInfo) model.getVideos().get(0);
@@ -65,12 +65,12 @@ class FeedPicLoader
       new ImageLoader().load(holder.query().find(R.id.image).imageView(), tagUrl, R.color.bg_attach);
       holder.query().find(R.id.play).visible();
       holder.query().find(R.id.duration).gone();
-    } else if (!CollectionUtils.isEmpty(model.getDisplayItems())) {
-      String imageUrl = ((ImageInfo) model.getDisplayItems().get(0)).getUrl();
+    } else if (!CollectionUtils.isEmpty(model.getDisplayImages())) {
+      String imageUrl = ((ImageInfo) model.getDisplayImages().get(0)).getUrl();
       new ImageLoader().load(holder.query().find(R.id.image).imageView(), imageUrl, R.color.bg_default);
       holder.query().find(R.id.play).gone();
     } else {
-      // With neither videos nor display items, the image is set to null and the play icon is
+      // With neither videos nor display images, the image is set to null and the play icon is
       // hidden.
       new ImageLoader().load(holder.query().find(R.id.image).imageView(), null, 0);
       holder.query().find(R.id.play).gone();

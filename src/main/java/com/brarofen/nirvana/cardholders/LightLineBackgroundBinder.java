@@ -12,7 +12,7 @@ class LightLineBackgroundBinder extends CardBinder {
   @Override
   protected void bind(BaseItem data) {
     if (hasBackgroundColor(data)) {
-      getView().setBackgroundColor(data.getTopItem().getColor());
+      getView().setBackgroundColor(data.getTopImage().getColor());
     } else {
       getView().setBackgroundColor(
           getContext().getResources().getColor(R.color.grey_93));
@@ -21,6 +21,6 @@ class LightLineBackgroundBinder extends CardBinder {
 
   private boolean hasBackgroundColor(BaseItem data) {
     // Null is checked before -1 to avoid unboxing a null Integer. A color of -1 counts as absent.
-    return data.getTopItem() != null && data.getTopItem().getColor() != null && data.getTopItem().getColor() != -1;
+    return data.getTopImage() != null && data.getTopImage().getColor() != null && data.getTopImage().getColor() != -1;
   }
 }

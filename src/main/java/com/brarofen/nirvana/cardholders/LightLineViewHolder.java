@@ -7,7 +7,7 @@ import com.brarofen.nirvana.CardPresenter;
 import com.brarofen.nirvana.R;
 
 /**
- * A light divider line whose color comes from the item's top item.
+ * A light divider line whose color comes from the item's top image.
  */
 public class LightLineViewHolder extends CardPresenter {
 

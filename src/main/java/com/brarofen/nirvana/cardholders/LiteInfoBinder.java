@@ -24,9 +24,9 @@ class LiteInfoBinder extends CardBinder {
       getView().setLayoutParams(layoutParams);
     }
 
-    // The mask is hidden only when a top item exists with an empty URL. A null top item keeps it
+    // The mask is hidden only when a top image exists with an empty URL. A null top image keeps it
     // visible.
-    if (data.getTopItem() != null && TextUtils.isEmpty(data.getTopItem().getUrl())) {
+    if (data.getTopImage() != null && TextUtils.isEmpty(data.getTopImage().getUrl())) {
       query().find(R.id.mask).visibility(View.GONE);
       query().find(R.id.mask).background(R.color.transparent);
     } else {

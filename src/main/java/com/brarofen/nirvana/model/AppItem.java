@@ -21,8 +21,8 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, VideoItem
   protected String url;
 
   protected String name;
-  protected List<ImageInfo> items;
-  protected List<ImageInfo> topItems;
+  protected List<ImageInfo> images;
+  protected List<ImageInfo> topImages;
   protected String title;
   protected String subtitle;
   protected CharSequence description;
@@ -74,24 +74,24 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, VideoItem
     return primary;
   }
 
-  public List<ImageInfo> getItems() {
-    return items;
+  public List<ImageInfo> getImages() {
+    return images;
   }
 
-  public List<ImageInfo> getTopItems() {
-    return topItems;
+  public List<ImageInfo> getTopImages() {
+    return topImages;
   }
 
   /**
-   * Falls back to items when topItems is null or empty; the result is still null if items is
+   * Falls back to images when topImages is null or empty; the result is still null if images is
    * unset.
    */
-  public List<ImageInfo> getDisplayItems() {
-    return getTopItems() == null || getTopItems().isEmpty() ? getItems() : getTopItems();
+  public List<ImageInfo> getDisplayImages() {
+    return getTopImages() == null || getTopImages().isEmpty() ? getImages() : getTopImages();
   }
 
-  public ImageInfo getTopItem() {
-    return topItems == null || topItems.isEmpty() ? null : topItems.get(0);
+  public ImageInfo getTopImage() {
+    return topImages == null || topImages.isEmpty() ? null : topImages.get(0);
   }
 
   public Action getCover() {
@@ -231,8 +231,8 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, VideoItem
     this.actionButton = actionButton;
   }
 
-  public void setItems(List<ImageInfo> items) {
-    this.items = items;
+  public void setImages(List<ImageInfo> images) {
+    this.images = images;
   }
 
   public void setViewType(int viewType) {
@@ -255,8 +255,8 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, VideoItem
     this.primary = primary;
   }
 
-  public void setTopItems(List<ImageInfo> topItems) {
-    this.topItems = topItems;
+  public void setTopImages(List<ImageInfo> topImages) {
+    this.topImages = topImages;
   }
 
   public void setCover(Action cover) {

@@ -38,14 +38,14 @@ public interface BaseItem {
   /**
    * 要显示的图片列表
    */
-  public List<ImageInfo> getItems();
+  public List<ImageInfo> getImages();
 
   /**
-   * AppItem returns the first of getTopItems here, or null when that list is null or empty.
+   * AppItem returns the first of getTopImages here, or null when that list is null or empty.
    */
-  public ImageInfo getTopItem();
+  public ImageInfo getTopImage();
 
-  public List<ImageInfo> getTopItems();
+  public List<ImageInfo> getTopImages();
 
   /**
    * 图片响应动作

@@ -106,7 +106,7 @@ public class CardViewsTest {
     String url = "http://cdn.example/pictures/a.png";
     AppItem item = new AppItem();
     // No size given: the card sizes itself from the loaded picture.
-    item.setItems(Arrays.asList((ImageInfo) ImageModelBuilder.newBuilder().url(url).build()));
+    item.setImages(Arrays.asList((ImageInfo) ImageModelBuilder.newBuilder().url(url).build()));
 
     CardPresenter card = Nirvana.getService(CardPresenterFactory.class)
         .createViewHolder(new FrameLayout(app), 1014, new CardContext());
@@ -190,7 +190,7 @@ public class CardViewsTest {
   private static AppItem picture(int width, int height) {
     AppItem item = new AppItem();
     // No url: only the size given with the picture counts here.
-    item.setItems(Arrays.asList((ImageInfo) ImageModelBuilder.newBuilder().width(width)
+    item.setImages(Arrays.asList((ImageInfo) ImageModelBuilder.newBuilder().width(width)
         .height(height).build()));
     return item;
   }
