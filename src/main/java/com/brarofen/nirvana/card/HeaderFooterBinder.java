@@ -37,7 +37,7 @@ public class HeaderFooterBinder extends CardBinder {
         cardController = Nirvana.getService(CardPresenterFactory.class)
             .createViewHolder((CardView) layout, data.getPrevious().getViewType(), theme);
       } else if (getView().getId() == R.id.footer) {
-        // The footer takes its position from the next item, so that item must be non-null here.
+        // The footer takes its view type from the next item, so that item must be non-null here.
         cardController = Nirvana.getService(CardPresenterFactory.class)
             .createViewHolder((CardView) layout, data.getNext().getViewType(), theme);
       }

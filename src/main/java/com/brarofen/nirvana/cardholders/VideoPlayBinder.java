@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Sizes and times the VideoPlayView stored in the view's article_video tag, using the model's
- * first image group.
+ * first video.
  */
 class VideoPlayBinder extends ContentBinder {
 
