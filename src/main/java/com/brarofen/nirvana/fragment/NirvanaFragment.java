@@ -104,7 +104,7 @@ public class NirvanaFragment extends Fragment {
       themeBinder = new CardBinderBuilder(contentView, themeContext);
       themeBinder.addPresenter(new ThemeBinding(new ThemeAttribute(R.id.nirvana_toolbar, ThemeType.BACKGROUND, R.color.bg_default)))
           .addPresenter(new ThemeBinding(new ThemeAttribute(R.id.nirvana_toolbar_deco, ThemeType.BACKGROUND, R.color.bg_default)))
-          .addPresenter(new ThemeBinding(new ThemeAttribute(R.id.nirvana_toolbar, new ThemeListener(this))));
+          .addPresenter(new ThemeBinding(new ThemeAttribute(R.id.nirvana_toolbar, new ToolbarThemeApplier(this))));
       themeBinder.bind((BaseItem) null);
     }
 

@@ -10,11 +10,11 @@ import com.brarofen.nirvana.theme.ThemeUtils;
 /**
  * Themes the toolbar's title and back icon with the fragment's theme.
  */
-class ThemeListener implements ThemeApplier {
+class ToolbarThemeApplier implements ThemeApplier {
 
   private final NirvanaFragment fragment;
 
-  ThemeListener(NirvanaFragment fragment) {
+  ToolbarThemeApplier(NirvanaFragment fragment) {
     this.fragment = fragment;
   }
 
