@@ -4,11 +4,11 @@ import com.brarofen.api.proto.HttpResponse;
 import com.brarofen.base.utils.CollectionUtils;
 import com.brarofen.launcher_lite.model.LLModel;
 import com.brarofen.nirvana.framework.network.page.DataProcessor;
-import com.brarofen.nirvana.request.ProtoPageRequest;
+import com.brarofen.nirvana.request.ProtoApiPage;
 
 import java.util.List;
 
-class ArticleRequest extends ProtoPageRequest<HttpResponse, LLModel> {
+class ArticleRequest extends ProtoApiPage<HttpResponse, LLModel> {
   final ArticleDetailFragment      fragment;
 
   public ArticleRequest(ArticleDetailFragment outerInstance, String url,

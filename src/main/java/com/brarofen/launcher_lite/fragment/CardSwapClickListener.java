@@ -7,7 +7,7 @@ import com.brarofen.launcher_lite.database.AsyncModelDao;
 import com.brarofen.launcher_lite.processor.TemplateTypeOverrider;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.framework.network.page.Page;
-import com.brarofen.nirvana.request.ProtoPageRequest;
+import com.brarofen.nirvana.request.ProtoApiPage;
 
 class CardSwapClickListener implements View.OnClickListener {
   final LabelViewHolder           holder;
@@ -31,7 +31,7 @@ class CardSwapClickListener implements View.OnClickListener {
       Toast.makeText(holder.fragment.getActivity(),
           "为您把卡片替换成" + TemplateTypeOverrider.layoutNames.get(id), Toast.LENGTH_SHORT).show();
       holder.fragment.openPage(holder.fragment.page.getKey());
-      Page request = new ProtoPageRequest<>(holder.fragment.apiUrl, holder.fragment.processor);
+      Page request = new ProtoApiPage<>(holder.fragment.apiUrl, holder.fragment.processor);
       // The new type is set and stored before the processor is built, because the processor takes
       // this value.
       holder.fragment.serverGroup.flags = TemplateTypeOverrider.typeIds.get(id);

@@ -11,11 +11,11 @@ import com.brarofen.launcher_lite.R;
 import com.brarofen.launcher_lite.processor.TodayFlattenProcessor;
 import com.brarofen.launcher_lite.model.LLModel;
 import com.brarofen.nirvana.model.Action;
-import com.brarofen.nirvana.request.ProtoPageRequest;
+import com.brarofen.nirvana.request.ProtoApiPage;
 
 import java.util.List;
 
-public class SearchResultLoader extends ProtoPageRequest<HttpResponse, LLModel> {
+public class SearchResultLoader extends ProtoApiPage<HttpResponse, LLModel> {
 
   public SearchResultLoader(String keyword) {
     super(keyword, new TodayFlattenProcessor());

@@ -8,9 +8,9 @@ import java.util.List;
 /**
  * A content API page whose subclass reads the items of each response, of type R, itself.
  */
-public class ProtoPageRequest<R, M> extends ApiPage<M> {
+public class ProtoApiPage<R, M> extends ApiPage<M> {
 
-  public ProtoPageRequest(String url, DataProcessor<M> processor) {
+  public ProtoApiPage(String url, DataProcessor<M> processor) {
     super(url, processor);
   }
 
