@@ -8,7 +8,7 @@ import com.brarofen.api.proto.Entity;
 import com.brarofen.api.proto.TemplateTypeEnum.TemplateType;
 import com.brarofen.nirvana.model.Action;
 import com.brarofen.nirvana.model.AppItem;
-import com.brarofen.nirvana.model.ItemType;
+import com.brarofen.nirvana.model.FeedInfo;
 import com.brarofen.nirvana.model.NirvanaActionBuilder;
 import com.squareup.wire.Wire;
 
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * The item model of one content-API Entity. The constructor copies the entity's fields into the
  * item's; setters change the item only, and the parcel carries the entity (EntityModelCreator).
- * The card view type is the item's position, which starts as the entity's template type (-1
+ * The item's view type, the card a list shows it as, starts as the entity's template type (-1
  * without one).
  */
 public class EntityModel extends AppItem implements Parcelable {
@@ -39,15 +39,15 @@ public class EntityModel extends AppItem implements Parcelable {
     subtitle = entity.sub_title;
     description = entity.description;
     primary = ModelConverter.imageToModel(entity.icon);
-    items = ModelConverter.imagesToModels(entity.images);
-    topItems = ModelConverter.imagesToModels(entity.top_images);
-    tags = ModelConverter.videosToModels(entity.videos);
-    header = ModelConverter.imageToModel(entity.badge_image);
+    images = ModelConverter.imagesToModels(entity.images);
+    topImages = ModelConverter.imagesToModels(entity.top_images);
+    videos = ModelConverter.videosToModels(entity.videos);
+    badgeImage = ModelConverter.imageToModel(entity.badge_image);
     badge = entity.badge;
     summary = entity.summary;
     url = entity.url;
     alias = entity.alias;
-    position = entity.template_type == null ? -1 : entity.template_type.getValue();
+    viewType = entity.template_type == null ? -1 : entity.template_type.getValue();
     cover = toAction(entity.action);
     if (entity.detail != null && entity.detail.app_detail != null) {
       packageName = entity.detail.app_detail.package_name;
@@ -55,7 +55,7 @@ public class EntityModel extends AppItem implements Parcelable {
     }
     Entity.FeedInfo feed = entity.feed_info;
     if (feed != null) {
-      type = new ItemType(feed.author_name, ModelConverter.imageToModel(feed.avatar),
+      feedInfo = new FeedInfo(feed.author_name, ModelConverter.imageToModel(feed.avatar),
           feed.provider == null ? null : new EntityModel(feed.provider), feed.publish_time,
           feed.channel_name);
       timestamp = feed.publish_time;
@@ -161,19 +161,19 @@ public class EntityModel extends AppItem implements Parcelable {
   }
 
   public String getCardType() {
-    return String.valueOf(position);
+    return String.valueOf(viewType);
   }
 
   public int getTemplateType() {
-    return position;
+    return viewType;
   }
 
   public void setTemplateType(int templateType) {
-    position = templateType;
+    viewType = templateType;
   }
 
   public void setTemplateType(TemplateType templateType) {
-    position = templateType.getValue();
+    viewType = templateType.getValue();
   }
 
   public void setTitle(String title) {

@@ -4,8 +4,8 @@ import android.view.ViewGroup;
 
 import com.brarofen.base.utils.CollectionUtils;
 import com.brarofen.nirvana.model.BaseItem;
-import com.brarofen.nirvana.model.ImageGroup;
-import com.brarofen.nirvana.model.TaggedItem;
+import com.brarofen.nirvana.model.VideoItem;
+import com.brarofen.nirvana.model.VideoInfo;
 import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.util.ViewUtils;
 import com.brarofen.nirvana.video.ViewFocusManager;
@@ -16,12 +16,12 @@ import com.brarofen.nirvana.view.video2.VideoPlayView;
 public class ArticleVideoBinder extends ContentBinder {
 
   @Override
-  protected void bindContent(TaggedItem model) {
-    // Runs before the tag check, so an item without tags still drops the previous binding.
+  protected void bindContent(VideoItem model) {
+    // Runs before the video check, so an item without videos still drops the previous binding.
     unbind();
 
-    if (!CollectionUtils.isEmpty(model.getTags())) {
-      ImageGroup videoCover = model.getTags().get(0);
+    if (!CollectionUtils.isEmpty(model.getVideos())) {
+      VideoInfo videoCover = model.getVideos().get(0);
       // The player is cached as a tag on the item view, so it is inflated and added at index 0
       // only once per item view.
       VideoPlayView view = (VideoPlayView) getView().getTag(R.id.article_video);
@@ -51,7 +51,7 @@ public class ArticleVideoBinder extends ContentBinder {
     }
   }
 
-  private void bindVideoPlayer(VideoPlayView view, ImageGroup imageGroup, BaseItem source) {
+  private void bindVideoPlayer(VideoPlayView view, VideoInfo imageGroup, BaseItem source) {
     // A new controller is created on every bind.
     VideoPlayController controller = new VideoPlayController(view, source);
     controller.bind();

@@ -2,7 +2,7 @@ package com.brarofen.nirvana.card;
 
 import com.brarofen.nirvana.model.AppItem;
 import com.brarofen.nirvana.model.BaseItem;
-import com.brarofen.nirvana.model.ImageGroup;
+import com.brarofen.nirvana.model.VideoInfo;
 import com.brarofen.nirvana.model.ImageInfo;
 
 import java.util.List;
@@ -20,7 +20,7 @@ class AttachFirstImageGetter extends AttachValueProvider
   protected Object getFieldValue(int id, BaseItem model)
   {
     // The model must be an AppItem, or the cast fails.
-    List<ImageGroup> imageGroups = ((AppItem)model).getTags();
+    List<VideoInfo> imageGroups = ((AppItem)model).getVideos();
     if ((imageGroups != null) && (!imageGroups.isEmpty())) {
       List<ImageInfo> images = imageGroups.get(0).getImages();
       if ((images != null) && (!images.isEmpty())) {

@@ -131,13 +131,13 @@ public class CardFieldBinder extends CardBinder {
     } else if (id == R.id.symbol) {
       content = baseItem.getBadge();
     } else if (id == R.id.badge) {
-      content = baseItem.getHeader();
+      content = baseItem.getBadgeImage();
     } else if (id == R.id.action_button) {
       content = baseItem.getActionButton();
     } else if (id == R.id.image) {
-      // Only the first item is used; a null or empty list yields null.
-      if (!CollectionUtils.isEmpty(baseItem.getItems())) {
-        content = baseItem.getItems().get(0);
+      // Only the first image is used; a null or empty list yields null.
+      if (!CollectionUtils.isEmpty(baseItem.getImages())) {
+        content = baseItem.getImages().get(0);
       }
     } else if (id == R.id.tag) {
       content = baseItem.getSummary();

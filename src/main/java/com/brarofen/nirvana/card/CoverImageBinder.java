@@ -13,8 +13,8 @@ import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.view.ImageLoader;
 
 /**
- * Shows the first ImageInfo of an item's items as the cover, with its height taken from the
- * image's aspect ratio. The view is hidden when the item has no items.
+ * Shows the first ImageInfo of an item's images as the cover, with its height taken from the
+ * image's aspect ratio. The view is hidden when the item has no images.
  */
 public class CoverImageBinder extends CardBinder
 {
@@ -45,9 +45,9 @@ public class CoverImageBinder extends CardBinder
   @Override
   public void bind(BaseItem item) {
     Log.d(TAG, item.getName());
-    if (!CollectionUtils.isEmpty(item.getItems())) {
+    if (!CollectionUtils.isEmpty(item.getImages())) {
       getView().setVisibility(View.VISIBLE);
-      bindCoverImage((ImageView)getView(), item.getItems().get(0), this.fixedSize, this.maxRatio, this.minRatio);
+      bindCoverImage((ImageView)getView(), item.getImages().get(0), this.fixedSize, this.maxRatio, this.minRatio);
     } else {
       getView().setVisibility(View.GONE);
     }

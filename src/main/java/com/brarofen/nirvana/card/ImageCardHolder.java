@@ -19,13 +19,13 @@ public class ImageCardHolder extends CardBinder {
 
   @Override
   protected void bind(BaseItem item) {
-    if (CollectionUtils.isEmpty(item.getItems())) {
+    if (CollectionUtils.isEmpty(item.getImages())) {
       // A recycled view drops the picture and the tap of the item it showed before.
       new ImageLoader().load((ImageView) getView(), null, 0);
       getView().setOnClickListener(null);
       return;
     }
-    final ImageInfo image = item.getItems().get(0);
+    final ImageInfo image = item.getImages().get(0);
     final ImageView view = (ImageView) getView();
     imageLoading = false;
     resizeView(view,

@@ -3,13 +3,13 @@ package com.brarofen.nirvana.cardholders;
 import com.brarofen.base.utils.CollectionUtils;
 import com.brarofen.nirvana.R;
 import com.brarofen.nirvana.model.AppItem;
-import com.brarofen.nirvana.model.ImageGroup;
 import com.brarofen.nirvana.model.ImageInfo;
+import com.brarofen.nirvana.model.VideoInfo;
 import com.brarofen.nirvana.view.ImageLoader;
 
 /**
  * Posted by FeedPicBinder. It sizes the card from the first display image, then loads either the
- * first tag image with a play icon or the display image.
+ * first video's cover with a play icon or the display image.
  */
 class FeedPicLoader
     implements Runnable {
@@ -24,16 +24,16 @@ class FeedPicLoader
 
   @Override
   public void run() {
-    // When getPosition() is 53, the venti maximum height is used instead of the grande one.
+    // When getViewType() is 53, the venti maximum height is used instead of the grande one.
     int maxHeight = (int) (holder.getContext().getResources().getDimension(R.dimen.single_pic_grande_max_height));
-    if (model.getPosition() == 53) {
+    if (model.getViewType() == 53) {
       maxHeight = (int) (holder.getContext().getResources().getDimension(R.dimen.single_pic_venti_max_height));
     }
 
     int defaultHeight =
         (int) (holder.getContext().getResources().getDimension(R.dimen.single_pic_grande_default_height));
-    if (!CollectionUtils.isEmpty(model.getDisplayItems())) {
-      ImageInfo info = model.getDisplayItems().get(0);
+    if (!CollectionUtils.isEmpty(model.getDisplayImages())) {
+      ImageInfo info = model.getDisplayImages().get(0);
       // The height scales with the image view's width. For example, a 720 px wide view and a
       // 1000x500 image give 720*500/1000 = 360 px, using integer division. A zero image width is
       // skipped to avoid dividing by zero.
@@ -51,10 +51,10 @@ class FeedPicLoader
 
     holder.query().find(R.id.duration).invisible();
 
-    // Tags take precedence over display items. A tag group with no images passes a null URL
+    // Videos take precedence over display images. A video with no cover images passes a null URL
     // together with the bg_attach placeholder.
-    if (!CollectionUtils.isEmpty(model.getTags())) {
-      ImageGroup tags = model.getTags().get(0);
+    if (!CollectionUtils.isEmpty(model.getVideos())) {
+      VideoInfo tags = model.getVideos().get(0);
       String tagUrl;
       if (CollectionUtils.isEmpty(tags.getImages())) {
         tagUrl = null;
@@ -64,12 +64,13 @@ class FeedPicLoader
       new ImageLoader().load(holder.query().find(R.id.image).imageView(), tagUrl, R.color.bg_attach);
       holder.query().find(R.id.play).visible();
       holder.query().find(R.id.duration).gone();
-    } else if (!CollectionUtils.isEmpty(model.getDisplayItems())) {
-      String imageUrl = model.getDisplayItems().get(0).getUrl();
+    } else if (!CollectionUtils.isEmpty(model.getDisplayImages())) {
+      String imageUrl = model.getDisplayImages().get(0).getUrl();
       new ImageLoader().load(holder.query().find(R.id.image).imageView(), imageUrl, R.color.bg_default);
       holder.query().find(R.id.play).gone();
     } else {
-      // With neither tags nor display items, the image is set to null and the play icon is hidden.
+      // With neither videos nor display images, the image is set to null and the play icon is
+      // hidden.
       new ImageLoader().load(holder.query().find(R.id.image).imageView(), null, 0);
       holder.query().find(R.id.play).gone();
     }

@@ -9,9 +9,9 @@ import java.util.List;
 
 /**
  * Mutable item model filled through protected fields and setters; unset fields read as null, or 0
- * for state and position.
+ * for state and viewType.
  */
-public class AppItem implements AppDetailItem, TreeItem, StatefulItem, TaggedItem {
+public class AppItem implements AppDetailItem, TreeItem, StatefulItem, VideoItem {
 
   protected int state;
 
@@ -21,16 +21,16 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, TaggedIte
   protected String url;
 
   protected String name;
-  protected List<ImageInfo> items;
-  protected List<ImageInfo> topItems;
+  protected List<ImageInfo> images;
+  protected List<ImageInfo> topImages;
   protected String title;
   protected String subtitle;
   protected CharSequence description;
   protected Action cover;
-  protected ImageInfo header;
+  protected ImageInfo badgeImage;
   protected String badge;
-  protected Action image;
-  protected int position;
+  protected Action imageAction;
+  protected int viewType;
   protected ImageInfo primary;
   protected String alias;
 
@@ -47,12 +47,12 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, TaggedIte
   protected AppItem parent;
   protected List options;
 
-  protected ItemType type;
+  protected FeedInfo feedInfo;
 
   protected Long timestamp;
   protected List<TreeItem> children;
   protected AppDetail appDetail;
-  protected List<ImageGroup> tags;
+  protected List<VideoInfo> videos;
 
   public String getName() {
     return name;
@@ -74,32 +74,32 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, TaggedIte
     return primary;
   }
 
-  public List<ImageInfo> getItems() {
-    return items;
+  public List<ImageInfo> getImages() {
+    return images;
   }
 
-  public List<ImageInfo> getTopItems() {
-    return topItems;
+  public List<ImageInfo> getTopImages() {
+    return topImages;
   }
 
   /**
-   * Falls back to items when topItems is null or empty; the result is still null if items is
+   * Falls back to images when topImages is null or empty; the result is still null if images is
    * unset.
    */
-  public List<ImageInfo> getDisplayItems() {
-    return getTopItems() == null || getTopItems().isEmpty() ? getItems() : getTopItems();
+  public List<ImageInfo> getDisplayImages() {
+    return getTopImages() == null || getTopImages().isEmpty() ? getImages() : getTopImages();
   }
 
-  public ImageInfo getTopItem() {
-    return topItems == null || topItems.isEmpty() ? null : topItems.get(0);
+  public ImageInfo getTopImage() {
+    return topImages == null || topImages.isEmpty() ? null : topImages.get(0);
   }
 
   public Action getCover() {
     return cover;
   }
 
-  public ImageInfo getHeader() {
-    return header;
+  public ImageInfo getBadgeImage() {
+    return badgeImage;
   }
 
   public String getBadge() {
@@ -110,12 +110,12 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, TaggedIte
     return alias;
   }
 
-  public Action getImage() {
-    return image;
+  public Action getImageAction() {
+    return imageAction;
   }
 
-  public int getPosition() {
-    return position;
+  public int getViewType() {
+    return viewType;
   }
 
   public String getSummary() {
@@ -184,13 +184,13 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, TaggedIte
   }
 
   @Override
-  public ItemType getType() {
-    return type;
+  public FeedInfo getFeedInfo() {
+    return feedInfo;
   }
 
   @Override
-  public List<ImageGroup> getTags() {
-    return tags;
+  public List<VideoInfo> getVideos() {
+    return videos;
   }
 
   @Override
@@ -231,12 +231,12 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, TaggedIte
     this.actionButton = actionButton;
   }
 
-  public void setItems(List<ImageInfo> items) {
-    this.items = items;
+  public void setImages(List<ImageInfo> images) {
+    this.images = images;
   }
 
-  public void setPosition(int position) {
-    this.position = position;
+  public void setViewType(int viewType) {
+    this.viewType = viewType;
   }
 
   public void setName(String name) {
@@ -255,16 +255,16 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, TaggedIte
     this.primary = primary;
   }
 
-  public void setTopItems(List<ImageInfo> topItems) {
-    this.topItems = topItems;
+  public void setTopImages(List<ImageInfo> topImages) {
+    this.topImages = topImages;
   }
 
   public void setCover(Action cover) {
     this.cover = cover;
   }
 
-  public void setImage(Action image) {
-    this.image = image;
+  public void setImageAction(Action imageAction) {
+    this.imageAction = imageAction;
   }
 
   /**
@@ -278,8 +278,8 @@ public class AppItem implements AppDetailItem, TreeItem, StatefulItem, TaggedIte
     this.parent = parent;
   }
 
-  public void setType(ItemType type) {
-    this.type = type;
+  public void setFeedInfo(FeedInfo feedInfo) {
+    this.feedInfo = feedInfo;
   }
 
   public void setAlias(String alias) {

@@ -38,19 +38,19 @@ public interface BaseItem {
   /**
    * 要显示的图片列表
    */
-  public List<ImageInfo> getItems();
+  public List<ImageInfo> getImages();
 
   /**
-   * AppItem returns the first of getTopItems here, or null when that list is null or empty.
+   * AppItem returns the first of getTopImages here, or null when that list is null or empty.
    */
-  public ImageInfo getTopItem();
+  public ImageInfo getTopImage();
 
-  public List<ImageInfo> getTopItems();
+  public List<ImageInfo> getTopImages();
 
   /**
    * 图片响应动作
    */
-  public Action getImage();
+  public Action getImageAction();
 
   /**
    * 右上角标志
@@ -59,10 +59,10 @@ public interface BaseItem {
 
   public Action getCover();
 
-  public ImageInfo getHeader();
+  public ImageInfo getBadgeImage();
 
-  // 显示在屏幕上的位置
-  public int getPosition();
+  // The card type a list shows the item as (its view type)
+  public int getViewType();
 
   // 前一个相似项目
   public BaseItem getPrevious();

@@ -106,7 +106,7 @@ public class CardViewsTest {
     String url = "http://cdn.example/pictures/a.png";
     AppItem item = new AppItem();
     // No size given: the card sizes itself from the loaded picture.
-    item.setItems(Arrays.asList((ImageInfo) ImageModelBuilder.newBuilder().url(url).build()));
+    item.setImages(Arrays.asList((ImageInfo) ImageModelBuilder.newBuilder().url(url).build()));
 
     CardPresenter card = Nirvana.getService(CardPresenterFactory.class)
         .createViewHolder(new FrameLayout(app), 1014, new CardContext());
@@ -190,7 +190,7 @@ public class CardViewsTest {
   private static AppItem picture(int width, int height) {
     AppItem item = new AppItem();
     // No url: only the size given with the picture counts here.
-    item.setItems(Arrays.asList((ImageInfo) ImageModelBuilder.newBuilder().width(width)
+    item.setImages(Arrays.asList((ImageInfo) ImageModelBuilder.newBuilder().width(width)
         .height(height).build()));
     return item;
   }
@@ -198,7 +198,7 @@ public class CardViewsTest {
   /** A text card (type 1015) named name, showing text. */
   private static AppItem text(String name, String text) {
     AppItem item = new AppItem();
-    item.setPosition(1015);
+    item.setViewType(1015);
     item.setName(name);
     item.setDescription(text);
     return item;
