@@ -88,10 +88,10 @@ public class AppStartTest {
     button.performClick();
     idle();
     assertEquals("Start", button.getText().toString());
-    assertFalse(Preferences2.getBoolean2("guide_closed"));
+    assertFalse(LauncherPreferences.getBoolean("guide_closed"));
 
     button.performClick();
-    assertTrue(Preferences2.getBoolean2("guide_closed"));
+    assertTrue(LauncherPreferences.getBoolean("guide_closed"));
     assertTrue(guide.isFinishing());
     assertEquals(ExploreActivity.class, started());
   }
@@ -155,7 +155,7 @@ public class AppStartTest {
 
   @Test
   public void laterLaunchGoesStraightToExplore() {
-    Preferences2.putBoolean2("guide_closed", true);
+    LauncherPreferences.putBoolean("guide_closed", true);
     Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     Robolectric.buildActivity(DispatchActivity.class, main).setup();
     assertEquals(ExploreActivity.class, started());
@@ -225,7 +225,7 @@ public class AppStartTest {
     NirvanaListFragment<?> recommend = (NirvanaListFragment<?>) host.pagerAdapter.getFragment(0);
     recommend.recyclerView.findViewById(R.id.close_button).performClick();
     idle();
-    assertTrue(Preferences2.getBoolean2("recommend_guide_closed"));
+    assertTrue(LauncherPreferences.getBoolean("recommend_guide_closed"));
     assertFalse(texts(recommend.recyclerView).contains("Hot picks"));
 
     assertFalse(tabTexts(openExplore(), 0, "Quick Notes").contains("Hot picks"));

@@ -218,7 +218,7 @@ public class ShortcutsTest {
         "launcherlite://dispatch/app/com.example.notes");
     assertEquals(app.getString(R.string.toast_add_app_success, "Quick Notes"),
         ShadowToast.getTextOfLatestToast());
-    assertTrue(Preferences2.getBoolean2("bind_suffix"));
+    assertTrue(LauncherPreferences.getBoolean("bind_suffix"));
   }
 
   /** Starts the activity a link resolves to, as the system would. */

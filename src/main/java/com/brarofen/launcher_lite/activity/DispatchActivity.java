@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.brarofen.launcher_lite.Preferences2;
+import com.brarofen.launcher_lite.LauncherPreferences;
 import com.brarofen.launcher_lite.navigation.NirvanaActions;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.intent.ActionHandler;
@@ -41,7 +41,7 @@ public class DispatchActivity extends Activity {
     // A main launch or a data-less intent opens the guide until guide_closed is true, otherwise
     // the explore page; the activity finishes either way.
     if (Intent.ACTION_MAIN.equals(intent.getAction()) || uri == null) {
-      if (!Preferences2.getBoolean2("guide_closed")) {
+      if (!LauncherPreferences.getBoolean("guide_closed")) {
         Intent guideIntent = new Intent(this, GuideActivity.class);
         guideIntent.putExtra("launch_from", "welcome");
         guideIntent.putExtra("launch_keyword", "new_user_guide");

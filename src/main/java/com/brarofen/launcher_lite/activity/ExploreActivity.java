@@ -2,7 +2,7 @@ package com.brarofen.launcher_lite.activity;
 
 import android.os.Bundle;
 
-import com.brarofen.launcher_lite.Preferences2;
+import com.brarofen.launcher_lite.LauncherPreferences;
 import com.brarofen.launcher_lite.fragment.ExploreTabHostFragment;
 import com.brarofen.nirvana.activity.NirvanaActivity;
 
@@ -23,8 +23,8 @@ public class ExploreActivity extends NirvanaActivity {
     super.onResume();
       // The flag is written before the bind is scheduled, so the bind is tried only on the first
       // resume, even if it fails; it runs on a new thread.
-      if (!Preferences2.getBoolean2("bind_suffix")) {
-        Preferences2.putBoolean2("bind_suffix", true);
+      if (!LauncherPreferences.getBoolean("bind_suffix")) {
+        LauncherPreferences.putBoolean("bind_suffix", true);
         Observable.create(new SuffixBindAction(this)).subscribeOn(Schedulers.newThread()).subscribe();
       }
   }

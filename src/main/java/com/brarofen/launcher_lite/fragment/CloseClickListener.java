@@ -2,7 +2,7 @@ package com.brarofen.launcher_lite.fragment;
 
 import android.view.View;
 
-import com.brarofen.launcher_lite.Preferences2;
+import com.brarofen.launcher_lite.LauncherPreferences;
 import com.brarofen.logv3.model.packages.ViewLogPackage;
 import com.brarofen.nirvana.log.ClickLogListener;
 import com.brarofen.nirvana.model.BaseItem;
@@ -21,7 +21,7 @@ class CloseClickListener extends ClickLogListener {
     // logged on the binder's view as "guide_recommend".
     binder.adapter.setVisible(false);
     binder.adapter.fragment.adapter.refresh();
-    Preferences2.putBoolean2("recommend_guide_closed", true);
+    LauncherPreferences.putBoolean("recommend_guide_closed", true);
     logClick(binder.getView(), "ui", ViewLogPackage.Element.BUTTON, ViewLogPackage.Action.CLOSE,
         "guide_recommend", null);
     return true;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.brarofen.api.proto.Entity;
 import com.brarofen.launcher_lite.R;
-import com.brarofen.launcher_lite.Preferences2;
+import com.brarofen.launcher_lite.LauncherPreferences;
 import com.brarofen.launcher_lite.model.LLModel;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.adapter.CardListAdapter;
@@ -20,7 +20,7 @@ public class ExploreMixUpFragment extends NirvanaListFragment<LLModel> {
     super.onViewCreated(view, savedInstanceState);
     // The guide header is added after super, once the adapter exists, and is shown until
     // "mixup_guide_closed" is set.
-    boolean closed = Preferences2.getBoolean2("mixup_guide_closed");
+    boolean closed = LauncherPreferences.getBoolean("mixup_guide_closed");
     if (!closed) {
       adapter.addHeader(clearCallback());
     }

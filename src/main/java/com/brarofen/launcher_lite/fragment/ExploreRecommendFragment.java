@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.brarofen.api.proto.Entity;
 import com.brarofen.launcher_lite.R;
-import com.brarofen.launcher_lite.Preferences2;
+import com.brarofen.launcher_lite.LauncherPreferences;
 import com.brarofen.launcher_lite.model.LLModel;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.adapter.HeaderItem;
@@ -18,7 +18,7 @@ public class ExploreRecommendFragment extends ExploreListFragment {
     super.onViewCreated(view, savedInstanceState);
     // The guide header is shown until "recommend_guide_closed" is set; adding it after super needs
     // the adapter created.
-    if (!Preferences2.getBoolean2("recommend_guide_closed")) {
+    if (!LauncherPreferences.getBoolean("recommend_guide_closed")) {
       adapter.addHeader(clearCallback());
     }
   }

@@ -2,7 +2,7 @@ package com.brarofen.launcher_lite.fragment;
 
 import android.view.View;
 
-import com.brarofen.launcher_lite.Preferences2;
+import com.brarofen.launcher_lite.LauncherPreferences;
 import com.brarofen.launcher_lite.navigation.NirvanaActions;
 import com.brarofen.nirvana.Nirvana;
 import com.brarofen.nirvana.intent.ActionHandler;
@@ -24,7 +24,7 @@ class GuideNextClickListener extends ClickLogListener {
     if (tabHostFragment.viewPager.getCurrentItem() == 0) {
       tabHostFragment.viewPager.setCurrentItem(1, true);
     } else {
-      Preferences2.putBoolean2("guide_closed", true);
+      LauncherPreferences.putBoolean("guide_closed", true);
       Action action = NirvanaActions.explore().build();
       Nirvana.getService(ActionHandler.class).handle(view.getContext(), action);
       tabHostFragment.getActivity().finish();

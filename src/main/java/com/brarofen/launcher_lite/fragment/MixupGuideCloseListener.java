@@ -2,7 +2,7 @@ package com.brarofen.launcher_lite.fragment;
 
 import android.view.View;
 
-import com.brarofen.launcher_lite.Preferences2;
+import com.brarofen.launcher_lite.LauncherPreferences;
 import com.brarofen.nirvana.model.BaseItem;
 
 /**
@@ -24,7 +24,7 @@ class MixupGuideCloseListener extends com.brarofen.nirvana.log.ClickLogListener 
     parent.adapter.setVisible(false);
     parent.adapter.fragment.adapter.refresh();
     // Remember that the guide was closed so it is not shown again.
-    Preferences2.putBoolean2("mixup_guide_closed", true);
+    LauncherPreferences.putBoolean("mixup_guide_closed", true);
     return true;
   }
 }
