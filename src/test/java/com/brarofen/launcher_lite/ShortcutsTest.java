@@ -184,7 +184,7 @@ public class ShortcutsTest {
   public void modelCacheUpdatesALoadedRowInsertsANewOneAndRefusesAFollowedApp() throws Exception {
     LLModel notes = fetch(ALL_APPS, 0);
     // A row kept from an earlier run, not followed.
-    new ModelDatabase(app).insert2(notes);
+    new ModelDatabase(app).insert(notes);
     ModelCache cache = new ModelCache(new AsyncModelDao(app));
     Results results = new Results();
 

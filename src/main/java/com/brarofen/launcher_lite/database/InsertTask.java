@@ -5,7 +5,7 @@ import com.brarofen.launcher_lite.model.LLModel;
 import java.util.concurrent.Callable;
 
 /**
- * Wraps ModelDatabase.insert2. It gives false for an empty package name, an existing package or an
+ * Wraps ModelDatabase.insert. It gives false for an empty package name, an existing package or an
  * SQLite error.
  */
 class InsertTask implements Callable<Boolean> {
@@ -24,7 +24,7 @@ class InsertTask implements Callable<Boolean> {
   }
 
   public Boolean runInsert() {
-    return dao.database.insert2(model);
+    return dao.database.insert(model);
   }
 
 }

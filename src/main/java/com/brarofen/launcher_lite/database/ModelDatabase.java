@@ -29,7 +29,7 @@ public class ModelDatabase {
    * Rows are keyed by package name, so a model without one is rejected. insert returns -1 on
    * failure, including when the package_name already exists.
    */
-  public boolean insert2(LLModel model) {
+  public boolean insert(LLModel model) {
     if (model != null && !TextUtils.isEmpty(model.getPackageName())) {
       try {
         ContentValues values = toAppValues(model);
@@ -46,7 +46,7 @@ public class ModelDatabase {
    * Matches on package_name. The result is true only if at least one row changed, and an SQLite
    * error gives false.
    */
-  public boolean update2(LLModel model) {
+  public boolean update(LLModel model) {
     boolean updated = false;
     if (model != null && !TextUtils.isEmpty(model.getPackageName())) {
       try {

@@ -5,7 +5,7 @@ import com.brarofen.launcher_lite.model.LLModel;
 import java.util.concurrent.Callable;
 
 /**
- * Wraps ModelDatabase.update2. It gives false when no apps row has the model's package name.
+ * Wraps ModelDatabase.update. It gives false when no apps row has the model's package name.
  */
 class UpdateTask implements Callable<Boolean> {
 
@@ -23,7 +23,7 @@ class UpdateTask implements Callable<Boolean> {
   }
 
   public Boolean runUpdate() {
-    return dao.database.update2(model);
+    return dao.database.update(model);
   }
 
 }
