@@ -48,7 +48,7 @@ class DetailPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     // Adjusts only when the page offset is below -selectedTab. The scroll is posted so it runs
     // later on the view's thread.
     if (offset < -fragment.selectedTab) {
-      fragment.feedAdapter.getView2().post(new ScrollToOffsetRunnable(this, offset));
+      fragment.feedAdapter.getListView().post(new ScrollToOffsetRunnable(this, offset));
     }
   }
 

@@ -14,14 +14,14 @@ public class AppFeedListFragment extends LLListFragment implements FeedView {
   /**
    * Sum of vertical scroll deltas since the view was bound; updated by AppFeedScrollListener.
    */
-  int scrollOffset2 = 0;
+  int scrollOffset = 0;
   ScrollCallback callback;
 
   @Override
   protected void onViewBound(View rootView, Bundle savedInstanceState) {
     super.onViewBound(rootView, savedInstanceState);
     // Reset so a rebuilt view starts counting from zero rather than from the old view's offset.
-    scrollOffset2 = 0;
+    scrollOffset = 0;
     recyclerView.addOnScrollListener(new AppFeedScrollListener(this));
   }
 
@@ -47,7 +47,7 @@ public class AppFeedListFragment extends LLListFragment implements FeedView {
 
   @Override
   public int getScrollOffset() {
-    return scrollOffset2;
+    return scrollOffset;
   }
 
   @Override
@@ -64,7 +64,7 @@ public class AppFeedListFragment extends LLListFragment implements FeedView {
   }
 
   @Override
-  public View getView2() {
+  public View getListView() {
     return recyclerView;
   }
 

@@ -21,7 +21,7 @@ class AppFeedScrollListener extends RecyclerView.OnScrollListener {
   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     // The offset is tracked even with no callback set, so getScrollOffset stays correct after a
     // callback is attached later.
-    fragment.scrollOffset2 += dy;
+    fragment.scrollOffset += dy;
     if (fragment.callback != null) {
       fragment.callback.onScrolled(dx, dy);
     }

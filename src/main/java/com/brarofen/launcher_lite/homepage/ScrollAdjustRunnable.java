@@ -14,9 +14,9 @@ class ScrollAdjustRunnable implements Runnable {
     // range; the list then scrolls by the difference, e.g. range -200 and offset 50 give 150.
     if (fragment.getParentFragment() != null
         && fragment.getParentFragment() instanceof ScrollCallback
-        && fragment.scrollOffset2 < -((ScrollCallback) fragment.getParentFragment()).getScrollRange()) {
+        && fragment.scrollOffset < -((ScrollCallback) fragment.getParentFragment()).getScrollRange()) {
       fragment.recyclerView.scrollBy(0,
-          - ((ScrollCallback) fragment.getParentFragment()).getScrollRange() - fragment.scrollOffset2);
+          - ((ScrollCallback) fragment.getParentFragment()).getScrollRange() - fragment.scrollOffset);
     }
   }
 

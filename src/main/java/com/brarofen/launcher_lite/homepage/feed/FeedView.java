@@ -17,5 +17,5 @@ public interface FeedView {
 
   public void scrollBy(int x, int y);
 
-  public View getView2();
+  public View getListView();
 }
