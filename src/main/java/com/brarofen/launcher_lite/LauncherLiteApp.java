@@ -103,7 +103,7 @@ public class LauncherLiteApp extends UpdateApplication<UpdateService> {
     NirvanaConfig config =
         new NirvanaConfigBuilder().register(new LauncherViewFactory())
             .register(new LauncherTypefaceManager(this))
-            .register(new LauncherActionHandler()).register(new LauncherDataFactory())
+            .register(new LauncherActionHandler()).register(new LauncherCardHolderProvider())
             .register(new LLResponseParser())
             .register(Logger.class, new EntityLogger(this, createLogConfig()))
             .register(EventBus.getDefault()).register(ApiManager.class, new ApiManager()).register(appManager)

@@ -7,7 +7,7 @@ import com.brarofen.nirvana.card.CardHolderProvider;
 /**
  * Every holder requested from this provider is a new AppLaunchCard.
  */
-public class LauncherDataFactory implements CardHolderProvider {
+public class LauncherCardHolderProvider implements CardHolderProvider {
 
   @Override
   public CardBinder create() {
