@@ -130,7 +130,7 @@ public class ShortcutsTest {
     assertEquals(1, rows.size());
     assertEquals("com.example.notes", rows.get(0).getPackageName());
     assertEquals("Quick Notes", rows.get(0).getTitle());
-    assertTrue(rows.get(0).enabled);
+    assertTrue(rows.get(0).followed);
   }
 
   @Test
@@ -197,7 +197,7 @@ public class ShortcutsTest {
 
     List<LLModel> rows = new ModelDatabase(app).queryAll();
     assertEquals(2, rows.size());
-    assertTrue(rows.get(0).enabled && rows.get(1).enabled);
+    assertTrue(rows.get(0).followed && rows.get(1).followed);
   }
 
   @Test
@@ -256,10 +256,10 @@ public class ShortcutsTest {
 
   /** The stored group's package names, once the database has written the expected count. */
   List<String> storedApps(int count) throws InterruptedException {
-    List<String> tags = new ModelDatabase(app).queryGroup(1).tags;
+    List<String> tags = new ModelDatabase(app).queryGroup(1).packageNames;
     for (int i = 0; i < 500 && tags.size() != count; i++) {
       Thread.sleep(10);
-      tags = new ModelDatabase(app).queryGroup(1).tags;
+      tags = new ModelDatabase(app).queryGroup(1).packageNames;
     }
     return tags;
   }
@@ -276,7 +276,7 @@ public class ShortcutsTest {
     assertNotNull(awaitText(page, app.getString(R.string.toast_add_mixup_success,
         "Morning start")));
     assertEquals(3, storedApps(3).size());
-    assertEquals(11, new ModelDatabase(app).queryGroup(1).rank);
+    assertEquals(11, new ModelDatabase(app).queryGroup(1).groupId);
     assertEquals(3, new ModelDatabase(app).queryAll().size());
 
     // The stored group's own page lists its apps, each followed in it.

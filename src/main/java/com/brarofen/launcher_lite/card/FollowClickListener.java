@@ -12,7 +12,7 @@ import com.brarofen.nirvana.Nirvana;
 import java.util.ArrayList;
 
 /**
- * Toggles an alias in a group's tags, updates the button label, then saves the group.
+ * Toggles an alias in a group's package names, updates the button label, then saves the group.
  */
 class FollowClickListener implements View.OnClickListener {
 
@@ -30,19 +30,19 @@ class FollowClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // Same test as FollowButtonCard, so the label and the stored tags stay in step.
-    if (!CollectionUtils.isEmpty(model.tags)
-          && model.tags.contains(followText)) {
+    // Same test as FollowButtonCard, so the label and the stored package names stay in step.
+    if (!CollectionUtils.isEmpty(model.packageNames)
+          && model.packageNames.contains(followText)) {
       button.setText(card.getContext().getString(R.string.feed));
       // remove() drops only the first matching entry.
-      model.tags.remove(followText);
+      model.packageNames.remove(followText);
     } else {
       button.setText(card.getContext().getString(R.string.followed));
       // Covers both a null and an empty list; an empty list is replaced with a new one.
-      if (CollectionUtils.isEmpty(model.tags)) {
-        model.tags = new ArrayList<String>();
+      if (CollectionUtils.isEmpty(model.packageNames)) {
+        model.packageNames = new ArrayList<String>();
       }
-      model.tags.add(followText);
+      model.packageNames.add(followText);
     }
     // Saved after every toggle, with no callback.
     Nirvana.getService(AsyncModelDao.class).updateGroup(model, null);

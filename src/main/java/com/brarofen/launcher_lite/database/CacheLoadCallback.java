@@ -20,7 +20,7 @@ class CacheLoadCallback implements ValueCallback<List<LLModel>> {
     cache.models = models;
     cache.favorites = new ArrayList<>();
     for (LLModel model : cache.models) {
-      if (model.enabled) {
+      if (model.followed) {
         cache.favorites.add(model);
       }
     }

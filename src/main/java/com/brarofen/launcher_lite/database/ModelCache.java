@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * In-memory copy of the apps table. models holds every row and favorites the rows with enabled
+ * In-memory copy of the apps table. models holds every row and favorites the rows with followed
  * set. CacheLoadCallback fills both once.
  */
 public class ModelCache {
@@ -30,7 +30,7 @@ public class ModelCache {
    */
   public void saveModel(LLModel model, ResultListener listener) {
     awaitLoaded();
-    model.enabled = true;
+    model.followed = true;
     // Already among the followed models.
     if (indexOfPackage(model.getPackageName(), favorites) >= 0) {
       if (listener != null) {

@@ -96,14 +96,14 @@ public class ModelDatabase {
           new String[] { "" + localId }, null, null, null);
       if (cursor.moveToNext()) {
         LLModel group = new LLModel();
-        group.index = getInt("_id", cursor);
-        group.rank = getInt("group_id", cursor);
+        group.localId = getInt("_id", cursor);
+        group.groupId = getInt("group_id", cursor);
         group.setTitle(getString("title", cursor));
         group.setSubtitle(getString("sub_title", cursor));
         group.setPrimary(ImageModelBuilder.newBuilder().url(getString("icon", cursor)).build());
-        group.tags = new ArrayList<String>(Arrays.asList(TextUtils.split(getString("pns", cursor), ",")));
-        group.flags = getInt("style", cursor);
-        group.visible = getBoolean("is_user_created", cursor);
+        group.packageNames = new ArrayList<String>(Arrays.asList(TextUtils.split(getString("pns", cursor), ",")));
+        group.style = getInt("style", cursor);
+        group.userCreated = getBoolean("is_user_created", cursor);
         return group;
       }
     } catch (Exception e) {
@@ -117,26 +117,28 @@ public class ModelDatabase {
 
   public boolean updateGroup(LLModel model) {
     boolean updated = false;
-    // A model with both rank and index below 0 cannot identify a row, so the method returns false.
+    // A model with both groupId and localId below 0 cannot identify a row, so the method returns
+    // false.
     if (model != null
-        && (model.index >= 0 || model.rank >= 0)) {
+        && (model.localId >= 0 || model.groupId >= 0)) {
       ContentValues values = toGroupValues(model);
       try {
         // Prefer the server group id; fall back to the local row id.
         String idClause;
         String[] args;
-        // With rank 12, rows with group_id 12 are updated even when index is set. Only a negative
-        // rank falls back to _id=index. group_id is not unique, so several rows may change.
-        if (model.rank >= 0) {
+        // With groupId 12, rows with group_id 12 are updated even when localId is set. Only a
+        // negative groupId falls back to _id=localId. group_id is not unique, so several rows may
+        // change.
+        if (model.groupId >= 0) {
           idClause = "group_id=?";
-          args = new String[] { "" + model.rank };
+          args = new String[] { "" + model.groupId };
         } else {
           idClause = "_id=?";
-          args = new String[] { "" + model.index };
+          args = new String[] { "" + model.localId };
         }
         int result = helper.getWritableDatabase().update("groups", values, idClause, args);
         // A group followed for the first time has no row yet, so one is added under its server id.
-        if (result == 0 && model.rank >= 0) {
+        if (result == 0 && model.groupId >= 0) {
           result = helper.getWritableDatabase().insert("groups", null, values) == -1 ? 0 : 1;
         }
         updated = result > 0;
@@ -155,8 +157,8 @@ public class ModelDatabase {
     values.put("package_name", model.getPackageName());
     values.put("title", model.getName());
     values.put("icon", model.getPrimary().getUrl());
-    values.put("style", model.flags);
-    values.put("is_followed", model.enabled ? 1 : 0);
+    values.put("style", model.style);
+    values.put("is_followed", model.followed ? 1 : 0);
     return values;
   }
 
@@ -172,14 +174,14 @@ public class ModelDatabase {
     result.setPackageName(pkg);
     result.setTitle(getString("title", cursor));
     result.setPrimary(ImageModelBuilder.newBuilder().url(getString("icon", cursor)).build());
-    result.flags = getInt("style", cursor);
-    result.enabled = getBoolean("is_followed", cursor);
+    result.style = getInt("style", cursor);
+    result.followed = getBoolean("is_followed", cursor);
     return result;
   }
 
   private static ContentValues toGroupValues(LLModel model) {
     ContentValues values = new ContentValues();
-    values.put("group_id", model.rank);
+    values.put("group_id", model.groupId);
     values.put("title", model.getName());
     values.put("sub_title", model.getSubtitle());
     values.put("icon", model.getPrimary().getUrl());
@@ -187,9 +189,9 @@ public class ModelDatabase {
     if (!model.getTopItems().isEmpty()) {
       values.put("cover", model.getTopItems().get(0).getUrl());
     }
-    values.put("pns", model.joinTags());
-    values.put("style", model.flags);
-    values.put("is_user_created", model.visible ? 1 : 0);
+    values.put("pns", model.joinPackageNames());
+    values.put("style", model.style);
+    values.put("is_user_created", model.userCreated ? 1 : 0);
     return values;
   }
 

@@ -34,9 +34,9 @@ class CardSwapClickListener implements View.OnClickListener {
       Page request = new ProtoPageRequest<>(holder.fragment.apiUrl, holder.fragment.pageListener);
       // The new type is set and stored before the processor is built, because the processor takes
       // this value.
-      holder.fragment.serverGroup.flags = TemplateTypeOverrider.typeIds.get(id);
+      holder.fragment.serverGroup.style = TemplateTypeOverrider.typeIds.get(id);
       Nirvana.getService(AsyncModelDao.class).updateGroup(holder.fragment.serverGroup, null);
-      request.addProcessor(new TemplateTypeOverrider(holder.fragment.serverGroup.flags));
+      request.addProcessor(new TemplateTypeOverrider(holder.fragment.serverGroup.style));
       holder.fragment.setPage(request);
       holder.fragment.cancelPage();
       // Clearing the reference makes a repeated tap hit the early return.

@@ -20,7 +20,7 @@ class LocalGroupCallback implements ValueCallback<LLModel>, Runnable {
   public void onValue(LLModel group) {
     if (group != null) {
       fragment.localGroup = group;
-      fragment.groupId = group.rank;
+      fragment.groupId = group.groupId;
       LauncherLiteApp.getInstance().getMainHandler().post(this);
     }
   }

@@ -24,7 +24,7 @@ public class OldMixUpDetailFragment extends NirvanaListFragment<LLModel> {
     } else {
       setTitle(serverGroup.getName());
       // Item templates are overridden using the group's own flags.
-      addProcessor(new TemplateTypeOverrider(serverGroup.flags));
+      addProcessor(new TemplateTypeOverrider(serverGroup.style));
 
       if (toolbar != null) {
         toolbar.setOnMenuItemClickListener(new MixUpMenuListener(this));

@@ -16,12 +16,12 @@ import java.util.List;
 public class LLModel extends EntityModel {
 
   // addition attributes
-  public int index = -1;
-  public int rank = -1;
-  public List<String> tags = new ArrayList<String>();
-  public int flags = -1;
-  public boolean visible;
-  public boolean enabled;
+  public int localId = -1;
+  public int groupId = -1;
+  public List<String> packageNames = new ArrayList<String>();
+  public int style = -1;
+  public boolean userCreated;
+  public boolean followed;
 
   protected List<LLModel> attachments;
 
@@ -37,16 +37,16 @@ public class LLModel extends EntityModel {
   }
 
   /**
-   * Writes entity bytes, rank, tags, flags, then visible and enabled; LLModelCreator reads them
-   * back in this exact order. index and attachments are not written.
+   * Writes entity bytes, groupId, packageNames, style, then userCreated and followed;
+   * LLModelCreator reads them back in this exact order. localId and attachments are not written.
    */
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
     parcel.writeByteArray(entityBuilder.build().toByteArray());
-    parcel.writeInt(rank);
-    parcel.writeStringList(tags);
-    parcel.writeInt(this.flags);
-    parcel.writeBooleanArray(new boolean[] {visible, enabled});
+    parcel.writeInt(groupId);
+    parcel.writeStringList(packageNames);
+    parcel.writeInt(style);
+    parcel.writeBooleanArray(new boolean[] {userCreated, followed});
   }
 
   /**
@@ -112,8 +112,8 @@ public class LLModel extends EntityModel {
   /**
    * Comma-joined with no spaces, e.g. ["a", "b"] gives "a,b"; an empty list gives "".
    */
-  public String joinTags() {
-    return CollectionUtils.isEmpty(tags) ? "" : StringUtil.join(tags, ",");
+  public String joinPackageNames() {
+    return CollectionUtils.isEmpty(packageNames) ? "" : StringUtil.join(packageNames, ",");
   }
 
 }

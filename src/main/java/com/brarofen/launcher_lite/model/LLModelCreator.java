@@ -36,13 +36,13 @@ final class LLModelCreator implements Parcelable.Creator<LLModel> {
       // Returns null when the entity bytes don't parse, so callers must handle a null model.
       return null;
     }
-    model.rank = parcel.readInt();
-    parcel.readStringList(model.tags);
-    model.flags = parcel.readInt();
+    model.groupId = parcel.readInt();
+    parcel.readStringList(model.packageNames);
+    model.style = parcel.readInt();
     boolean[] boolValues = new boolean[2];
     parcel.readBooleanArray(boolValues);
-    model.visible = boolValues[0];
-    model.enabled = boolValues[1];
+    model.userCreated = boolValues[0];
+    model.followed = boolValues[1];
     return model;
   }
 

@@ -268,11 +268,11 @@ public class NirvanaActions {
       // package names, as the group whose apps are followed.
       for (LLModel it : model.getSubModels()) {
         cache.saveModel(it, null);
-        if (!model.tags.contains(it.getPackageName())) {
-          model.tags.add(it.getPackageName());
+        if (!model.packageNames.contains(it.getPackageName())) {
+          model.packageNames.add(it.getPackageName());
         }
       }
-      model.rank = (int) model.getId();
+      model.groupId = (int) model.getId();
       Nirvana.getService(AsyncModelDao.class).updateGroup(model, null);
       BitmapLoader.loadBadgedBitmap(view.getContext(), model.getPrimary().getUrl())
         .subscribeOn(LauncherLiteApp.getInstance().getFixedThreadScheduler()).observeOn(AndroidSchedulers.mainThread())
