@@ -18,13 +18,13 @@ class FollowClickListener implements View.OnClickListener {
 
   private final FollowButtonCard card;
   private final LLModel model;
-  private final String followText;
+  private final String alias;
   private final TextView button;
 
-  FollowClickListener(FollowButtonCard card, LLModel model, String followText, TextView button) {
+  FollowClickListener(FollowButtonCard card, LLModel model, String alias, TextView button) {
     this.card = card;
     this.model = model;
-    this.followText = followText;
+    this.alias = alias;
     this.button = button;
   }
 
@@ -32,17 +32,17 @@ class FollowClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Same test as FollowButtonCard, so the label and the stored package names stay in step.
     if (!CollectionUtils.isEmpty(model.packageNames)
-          && model.packageNames.contains(followText)) {
+          && model.packageNames.contains(alias)) {
       button.setText(card.getContext().getString(R.string.feed));
       // remove() drops only the first matching entry.
-      model.packageNames.remove(followText);
+      model.packageNames.remove(alias);
     } else {
       button.setText(card.getContext().getString(R.string.followed));
       // Covers both a null and an empty list; an empty list is replaced with a new one.
       if (CollectionUtils.isEmpty(model.packageNames)) {
         model.packageNames = new ArrayList<String>();
       }
-      model.packageNames.add(followText);
+      model.packageNames.add(alias);
     }
     // Saved after every toggle, with no callback.
     Nirvana.getService(AsyncModelDao.class).updateGroup(model, null);
