@@ -136,14 +136,14 @@ public class SuffixResolver {
         }
         break;
       case MIXUP:
-        Intent intent2 = NirvanaActions.parseIntent(NirvanaActions.dispatchGroup(model.groupId).build());
-        if (intent2 != null) {
-          intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent mixupIntent = NirvanaActions.parseIntent(NirvanaActions.dispatchGroup(model.groupId).build());
+        if (mixupIntent != null) {
+          mixupIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           BitmapLoader
               .loadBadgedBitmap(context, model.icon)
               .subscribeOn(LauncherLiteApp.getInstance().getFixedThreadScheduler())
               .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-              .subscribe(new MixupIconCallback(context, intent2, model));
+              .subscribe(new MixupIconCallback(context, mixupIntent, model));
           return true;
         }
         break;
