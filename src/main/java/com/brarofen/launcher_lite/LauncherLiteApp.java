@@ -105,7 +105,7 @@ public class LauncherLiteApp extends UpdateApplication<UpdateService> {
             .register(new LauncherTypefaceManager(this))
             .register(new LauncherActionHandler()).register(new LauncherCardHolderProvider())
             .register(new LLResponseParser())
-            .register(Logger.class, new EntityLogger(this, createLogConfig()))
+            .register(Logger.class, new EntityLogger(this, createLogService()))
             .register(EventBus.getDefault()).register(ApiManager.class, new ApiManager()).register(appManager)
             .register(downloadManager).register(appInstaller)
             .register(appTaskManager).register(new SearchHistoryManager()).register(modelDao)
@@ -148,7 +148,7 @@ public class LauncherLiteApp extends UpdateApplication<UpdateService> {
     return fixedThreadScheduler;
   }
 
-  private LogService createLogConfig() {
+  private LogService createLogService() {
     // Tags logs with the launcher-lite product and this device's UDID.
     return new LaunchSourceLogger(
         this,
