@@ -3,6 +3,7 @@ package com.brarofen.launcher_lite;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -112,7 +113,7 @@ public class LauncherActionHandler extends CommonIntentProvider {
     // animation.
     if (view == null) {
       context.startActivity(intent);
-    } else if (SystemUtil.aboveApiLevel(16)) {
+    } else if (SystemUtil.aboveApiLevel(Build.VERSION_CODES.JELLY_BEAN)) {
       android.support.v4.app.ActivityOptionsCompat options =
           android.support.v4.app.ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, view.getWidth(), view.getHeight());
       android.support.v4.app.ActivityCompat.startActivity((Activity) context, intent, options.toBundle());

@@ -62,7 +62,7 @@ public class CampaignActivity extends Activity {
       webView.setBackgroundColor(Color.TRANSPARENT);
       webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
-    if (GlobalConfig.isDebug() && SystemUtil.aboveApiLevel(19)) {
+    if (GlobalConfig.isDebug() && SystemUtil.aboveApiLevel(Build.VERSION_CODES.KITKAT)) {
       // enables chrome inspect support
       WebView.setWebContentsDebuggingEnabled(true);
     }

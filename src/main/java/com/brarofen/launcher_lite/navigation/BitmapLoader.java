@@ -49,7 +49,7 @@ public class BitmapLoader {
     int sdkVersion = Build.VERSION.SDK_INT;
     // ActivityManager.getLauncherLargeIconSize exists only from API 11, so older devices use a
     // fixed dimension resource.
-    if (sdkVersion < 11) {
+    if (sdkVersion < Build.VERSION_CODES.HONEYCOMB) {
       size = GlobalConfig.getAppContext().getResources().getDimensionPixelSize(R.dimen.app_launcher_icon_size);
     } else {
       ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);

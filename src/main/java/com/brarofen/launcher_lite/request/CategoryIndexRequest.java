@@ -11,7 +11,7 @@ public class CategoryIndexRequest extends ProtoRequest<HttpResponse> {
   public CategoryIndexRequest(int id, Response.Listener<HttpResponse> listener,
       Response.ErrorListener errorListener) {
     // The id is inserted as the query value, e.g. id 12 gives ...index.proto?id=12.
-    super(0,
+    super(Method.GET,
         String.format(
             "http://api.example/api/v1/launcherlite/category/index.proto?id=%s",
             id), new HashMap<String, String>(), HttpResponse.class, listener,

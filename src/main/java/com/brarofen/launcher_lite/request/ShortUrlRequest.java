@@ -21,7 +21,7 @@ public class ShortUrlRequest extends Request {
 
   public ShortUrlRequest(String url, Downgrader downgrader, Response.Listener<String> listener,
       Response.ErrorListener errorListener) {
-    super(1, "https://short.example/yourls-api.php", downgrader, listener, errorListener);
+    super(Method.POST, "https://short.example/yourls-api.php", downgrader, listener, errorListener);
     this.longUrl = url;
   }
 

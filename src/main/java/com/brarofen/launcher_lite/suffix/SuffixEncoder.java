@@ -29,7 +29,7 @@ public class SuffixEncoder {
   public static String toUrlSafeBase64(String str) {
     // Padding is dropped, so readers must restore it before decoding. For example, "ab" gives
     // "YWI=", which becomes "YWI".
-    String base64SafeStr = Base64.encodeToString(str.getBytes(), 2)
+    String base64SafeStr = Base64.encodeToString(str.getBytes(), android.util.Base64.NO_WRAP)
         .replace("+", "-")
         .replace("/", "_")
         .replace("=", "");

@@ -80,7 +80,7 @@ public class SuffixResolver {
       standardBase64 = standardBase64 + "==";
     }
 
-    byte[] decoded = Base64.decode(standardBase64.getBytes(), 0);
+    byte[] decoded = Base64.decode(standardBase64.getBytes(), android.util.Base64.DEFAULT);
     return new String(decoded);
   }
 
