@@ -37,7 +37,7 @@ public class LauncherActionHandler extends CommonIntentProvider {
     }
     NirvanaActionBuilder builder = new NirvanaActionBuilder();
     builder.setUrl(action.getUrl()).setIntent(action.getIntent()).setIntentExtra(extra)
-        .setType(Integer.valueOf(action.getType())).setText(action.getText());
+        .setType(action.getType()).setText(action.getText());
     handle(context, builder.build());
   }
 

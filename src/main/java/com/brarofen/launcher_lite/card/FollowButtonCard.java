@@ -11,7 +11,7 @@ public class FollowButtonCard extends LLModelCard {
   @Override
   protected void bindModel(LLModel model) {
     // The local group extra must be set; its package names are read without a null check.
-    LLModel localGroup = ((LLModel) model.getExtra(R.id.local_group));
+    LLModel localGroup = (LLModel) model.getExtra(R.id.local_group);
     final TextView button = (TextView) query().find(R.id.action_button).view();
     final String alias = model.getAlias();
     // The label shows "followed" only when the group's package names contain this model's alias.

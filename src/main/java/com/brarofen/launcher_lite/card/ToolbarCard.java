@@ -68,7 +68,7 @@ public class ToolbarCard extends LLModelCard {
     // Reached when neither intent could be handled; a URL that exists is still offered in the
     // browser.
     if (model.getCover().getUrl() != null) {
-      showOpenInBrowserDialog((BaseItem) model);
+      showOpenInBrowserDialog(model);
     } else {
       Toast.makeText(getContext(), R.string.feed_url_null, Toast.LENGTH_SHORT).show();
     }

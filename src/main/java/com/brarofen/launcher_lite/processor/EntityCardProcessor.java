@@ -9,7 +9,6 @@ import com.brarofen.image.ImageUrlUtils;
 import com.brarofen.launcher_lite.model.LLModel;
 import com.brarofen.nirvana.EntityModel;
 import com.brarofen.nirvana.html.HtmlModelParser;
-import com.brarofen.nirvana.model.Action;
 import com.brarofen.nirvana.model.ImageInfo;
 import com.brarofen.nirvana.model.ItemBuilder;
 
@@ -38,7 +37,7 @@ public class EntityCardProcessor implements com.brarofen.nirvana.framework.netwo
       LLModel titleModel = new LLModel(model.getEntity());
       titleModel.setTemplateType(1012);
       titleModel.setTitle("");
-      titleModel.setAction((Action) null);
+      titleModel.setAction(null);
       list.add(titleModel);
       // Output order: cover, title, parsed HTML body, attachments, then the end marker.
       list.addAll(HtmlModelParser.parse(model));

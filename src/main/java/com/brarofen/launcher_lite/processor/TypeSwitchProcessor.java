@@ -3,7 +3,6 @@ package com.brarofen.launcher_lite.processor;
 import com.brarofen.base.utils.CollectionUtils;
 import com.brarofen.launcher_lite.model.LLModel;
 import com.brarofen.launcher_lite.navigation.NirvanaActions;
-import com.brarofen.nirvana.model.Action;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +16,7 @@ public class TypeSwitchProcessor implements com.brarofen.nirvana.framework.netwo
       switch(model.getTemplateType()) {
       case 0:
         // Type 0 models lose their action.
-        model.setAction((Action) null);
+        model.setAction(null);
         list.add(model);
         break;
       case 21:
