@@ -8,12 +8,12 @@ import java.util.List;
 
 public class PreTypePipeline implements com.brarofen.nirvana.framework.network.page.DataProcessor<LLModel> {
 
-  private final TemplateTypeOverrider pipeline;
+  private final TemplateTypeOverrider typeOverrider;
 
   public PreTypePipeline() {
     // Template override 137: models with a type listed in TemplateTypeOverrider.typeIds are
     // switched to 137.
-    pipeline = new TemplateTypeOverrider(137);
+    typeOverrider = new TemplateTypeOverrider(137);
   }
 
   @Override
@@ -30,7 +30,7 @@ public class PreTypePipeline implements com.brarofen.nirvana.framework.network.p
       }
     }
     // The override runs last, so the type 86 check above sees the type before any override.
-    return pipeline.process(data);
+    return typeOverrider.process(data);
   }
 
   @Override
