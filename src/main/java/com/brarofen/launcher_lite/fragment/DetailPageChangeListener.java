@@ -47,7 +47,7 @@ class DetailPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     // Adjusts only when the page offset is below -headerTranslation. The scroll is posted so it
     // runs later on the view's thread.
     if (offset < -fragment.headerTranslation) {
-      fragment.currentFeed.getView2().post(new ScrollToOffsetRunnable(this, offset));
+      fragment.currentFeed.getListView().post(new ScrollToOffsetRunnable(this, offset));
     }
   }
 
