@@ -64,10 +64,10 @@ public class AccountCheckVerificationFragment extends AccountBaseFragment {
           verificationAccount));
       codeInput.setEnabled(false);
     }
-    resendView.setOnClickListener(new CheckVerificationFragmentOnClick1(this));
+    resendView.setOnClickListener(new CheckVerificationResendClickListener(this));
     view.findViewById(R.id.account_check_confirm)
         .setOnClickListener(new VerificationConfirmClickListener(this));
-    handleClick();
+    sendVerification();
     return view;
   }
 
@@ -95,7 +95,7 @@ public class AccountCheckVerificationFragment extends AccountBaseFragment {
   /**
    * Sends the code or mail, and counts down until it may be sent again.
    */
-  void handleClick() {
+  void sendVerification() {
     resendView.setClickable(false);
     resendView.setTextColor(getResources().getColor(android.R.color.darker_gray));
     stopCountDown();
