@@ -54,7 +54,7 @@ public class AccountRegisterFragment extends AccountBaseFragment {
     agreementCheck = (CompoundButton) view.findViewById(R.id.account_register_agree);
     emailInput.addTextChangedListener(new RegisterInputWatcher(this));
     emailInput.setOnTouchListener(new RegisterTouchListener(this));
-    clearButton.setOnClickListener(new ClearInputClickListener2(this));
+    clearButton.setOnClickListener(new RegisterClearClickListener(this));
     nextButton.setOnClickListener(new RegisterNextClickListener(this));
     passwordInput.setOnFocusChangeListener(new PasswordFocusListener(this));
     agreementCheck.setOnCheckedChangeListener(new RegisterCheckChangeListener(this));

@@ -2,8 +2,8 @@ package com.brarofen.account.fragment;
 
 import android.view.View;
 
-class ClearInputClickListener2 implements View.OnClickListener {
-    ClearInputClickListener2(AccountRegisterFragment outerFragment) {
+class RegisterClearClickListener implements View.OnClickListener {
+    RegisterClearClickListener(AccountRegisterFragment outerFragment) {
         this.outerFragment = outerFragment;
     }
 
