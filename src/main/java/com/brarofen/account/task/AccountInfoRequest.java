@@ -5,8 +5,8 @@ import com.brarofen.account.listener.AccountActionCallback;
 
 public class AccountInfoRequest extends AccountRequest implements Runnable {
 
-    public AccountInfoRequest(String token, String account, AccountActionCallback listener, AccountApi api) {
-        super(account, listener, api);
+    public AccountInfoRequest(String token, String tag, AccountActionCallback listener, AccountApi api) {
+        super(tag, listener, api);
         this.token = token;
     }
 

@@ -12,16 +12,16 @@ import com.brarofen.base.utils.NetworkUtil;
 public class AccountRequest {
     // When set, a successful response without a member is reported as plain success
     protected boolean allowEmpty;
-    protected String account;
+    protected String tag;
     protected AccountApi api;
     protected Handler handler;
     protected final AccountActionCallback listener;
 
-    public AccountRequest(String account, AccountActionCallback listener, AccountApi api) {
+    public AccountRequest(String tag, AccountActionCallback listener, AccountApi api) {
         allowEmpty = true;
         handler = new Handler(Looper.getMainLooper());
         this.listener = listener;
-        this.account = account;
+        this.tag = tag;
         this.api = api;
     }
 

@@ -12,9 +12,9 @@ public class EmailCodeRequest extends AccountRequest implements Runnable {
   private final String email;
   private final String type;
 
-  public EmailCodeRequest(String email, String type, String account,
+  public EmailCodeRequest(String email, String type, String tag,
       AccountActionCallback listener, AccountApi api) {
-    super(account, listener, api);
+    super(tag, listener, api);
     allowEmpty = false;
     this.email = email;
     this.type = type;

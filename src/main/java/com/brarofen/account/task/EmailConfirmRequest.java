@@ -5,8 +5,8 @@ import com.brarofen.account.listener.AccountActionCallback;
 
 public class EmailConfirmRequest extends AccountRequest implements Runnable {
 
-    public EmailConfirmRequest(String account, String account2, String code, AccountActionCallback listener, AccountApi api) {
-        super(account, listener, api);
+    public EmailConfirmRequest(String tag, String account2, String code, AccountActionCallback listener, AccountApi api) {
+        super(tag, listener, api);
         allowEmpty = false;
         this.code = code;
         this.account2 = account2;

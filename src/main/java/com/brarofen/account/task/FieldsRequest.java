@@ -9,8 +9,8 @@ import com.brarofen.account.listener.AccountActionCallback;
 
 public class FieldsRequest extends AccountRequest implements Runnable {
 
-    public FieldsRequest(String account, AccountActionCallback listener, String account5, AccountApi api, FIELDS... fields) {
-        super(account, listener, api);
+    public FieldsRequest(String tag, AccountActionCallback listener, String account5, AccountApi api, FIELDS... fields) {
+        super(tag, listener, api);
         this.fields = fields;
         this.account5 = account5;
     }

@@ -7,9 +7,9 @@ public class LoginTask extends AccountRequest implements Runnable {
   private final String password;
   private final String username;
 
-  public LoginTask(String key, String username, String password,
+  public LoginTask(String tag, String username, String password,
       AccountActionCallback callback, AccountManager accountManager) {
-    super(key, callback, accountManager);
+    super(tag, callback, accountManager);
     this.password = password;
     this.username = username;
     this.allowEmpty = false;

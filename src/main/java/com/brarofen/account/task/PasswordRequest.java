@@ -5,8 +5,8 @@ import com.brarofen.account.listener.AccountActionCallback;
 
 public class PasswordRequest extends AccountRequest implements Runnable {
 
-    public PasswordRequest(String phone, String password, String code, String account, AccountActionCallback listener, AccountApi api) {
-        super(account, listener, api);
+    public PasswordRequest(String phone, String password, String code, String tag, AccountActionCallback listener, AccountApi api) {
+        super(tag, listener, api);
         allowEmpty = false;
         this.phone = phone;
         this.password = password;

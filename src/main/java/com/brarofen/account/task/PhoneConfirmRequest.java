@@ -5,8 +5,8 @@ import com.brarofen.account.listener.AccountActionCallback;
 
 public class PhoneConfirmRequest extends AccountRequest implements Runnable {
 
-    public PhoneConfirmRequest(String account, String phone, String account3, String code, AccountActionCallback listener, AccountApi api) {
-        super(account, listener, api);
+    public PhoneConfirmRequest(String tag, String phone, String account3, String code, AccountActionCallback listener, AccountApi api) {
+        super(tag, listener, api);
         allowEmpty = false;
         this.code = code;
         this.account3 = account3;

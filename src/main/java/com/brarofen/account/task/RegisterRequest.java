@@ -6,8 +6,8 @@ import com.brarofen.account.listener.AccountActionCallback;
 
 public class RegisterRequest extends AccountRequest implements Runnable {
 
-    public RegisterRequest(String email, String password, String code, String type, String account, AccountActionCallback listener, AccountApi api) {
-        super(account, listener, api);
+    public RegisterRequest(String email, String password, String code, String type, String tag, AccountActionCallback listener, AccountApi api) {
+        super(tag, listener, api);
         this.email = email;
         this.password = password;
         this.code = code;

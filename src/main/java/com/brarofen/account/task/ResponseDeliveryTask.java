@@ -20,14 +20,14 @@ class ResponseDeliveryTask implements Runnable {
         if (response != null) {
             if (response.getError() == AccountError.SUCCESS.getError()) {
                 if (response.getMember() != null) {
-                    request.listener.onAccountSuccess(response.getMember(), request.account);
+                    request.listener.onAccountSuccess(response.getMember(), request.tag);
                     return;
                 }
                 if (request.allowEmpty) {
                     request.listener.onSuccess();
                     return;
                 }
-                request.listener.onAccountSuccess(null, request.account);
+                request.listener.onAccountSuccess(null, request.tag);
                 return;
             } else {
                 request.listener.onFailure(new WandouResponse(response.getError(), response.getMsg(), response.getVerificationGroups(), response.getArgs()));

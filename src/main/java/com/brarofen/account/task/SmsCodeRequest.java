@@ -13,8 +13,8 @@ import com.brarofen.account.listener.AccountActionCallback;
 
 public class SmsCodeRequest extends AccountRequest implements Runnable {
 
-    public SmsCodeRequest(String phone, String account4, String code, String account, AccountActionCallback listener, AccountApi api) {
-        super(account, listener, api);
+    public SmsCodeRequest(String phone, String account4, String code, String tag, AccountActionCallback listener, AccountApi api) {
+        super(tag, listener, api);
         // A sent code is told as a success under the request's tag, not as the end of the flow.
         allowEmpty = false;
         this.phone = phone;

@@ -5,8 +5,8 @@ import com.brarofen.account.listener.AccountActionCallback;
 
 public class TokenBindRequest extends AccountRequest implements Runnable {
 
-    public TokenBindRequest(String token, String account, AccountActionCallback listener, AccountApi api) {
-        super(account, listener, api);
+    public TokenBindRequest(String token, String tag, AccountActionCallback listener, AccountApi api) {
+        super(tag, listener, api);
         allowEmpty = false;
         this.token = token;
     }

@@ -5,8 +5,8 @@ import com.brarofen.account.listener.AccountActionCallback;
 
 public class UserInfoRequest extends AccountRequest implements Runnable {
 
-    public UserInfoRequest(String token, String account, AccountActionCallback listener, AccountApi api) {
-        super(account, listener, api);
+    public UserInfoRequest(String token, String tag, AccountActionCallback listener, AccountApi api) {
+        super(tag, listener, api);
         this.token = token;
     }
 
