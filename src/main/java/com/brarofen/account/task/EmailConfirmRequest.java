@@ -5,11 +5,11 @@ import com.brarofen.account.listener.AccountActionCallback;
 
 public class EmailConfirmRequest extends AccountRequest implements Runnable {
 
-    public EmailConfirmRequest(String tag, String account2, String code, AccountActionCallback listener, AccountApi api) {
+    public EmailConfirmRequest(String tag, String email, String code, AccountActionCallback listener, AccountApi api) {
         super(tag, listener, api);
         allowEmpty = false;
         this.code = code;
-        this.account2 = account2;
+        this.email = email;
     }
 
     @Override
@@ -22,11 +22,11 @@ public class EmailConfirmRequest extends AccountRequest implements Runnable {
             deliverFailure();
             return;
         } else {
-            deliverResponse(api.confirmEmail(account2, code));
+            deliverResponse(api.confirmEmail(email, code));
             return;
         }
     }
 
-    private String account2;
+    private String email;
     private String code;
 }

@@ -9,10 +9,10 @@ import com.brarofen.account.listener.AccountActionCallback;
 
 public class FieldsRequest extends AccountRequest implements Runnable {
 
-    public FieldsRequest(String tag, AccountActionCallback listener, String account5, AccountApi api, FIELDS... fields) {
+    public FieldsRequest(String tag, AccountActionCallback listener, String username, AccountApi api, FIELDS... fields) {
         super(tag, listener, api);
         this.fields = fields;
-        this.account5 = account5;
+        this.username = username;
     }
 
     public FIELDS[] getFields() {
@@ -26,7 +26,7 @@ public class FieldsRequest extends AccountRequest implements Runnable {
             return;
         }
         if (api != null) {
-            deliverResponse(api.fetchFields(account5, getFields()));
+            deliverResponse(api.fetchFields(username, getFields()));
             return;
         } else {
             deliverFailure();
@@ -34,6 +34,6 @@ public class FieldsRequest extends AccountRequest implements Runnable {
         }
     }
 
-    private String account5;
+    private String username;
     private final FIELDS fields[];
 }

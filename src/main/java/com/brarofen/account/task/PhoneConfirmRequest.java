@@ -5,11 +5,11 @@ import com.brarofen.account.listener.AccountActionCallback;
 
 public class PhoneConfirmRequest extends AccountRequest implements Runnable {
 
-    public PhoneConfirmRequest(String tag, String phone, String account3, String code, AccountActionCallback listener, AccountApi api) {
+    public PhoneConfirmRequest(String tag, String phone, String type, String code, AccountActionCallback listener, AccountApi api) {
         super(tag, listener, api);
         allowEmpty = false;
         this.code = code;
-        this.account3 = account3;
+        this.type = type;
         this.phone = phone;
     }
 
@@ -23,12 +23,12 @@ public class PhoneConfirmRequest extends AccountRequest implements Runnable {
             deliverFailure();
             return;
         } else {
-            deliverResponse(api.confirmPhone(phone, account3, code));
+            deliverResponse(api.confirmPhone(phone, type, code));
             return;
         }
     }
 
-    private String account3;
+    private String type;
     private String code;
     private String phone;
 }

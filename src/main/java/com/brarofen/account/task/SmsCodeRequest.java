@@ -13,13 +13,13 @@ import com.brarofen.account.listener.AccountActionCallback;
 
 public class SmsCodeRequest extends AccountRequest implements Runnable {
 
-    public SmsCodeRequest(String phone, String account4, String code, String tag, AccountActionCallback listener, AccountApi api) {
+    public SmsCodeRequest(String phone, String type, String code, String tag, AccountActionCallback listener, AccountApi api) {
         super(tag, listener, api);
         // A sent code is told as a success under the request's tag, not as the end of the flow.
         allowEmpty = false;
         this.phone = phone;
         this.code = code;
-        this.account4 = account4;
+        this.type = type;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class SmsCodeRequest extends AccountRequest implements Runnable {
             deliverFailure();
             return;
         }
-        AccountResponse accountResponse = api.requestSmsCode(phone, code, account4);
+        AccountResponse accountResponse = api.requestSmsCode(phone, code, type);
         deliverResponse(accountResponse);
         if (accountResponse == null || accountResponse.getError() != AccountError.SUCCESS.getError())
             return;
@@ -49,7 +49,7 @@ public class SmsCodeRequest extends AccountRequest implements Runnable {
         AccountEnvironment.getContext().getContentResolver().registerContentObserver(uri, true, smsObserver);
     }
 
-    private final String account4;
+    private final String type;
     private final String code;
     SmsInboxObserver smsObserver;
     private final String phone;
