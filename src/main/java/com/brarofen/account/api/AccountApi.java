@@ -87,9 +87,9 @@ public class AccountApi {
    * code is the captcha of the picture CaptchaLoader showed last, empty when none was asked for.
    */
   public AccountResponse register(String email, String password, String code, String clientId,
-      String type) {
+      String source) {
     return signedIn(call("register", "email", email, "password", password, "seccode", code,
-        "seccode_key", CaptchaLoader.getSeccodeKey(), "client_id", clientId, "source", type),
+        "seccode_key", CaptchaLoader.getSeccodeKey(), "client_id", clientId, "source", source),
         IAccountListener.LoginType.REGISTER);
   }
 

@@ -6,12 +6,12 @@ import com.brarofen.account.listener.AccountActionCallback;
 
 public class RegisterRequest extends AccountRequest implements Runnable {
 
-    public RegisterRequest(String email, String password, String code, String type, String tag, AccountActionCallback listener, AccountApi api) {
+    public RegisterRequest(String email, String password, String code, String source, String tag, AccountActionCallback listener, AccountApi api) {
         super(tag, listener, api);
         this.email = email;
         this.password = password;
         this.code = code;
-        this.type = type;
+        this.source = source;
     }
 
     @Override
@@ -24,7 +24,7 @@ public class RegisterRequest extends AccountRequest implements Runnable {
             deliverFailure();
             return;
         } else {
-            deliverResponse(api.register(email, password, code, AccountSession.getClientId(), type));
+            deliverResponse(api.register(email, password, code, AccountSession.getClientId(), source));
             return;
         }
     }
@@ -32,5 +32,5 @@ public class RegisterRequest extends AccountRequest implements Runnable {
     private final String code;
     private final String email;
     private final String password;
-    private final String type;
+    private final String source;
 }
