@@ -160,7 +160,7 @@ public class AccountApi {
   /**
    * Completes the profile with a nickname.
    */
-  public AccountResponse getAccountInfo(String nickname) {
+  public AccountResponse updateNickname(String nickname) {
     return changed(call("profile/update", "nick", nickname));
   }
 

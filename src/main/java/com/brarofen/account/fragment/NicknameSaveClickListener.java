@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.brarofen.account.AccountSession;
 import com.brarofen.account.R;
-import com.brarofen.account.task.AccountInfoRequest;
+import com.brarofen.account.task.NicknameUpdateRequest;
 import com.brarofen.account.ui.DialogHelper;
 
 /**
@@ -37,7 +37,7 @@ class NicknameSaveClickListener implements View.OnClickListener {
       profileFragment.showProgress(profileFragment.getString(R.string.account_sdk_complete_waiting));
       // The request runs on its own thread. The result comes back through actionCallback tagged
       // "complete_profile_tag".
-      new Thread(new AccountInfoRequest(nickname,
+      new Thread(new NicknameUpdateRequest(nickname,
           "complete_profile_tag", profileFragment.actionCallback,
           profileFragment.accountApi)).start();
     } else {

@@ -3,11 +3,11 @@ package com.brarofen.account.task;
 import com.brarofen.account.api.AccountApi;
 import com.brarofen.account.listener.AccountActionCallback;
 
-public class AccountInfoRequest extends AccountRequest implements Runnable {
+public class NicknameUpdateRequest extends AccountRequest implements Runnable {
 
-    public AccountInfoRequest(String token, String tag, AccountActionCallback listener, AccountApi api) {
+    public NicknameUpdateRequest(String nickname, String tag, AccountActionCallback listener, AccountApi api) {
         super(tag, listener, api);
-        this.token = token;
+        this.nickname = nickname;
     }
 
     @Override
@@ -20,10 +20,10 @@ public class AccountInfoRequest extends AccountRequest implements Runnable {
             deliverFailure();
             return;
         } else {
-            deliverResponse(api.getAccountInfo(token));
+            deliverResponse(api.updateNickname(nickname));
             return;
         }
     }
 
-    private final String token;
+    private final String nickname;
 }
