@@ -383,7 +383,7 @@ public class AccountScreensTest {
   private void registerAndSignOut(String email, String password) {
     AccountManager manager = AccountManager.getInstance();
     manager.register(email, password, "", AccountSession.getClientId(), "test");
-    manager.cancel();
+    manager.logout();
   }
 
   /**

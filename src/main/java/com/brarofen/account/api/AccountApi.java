@@ -183,7 +183,7 @@ public class AccountApi {
   /**
    * Signs out, here and at the server.
    */
-  public void cancel() {
+  public void logout() {
     call("logout");
     loginManager.saveToken(null);
     AccountSession.setAuth(null, null);

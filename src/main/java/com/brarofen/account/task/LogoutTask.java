@@ -2,16 +2,16 @@ package com.brarofen.account.task;
 
 import com.brarofen.account.api.AccountApi;
 
-public class CancelRequestTask implements Runnable {
+public class LogoutTask implements Runnable {
 
-    public CancelRequestTask(AccountApi api) {
+    public LogoutTask(AccountApi api) {
         this.api = api;
     }
 
     @Override
     public void run() {
         if (api != null) {
-            api.cancel();
+            api.logout();
         }
     }
 
