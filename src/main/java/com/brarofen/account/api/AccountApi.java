@@ -54,7 +54,7 @@ public class AccountApi {
   private AccountResponse signedIn(AccountResponse response, IAccountListener.LoginType type) {
     if (response != null && response.getError() == AccountError.SUCCESS.getError()
         && response.getMember() != null) {
-      AccountUtils.saveLoginAccount(response.getMember(), loginManager.getAccountId());
+      AccountUtils.saveLoginAccount(response.getMember(), loginManager.getAuthCookie());
       LoginManager.notifyLoginListeners(loginManager, response.getMember(), type);
       loginManager.notifyStatusChanged(true);
     } else if (response != null) {

@@ -67,7 +67,7 @@ public class LoginManager {
   final AppConfig appConfig = new AppConfig();
   final Gson gson;
   /**
-   * The account server's wdj_auth cookie, read as getAccountId(); the saved session's at start.
+   * The account server's wdj_auth cookie; the saved session's at start.
    */
   String authCookie;
   private final Context context;
@@ -91,7 +91,7 @@ public class LoginManager {
     authCookie = token;
   }
 
-  public String getAccountId() {
+  public String getAuthCookie() {
     return authCookie;
   }
 
@@ -121,7 +121,7 @@ public class LoginManager {
         pairs.add(new BasicNameValuePair(form[i], form[i + 1]));
       }
       post.setEntity(new UrlEncodedFormEntity(pairs, "UTF-8"));
-      if (!TextUtils.isEmpty(getAccountId())) {
+      if (!TextUtils.isEmpty(getAuthCookie())) {
         post.setHeader("Cookie", getCookie());
       }
       HttpResponse response = client.execute(post);

@@ -24,7 +24,7 @@ class ProfileFetchThread extends Thread {
     // With no response or no member the callback hears of a failure, as for a token error.
     if (response != null && response.getMember() != null) {
       // The session is saved on this thread before success is posted.
-      AccountSession.setAuth(response.getMember().getUsername(), handler.loginManager.getAccountId());
+      AccountSession.setAuth(response.getMember().getUsername(), handler.loginManager.getAuthCookie());
       handler.loginManager.mainHandler.post(new ProfileResultNotifier(this, response));
     } else {
       handler.onTokenError(response == null ? new WandouResponse()

@@ -40,7 +40,7 @@ class QqAuthListener implements IUiListener, Runnable {
         handler.device.getUdid());
     if (LoginManager.isSuccess(response) && response.getMember() != null) {
       handler.setUsername(response.getMember().getUsername());
-      handler.onToken(loginManager.getAccountId());
+      handler.onToken(loginManager.getAuthCookie());
     } else {
       handler.onTokenError(response == null ? new WandouResponse()
           : new WandouResponse(response.getError(), response.getMsg()));

@@ -46,8 +46,8 @@ class WechatLoginTask extends AsyncTask<Void, Integer, AccountResponse> {
         + loginManager.appConfig.getAppId() + "&source=" + source;
     HttpGet httpGet = new HttpGet(NetworkService.resolveUrl(url));
     Log.d("account", "url=%s,", url);
-    // The cookie is only sent when an account id is already known.
-    if (!TextUtils.isEmpty(loginManager.getAccountId())) {
+    // The auth cookie is only sent when one is already known.
+    if (!TextUtils.isEmpty(loginManager.getAuthCookie())) {
       httpGet.setHeader("Cookie", loginManager.getCookie());
     }
     HttpResponse response = null;
@@ -82,7 +82,7 @@ class WechatLoginTask extends AsyncTask<Void, Integer, AccountResponse> {
       loginManager.mainHandler.post(new WechatLoginFailureNotifier(this, accountResponse));
     } else {
       // The account is saved before the success notice is posted, so callbacks run after the save.
-      AccountUtils.saveLoginAccount(accountResponse.getMember(), loginManager.getAccountId());
+      AccountUtils.saveLoginAccount(accountResponse.getMember(), loginManager.getAuthCookie());
       loginManager.mainHandler.post(new WechatLoginSuccessNotifier(this, accountResponse));
     }
   }

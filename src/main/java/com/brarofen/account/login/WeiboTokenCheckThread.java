@@ -23,7 +23,7 @@ class WeiboTokenCheckThread extends Thread {
     if (response == null) {
       loginManager.mainHandler.post(new EmptyLoginNotifier(this));
     } else if (LoginManager.isSuccess(response) && response.getMember() != null) {
-      AccountUtils.saveLoginAccount(response.getMember(), loginManager.getAccountId());
+      AccountUtils.saveLoginAccount(response.getMember(), loginManager.getAuthCookie());
       loginManager.mainHandler.post(new LoginSuccessNotifier(this, response));
     } else {
       loginManager.mainHandler.post(new LoginFailureNotifier(this, response));
