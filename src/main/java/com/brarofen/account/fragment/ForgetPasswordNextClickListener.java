@@ -21,7 +21,7 @@ class ForgetPasswordNextClickListener implements android.view.View.OnClickListen
         String input = fragment.userNameInput.getText().toString().trim();
         if (input.isEmpty()) {
             fragment.errorHintView.setText(R.string.account_sdk_forget_password_user_name_hit);
-            fragment.errorHintView.setVisibility(0);
+            fragment.errorHintView.setVisibility(View.VISIBLE);
         } else {
             fragment.userName = input;
             if (AccountUtils.validatePhone(input) == AccountErrorType.OK) {
@@ -35,7 +35,7 @@ class ForgetPasswordNextClickListener implements android.view.View.OnClickListen
                 AnalyticsTracker.logViewClick(fragment.nextButton, "Account", ViewLogPackage.Element.BUTTON, ViewLogPackage.Action.REDIRECT, "email");
             } else {
                 fragment.errorHintView.setText(R.string.account_sdk_forget_password_user_name_hit);
-                fragment.errorHintView.setVisibility(0);
+                fragment.errorHintView.setVisibility(View.VISIBLE);
             }
             KeyboardUtils.hideSoftInput(fragment.nextButton);
         }

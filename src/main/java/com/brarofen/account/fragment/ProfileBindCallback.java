@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 
 import com.brarofen.account.R;
 import com.brarofen.account.dto.AccountBean;
+import com.brarofen.account.dto.AccountError;
 import com.brarofen.account.dto.Platform;
 import com.brarofen.account.dto.WandouResponse;
 import com.brarofen.account.listener.BindCallback;
@@ -39,8 +40,8 @@ class ProfileBindCallback implements BindCallback {
       profileFragment.progressDialog.dismiss();
     }
 
-    // error 1000010 is not reported to the user
-    if (result.getError() != 1000010) {
+    // A cancelled bind is not reported to the user
+    if (result.getError() != AccountError.CANCELLED.getError()) {
       profileFragment.showBindFailure(profileFragment.getString(R.string.account_sdk_bind_failure), result);
     }
   }

@@ -2,6 +2,7 @@ package com.brarofen.account.fragment;
 
 import android.content.DialogInterface;
 
+import com.brarofen.account.dto.AccountError;
 import com.brarofen.account.dto.WandouResponse;
 
 /**
@@ -21,7 +22,7 @@ class RegisterErrorDialogListener implements DialogInterface.OnClickListener {
   public void onClick(DialogInterface dialog, int which) {
 
     // Only this error code opens the captcha dialog. Any other code just closes.
-    if (response.getError() == 1000001) {
+    if (response.getError() == AccountError.NEED_CAPTCHA.getError()) {
       registerFragment.showCaptchaDialog();
     }
 

@@ -1,5 +1,6 @@
 package com.brarofen.account.login;
 
+import com.brarofen.account.dto.AccountError;
 import com.brarofen.account.dto.WandouResponse;
 
 class WeiboCancelNotifier implements Runnable {
@@ -14,7 +15,8 @@ class WeiboCancelNotifier implements Runnable {
   public void run() {
     if (authListener.loginManager.loginCallback != null) {
       // Cancellation is reported as a failure with a fixed code and an empty message.
-      authListener.loginManager.loginCallback.onLoginFailure(new WandouResponse(1000010, ""));
+      authListener.loginManager.loginCallback.onLoginFailure(
+          new WandouResponse(AccountError.CANCELLED.getError(), ""));
     }
   }
 

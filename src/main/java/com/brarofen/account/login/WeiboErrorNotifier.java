@@ -1,6 +1,7 @@
 package com.brarofen.account.login;
 
 import com.sina.weibo.sdk.exception.WeiboException;
+import com.brarofen.account.dto.AccountError;
 import com.brarofen.account.dto.WandouResponse;
 
 class WeiboErrorNotifier implements Runnable {
@@ -19,7 +20,7 @@ class WeiboErrorNotifier implements Runnable {
     // response.
     if (exception != null) {
       authListener.loginManager.loginCallback.onLoginFailure(
-          new WandouResponse(1000002, exception.getMessage()));
+          new WandouResponse(AccountError.PLATFORM_ERROR.getError(), exception.getMessage()));
     } else {
       authListener.loginManager.loginCallback.onLoginFailure(new WandouResponse());
     }

@@ -34,7 +34,7 @@ class ResponseDeliveryTask implements Runnable {
                 return;
             }
         } else {
-            request.listener.onFailure(new WandouResponse(1000003, ResourceUtils.getString(R.string.account_sdk_netop_server_error)));
+            request.listener.onFailure(new WandouResponse(AccountError.SERVER_ERROR.getError(), ResourceUtils.getString(R.string.account_sdk_netop_server_error)));
             return;
         }
     }

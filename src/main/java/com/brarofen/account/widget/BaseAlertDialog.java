@@ -258,17 +258,17 @@ public class BaseAlertDialog extends Dialog {
 			msg = this.handler.obtainMessage(whichButton, listener);
 		}
 		switch (whichButton) {
-		case -3:
+		case DialogInterface.BUTTON_NEUTRAL:
 			this.neutralText = text;
 			this.neutralMessage = msg;
 			this.hasNeutral = true;
 			break;
-		case -2:
+		case DialogInterface.BUTTON_NEGATIVE:
 			this.negativeText = text;
 			this.negativeMessage = msg;
 			this.hasNegative = true;
 			break;
-		case -1:
+		case DialogInterface.BUTTON_POSITIVE:
 			this.positiveText = text;
 			this.positiveMessage = msg;
 			this.hasPositive = true;
