@@ -11,12 +11,12 @@ import com.brarofen.account.dto.DeviceBean;
 class WeiboAuthListener implements com.sina.weibo.sdk.auth.WeiboAuthListener {
 
   final LoginManager loginManager;
-  String code;
+  String source;
   DeviceBean device;
 
-  public WeiboAuthListener(LoginManager loginManager, String code, DeviceBean device) {
+  public WeiboAuthListener(LoginManager loginManager, String source, DeviceBean device) {
     this.loginManager = loginManager;
-    this.code = code;
+    this.source = source;
     this.device = device;
   }
 

@@ -19,7 +19,7 @@ class WeiboTokenCheckThread extends Thread {
     LoginManager loginManager = authListener.loginManager;
     AccountResponse response = loginManager.request(LoginManager.API + "oauth/sina",
         "access_token", loginManager.accessToken, "expires_in", loginManager.expiresIn,
-        "source", authListener.code, "udid", authListener.device.getUdid());
+        "source", authListener.source, "udid", authListener.device.getUdid());
     if (response == null) {
       loginManager.mainHandler.post(new EmptyLoginNotifier(this));
     } else if (LoginManager.isSuccess(response) && response.getMember() != null) {
