@@ -150,7 +150,7 @@ public class LoginManager {
 
   public static void notifyLoginListeners(LoginManager loginManager, AccountBean bean,
       IAccountListener.LoginType type) {
-    loginManager.mainHandler.post(new AccountBeanNotifier(loginManager, bean, type));
+    loginManager.mainHandler.post(new LoginNotifier(loginManager, bean, type));
   }
 
   public void notifyAccountChanged(AccountBean bean) {
@@ -158,11 +158,11 @@ public class LoginManager {
   }
 
   public void notifyStatusChanged(boolean loggedIn) {
-    mainHandler.post(new BooleanNotifier(this, loggedIn));
+    mainHandler.post(new StatusChangeNotifier(this, loggedIn));
   }
 
   public void notifyError(WandouResponse response) {
-    mainHandler.post(new ResponseNotifier(this, response));
+    mainHandler.post(new ErrorNotifier(this, response));
   }
 
   /**

@@ -6,13 +6,13 @@ import com.brarofen.account.listener.IAccountListener;
 /**
  * Posted work that tells every registered listener about a login and its type.
  */
-class AccountBeanNotifier implements Runnable {
+class LoginNotifier implements Runnable {
 
   final LoginManager loginManager;
   final AccountBean bean;
   final IAccountListener.LoginType loginType;
 
-  AccountBeanNotifier(LoginManager loginManager, AccountBean bean,
+  LoginNotifier(LoginManager loginManager, AccountBean bean,
       IAccountListener.LoginType loginType) {
     this.loginManager = loginManager;
     this.bean = bean;

@@ -6,12 +6,12 @@ import com.brarofen.account.listener.IAccountListener;
 /**
  * Posted work that passes an error response to every registered listener.
  */
-class ResponseNotifier implements Runnable {
+class ErrorNotifier implements Runnable {
 
   final LoginManager loginManager;
   final WandouResponse response;
 
-  ResponseNotifier(LoginManager loginManager, WandouResponse response) {
+  ErrorNotifier(LoginManager loginManager, WandouResponse response) {
     this.loginManager = loginManager;
     this.response = response;
   }

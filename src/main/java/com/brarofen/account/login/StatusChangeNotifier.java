@@ -5,14 +5,14 @@ import com.brarofen.account.listener.IAccountListener;
 /**
  * Posted work that reports a status flag to every registered listener.
  */
-class BooleanNotifier implements Runnable {
+class StatusChangeNotifier implements Runnable {
 
   final LoginManager loginManager;
-  final boolean success;
+  final boolean loggedIn;
 
-  BooleanNotifier(LoginManager loginManager, boolean success) {
+  StatusChangeNotifier(LoginManager loginManager, boolean loggedIn) {
     this.loginManager = loginManager;
-    this.success = success;
+    this.loggedIn = loggedIn;
   }
 
   @Override
@@ -21,7 +21,7 @@ class BooleanNotifier implements Runnable {
     synchronized (loginManager.listeners) {
       for (IAccountListener l : loginManager.listeners) {
         if (l != null) {
-          l.onStatusChanged(this.success);
+          l.onStatusChanged(this.loggedIn);
         }
       }
     }
