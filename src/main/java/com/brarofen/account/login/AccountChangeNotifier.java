@@ -20,9 +20,9 @@ class AccountChangeNotifier implements Runnable {
   public void run() {
     // The monitor is held until every listener has been called.
     synchronized (loginManager.listeners) {
-      for (IAccountListener l : loginManager.listeners) {
-        if (l != null) {
-          l.onAccountChanged(this.bean);
+      for (IAccountListener listener : loginManager.listeners) {
+        if (listener != null) {
+          listener.onAccountChanged(this.bean);
         }
       }
     }

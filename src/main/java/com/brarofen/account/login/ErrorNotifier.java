@@ -20,9 +20,9 @@ class ErrorNotifier implements Runnable {
   public void run() {
     // Same locking as the other notifiers; null listeners are skipped.
     synchronized (loginManager.listeners) {
-      for (IAccountListener l : loginManager.listeners) {
-        if (l != null) {
-          l.onError(this.response);
+      for (IAccountListener listener : loginManager.listeners) {
+        if (listener != null) {
+          listener.onError(this.response);
         }
       }
     }

@@ -24,10 +24,10 @@ class LoginNotifier implements Runnable {
     // Holds the listener collection's monitor for the whole loop, so code that syncs on it waits
     // until everyone is told.
     synchronized (loginManager.listeners) {
-      for (IAccountListener l : loginManager.listeners) {
+      for (IAccountListener listener : loginManager.listeners) {
         // Null entries are skipped, not removed.
-        if (l != null) {
-          l.onLogin(this.bean, this.loginType);
+        if (listener != null) {
+          listener.onLogin(this.bean, this.loginType);
         }
       }
     }

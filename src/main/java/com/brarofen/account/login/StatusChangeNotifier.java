@@ -19,9 +19,9 @@ class StatusChangeNotifier implements Runnable {
   public void run() {
     // The lock is held for the whole loop; null entries are skipped.
     synchronized (loginManager.listeners) {
-      for (IAccountListener l : loginManager.listeners) {
-        if (l != null) {
-          l.onStatusChanged(this.loggedIn);
+      for (IAccountListener listener : loginManager.listeners) {
+        if (listener != null) {
+          listener.onStatusChanged(this.loggedIn);
         }
       }
     }
