@@ -34,7 +34,7 @@ class LoginCallbackHandler implements TokenListener {
       // The token is saved even when no callback is set; the profile fetch needs a callback.
       loginManager.saveToken(token);
       if (loginManager.loginCallback != null) {
-        loginManager.mainHandler.post(new LoginCompletedNotifier(this));
+        loginManager.mainHandler.post(new LoginStartNotifier(this));
         new ProfileFetchThread(this).start();
       }
     }

@@ -1,10 +1,10 @@
 package com.brarofen.account.login;
 
-class LoginCompletedNotifier implements Runnable {
+class LoginStartNotifier implements Runnable {
 
   final LoginCallbackHandler handler;
 
-  LoginCompletedNotifier(LoginCallbackHandler handler) {
+  LoginStartNotifier(LoginCallbackHandler handler) {
     this.handler = handler;
   }
 
