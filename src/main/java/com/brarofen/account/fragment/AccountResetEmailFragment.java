@@ -22,7 +22,7 @@ public class AccountResetEmailFragment extends AccountBaseFragment {
   /**
    * The e-mail address the mail went to.
    */
-  String emailInput;
+  String email;
   View openBrowserLink;
   View reloginButton;
   TextView resendButton;
@@ -38,7 +38,7 @@ public class AccountResetEmailFragment extends AccountBaseFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.account_sdk_reset_email, container, false);
-    emailInput = extras.getString(AccountForgetPasswordFragment.USER_NAME);
+    email = extras.getString(AccountForgetPasswordFragment.USER_NAME);
     resendButton = (TextView) view.findViewById(R.id.account_reset_email_resend);
     openBrowserLink = view.findViewById(R.id.account_reset_email_open);
     reloginButton = view.findViewById(R.id.account_reset_email_relogin);
@@ -63,7 +63,7 @@ public class AccountResetEmailFragment extends AccountBaseFragment {
    * The web mail of the address's domain.
    */
   String getBrowserUrl() {
-    return "http://mail." + emailInput.substring(emailInput.indexOf('@') + 1);
+    return "http://mail." + email.substring(email.indexOf('@') + 1);
   }
 
   void startResendCountdown() {
@@ -72,7 +72,7 @@ public class AccountResetEmailFragment extends AccountBaseFragment {
   }
 
   void resendActivationEmail() {
-    ThreadPool.execute(new EmailCodeRequest(emailInput, "reset",
+    ThreadPool.execute(new EmailCodeRequest(email, "reset",
         AccountForgetPasswordFragment.SEND_TAG, actionCallback, accountApi));
   }
 

@@ -21,7 +21,7 @@ class ReloginClickListener implements View.OnClickListener {
         AccountParams params = outerFragment.accountParams != null ? outerFragment.accountParams : new AccountParams("RESET_EMAIL");
         // Login opens with the entered email filled in, and with the register option and auto
         // finish turned off.
-        params.setAccount(outerFragment.emailInput);
+        params.setAccount(outerFragment.email);
         params.setShowRegister(false);
         params.setAutoFinish(false);
         // Copies the current arguments so every other extra carries over and only the params entry
