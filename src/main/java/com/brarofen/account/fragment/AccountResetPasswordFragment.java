@@ -62,9 +62,9 @@ public class AccountResetPasswordFragment extends AccountBaseFragment {
     loginLinkView = view.findViewById(R.id.account_reset_submit);
     rememberLinkView = view.findViewById(R.id.account_reset_remember);
     view.findViewById(R.id.account_reset_code_clear)
-        .setOnClickListener(new ClearPasswordClickListener(this));
+        .setOnClickListener(new ClearCodeClickListener(this));
     view.findViewById(R.id.account_reset_password_clear)
-        .setOnClickListener(new ClearConfirmClickListener(this));
+        .setOnClickListener(new ClearNewPasswordClickListener(this));
     resendButton.setOnClickListener(new ResetPasswordResendClickListener(this));
     loginLinkView.setOnClickListener(new ResetPasswordSubmitClickListener(this));
     rememberLinkView.setOnClickListener(new RememberPasswordClickListener(this));

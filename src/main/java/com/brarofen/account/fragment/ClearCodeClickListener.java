@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Clears only the password field and leaves its error view as it is.
  */
-class ClearPasswordClickListener implements View.OnClickListener {
-    ClearPasswordClickListener(AccountResetPasswordFragment outerFragment) {
+class ClearCodeClickListener implements View.OnClickListener {
+    ClearCodeClickListener(AccountResetPasswordFragment outerFragment) {
         this.outerFragment = outerFragment;
     }
 

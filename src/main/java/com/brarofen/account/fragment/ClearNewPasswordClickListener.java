@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Clears only the confirmation field and leaves its error view unchanged.
  */
-class ClearConfirmClickListener implements View.OnClickListener {
-    ClearConfirmClickListener(AccountResetPasswordFragment outerFragment) {
+class ClearNewPasswordClickListener implements View.OnClickListener {
+    ClearNewPasswordClickListener(AccountResetPasswordFragment outerFragment) {
         this.outerFragment = outerFragment;
     }
 
