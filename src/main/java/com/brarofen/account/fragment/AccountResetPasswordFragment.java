@@ -26,20 +26,20 @@ public class AccountResetPasswordFragment extends AccountBaseFragment {
   /**
    * The phone number (the account name the login page is filled in with).
    */
-  String email;
+  String phone;
   /**
    * The SMS code: the one-time password the check below only wants present.
    */
-  EditText passwordInput;
+  EditText codeInput;
   /**
    * The new password.
    */
-  EditText confirmInput;
-  View passwordError;
-  View confirmError;
+  EditText newPasswordInput;
+  View codeError;
+  View newPasswordError;
   TextView resendButton;
   CountDownTimer resendTimer;
-  View loginLinkView;
+  View submitButton;
   View rememberLinkView;
   String resetSource;
 
@@ -53,20 +53,20 @@ public class AccountResetPasswordFragment extends AccountBaseFragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.account_sdk_reset_password, container, false);
-    email = extras.getString(AccountForgetPasswordFragment.USER_NAME);
-    passwordInput = (EditText) view.findViewById(R.id.account_reset_code);
-    confirmInput = (EditText) view.findViewById(R.id.account_reset_password);
-    passwordError = view.findViewById(R.id.account_reset_code_error);
-    confirmError = view.findViewById(R.id.account_reset_password_error);
+    phone = extras.getString(AccountForgetPasswordFragment.USER_NAME);
+    codeInput = (EditText) view.findViewById(R.id.account_reset_code);
+    newPasswordInput = (EditText) view.findViewById(R.id.account_reset_password);
+    codeError = view.findViewById(R.id.account_reset_code_error);
+    newPasswordError = view.findViewById(R.id.account_reset_password_error);
     resendButton = (TextView) view.findViewById(R.id.account_reset_resend);
-    loginLinkView = view.findViewById(R.id.account_reset_submit);
+    submitButton = view.findViewById(R.id.account_reset_submit);
     rememberLinkView = view.findViewById(R.id.account_reset_remember);
     view.findViewById(R.id.account_reset_code_clear)
         .setOnClickListener(new ClearCodeClickListener(this));
     view.findViewById(R.id.account_reset_password_clear)
         .setOnClickListener(new ClearNewPasswordClickListener(this));
     resendButton.setOnClickListener(new ResetPasswordResendClickListener(this));
-    loginLinkView.setOnClickListener(new ResetPasswordSubmitClickListener(this));
+    submitButton.setOnClickListener(new ResetPasswordSubmitClickListener(this));
     rememberLinkView.setOnClickListener(new RememberPasswordClickListener(this));
     // The forgot-password page has just sent a code.
     startResendCountdown();
@@ -91,10 +91,10 @@ public class AccountResetPasswordFragment extends AccountBaseFragment {
   }
 
   void submitNewPassword() {
-    passwordError.setVisibility(View.GONE);
-    confirmError.setVisibility(View.GONE);
-    ThreadPool.execute(new PasswordRequest(email, confirmInput.getText().toString().trim(),
-        passwordInput.getText().toString().trim(), "reset_password", actionCallback, accountApi));
+    codeError.setVisibility(View.GONE);
+    newPasswordError.setVisibility(View.GONE);
+    ThreadPool.execute(new PasswordRequest(phone, newPasswordInput.getText().toString().trim(),
+        codeInput.getText().toString().trim(), "reset_password", actionCallback, accountApi));
   }
 
   void startResendCountdown() {
@@ -103,7 +103,7 @@ public class AccountResetPasswordFragment extends AccountBaseFragment {
   }
 
   void resendVerificationCode() {
-    ThreadPool.execute(new SmsCodeRequest(email, "reset", "",
+    ThreadPool.execute(new SmsCodeRequest(phone, "reset", "",
         AccountForgetPasswordFragment.SEND_TAG, actionCallback, accountApi));
   }
 

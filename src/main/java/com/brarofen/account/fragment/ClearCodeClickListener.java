@@ -3,7 +3,7 @@ package com.brarofen.account.fragment;
 import android.view.View;
 
 /**
- * Clears only the password field and leaves its error view as it is.
+ * Clears only the code field and leaves its error view as it is.
  */
 class ClearCodeClickListener implements View.OnClickListener {
     ClearCodeClickListener(AccountResetPasswordFragment outerFragment) {
@@ -12,7 +12,7 @@ class ClearCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        outerFragment.passwordInput.setText("");
+        outerFragment.codeInput.setText("");
     }
 
     final AccountResetPasswordFragment outerFragment;

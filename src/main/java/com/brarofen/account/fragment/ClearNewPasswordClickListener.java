@@ -3,7 +3,7 @@ package com.brarofen.account.fragment;
 import android.view.View;
 
 /**
- * Clears only the confirmation field and leaves its error view unchanged.
+ * Clears only the new password field and leaves its error view unchanged.
  */
 class ClearNewPasswordClickListener implements View.OnClickListener {
     ClearNewPasswordClickListener(AccountResetPasswordFragment outerFragment) {
@@ -12,7 +12,7 @@ class ClearNewPasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        outerFragment.confirmInput.setText("");
+        outerFragment.newPasswordInput.setText("");
     }
 
     final AccountResetPasswordFragment outerFragment;

@@ -19,8 +19,8 @@ class RememberPasswordClickListener implements View.OnClickListener {
         // Uses the fragment's params when present, or else new ones tagged "reset_password".
         // Existing params are modified in place.
         AccountParams params = outerFragment.accountParams != null ? outerFragment.accountParams : new AccountParams("reset_password");
-        // Login opens with the email filled in, and with register and auto finish turned off.
-        params.setAccount(outerFragment.email);
+        // Login opens with the phone number filled in, and with register and auto finish turned off.
+        params.setAccount(outerFragment.phone);
         params.setShowRegister(false);
         params.setAutoFinish(false);
         // The copied arguments bring every other extra along; only the params entry is

@@ -14,26 +14,26 @@ class ResetPasswordSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Both fields are trimmed, so input that is only whitespace counts as empty.
-        String password = outerFragment.passwordInput.getText().toString().trim();
-        if (password.isEmpty()) {
-            outerFragment.passwordError.setVisibility(View.VISIBLE);
+        String code = outerFragment.codeInput.getText().toString().trim();
+        if (code.isEmpty()) {
+            outerFragment.codeError.setVisibility(View.VISIBLE);
             return;
         }
-        String confirmation = outerFragment.confirmInput.getText().toString().trim();
-        // The confirmation needs at least 8 characters and must not be all digits. For example,
+        String newPassword = outerFragment.newPasswordInput.getText().toString().trim();
+        // The new password needs at least 8 characters and must not be all digits. For example,
         // "12345678" is refused and "abc12345" passes.
-        if (confirmation.isEmpty() || confirmation.length() < 8 ||
-                confirmation.matches("\\d+")) {
-            // Only the rejected confirmation is cleared; the password field keeps its text.
-            outerFragment.confirmInput.setText("");
-            outerFragment.confirmError.setVisibility(View.VISIBLE);
+        if (newPassword.isEmpty() || newPassword.length() < 8 ||
+                newPassword.matches("\\d+")) {
+            // Only the rejected new password is cleared; the code field keeps its text.
+            outerFragment.newPasswordInput.setText("");
+            outerFragment.newPasswordError.setVisibility(View.VISIBLE);
             return;
         }
         outerFragment.showLoading();
         outerFragment.submitNewPassword();
         KeyboardUtils.hideSoftInput(view);
         outerFragment.resetSource = "reset_password";
-        AnalyticsTracker.logViewClick(outerFragment.loginLinkView, "Account", ViewLogPackage.Element.BUTTON, ViewLogPackage.Action.REDIRECT, "login");
+        AnalyticsTracker.logViewClick(outerFragment.submitButton, "Account", ViewLogPackage.Element.BUTTON, ViewLogPackage.Action.REDIRECT, "login");
     }
 
     final AccountResetPasswordFragment outerFragment;
