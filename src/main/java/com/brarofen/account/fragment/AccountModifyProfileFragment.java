@@ -116,7 +116,7 @@ public class AccountModifyProfileFragment extends AccountBaseFragment {
   /**
    * The avatar of the platform bound to the account, named in lower case.
    */
-  void bindPlatformByName(String platform) {
+  void usePlatformAvatar(String platform) {
     uploadAvatar(null, platform);
   }
 

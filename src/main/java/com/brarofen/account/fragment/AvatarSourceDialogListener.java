@@ -30,7 +30,7 @@ class AvatarSourceDialogListener implements DialogInterface.OnClickListener {
       case 2:
         // An id above zero means Sina is already linked, so its avatar is used straight away.
         if (AccountSession.getSinaBindTime() > 0) {
-          profileFragment.bindPlatformByName(Platform.SINA.getPlatform().toLowerCase());
+          profileFragment.usePlatformAvatar(Platform.SINA.getPlatform().toLowerCase());
         } else {
           // Set before binding, because ProfileBindCallback reads currentPlatform to finish once
           // the bind succeeds.
@@ -45,7 +45,7 @@ class AvatarSourceDialogListener implements DialogInterface.OnClickListener {
       case 3:
         // A QQ id above zero skips binding.
         if (AccountSession.getQqBindTime() > 0) {
-          profileFragment.bindPlatformByName(Platform.QQ.getPlatform().toLowerCase());
+          profileFragment.usePlatformAvatar(Platform.QQ.getPlatform().toLowerCase());
         } else {
           // ProfileBindCallback needs this value to apply the QQ avatar after the bind.
           profileFragment.currentPlatform = Platform.QQ;
@@ -59,7 +59,7 @@ class AvatarSourceDialogListener implements DialogInterface.OnClickListener {
       case 4:
         // A Renren id above zero skips binding.
         if (AccountSession.getRenrenBindTime() > 0) {
-          profileFragment.bindPlatformByName(Platform.RENREN.getPlatform().toLowerCase());
+          profileFragment.usePlatformAvatar(Platform.RENREN.getPlatform().toLowerCase());
         } else {
           // ProfileBindCallback needs this value to apply the Renren avatar after the bind.
           profileFragment.currentPlatform = Platform.RENREN;

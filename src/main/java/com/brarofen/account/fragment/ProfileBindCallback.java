@@ -30,7 +30,7 @@ class ProfileBindCallback implements BindCallback {
     if (profileFragment.currentPlatform == Platform.SINA
         || profileFragment.currentPlatform == Platform.QQ
         || profileFragment.currentPlatform == Platform.RENREN) {
-      profileFragment.bindPlatformByName(profileFragment.currentPlatform.getPlatform().toLowerCase());
+      profileFragment.usePlatformAvatar(profileFragment.currentPlatform.getPlatform().toLowerCase());
     }
   }
 
