@@ -20,8 +20,8 @@ import com.brarofen.account.dto.WandouResponse;
 import com.brarofen.account.listener.BindCallback;
 import com.brarofen.account.task.UserInfoRequest;
 import com.brarofen.account.ui.AccountUtils;
+import com.brarofen.account.ui.AvatarUploader;
 import com.brarofen.account.ui.DialogHelper;
-import com.brarofen.account.ui.ImageLoader;
 import com.brarofen.base.utils.ThreadPool;
 
 import java.io.File;
@@ -125,7 +125,7 @@ public class AccountModifyProfileFragment extends AccountBaseFragment {
    */
   private void uploadAvatar(File file, String platform) {
     showProgress(getString(R.string.account_sdk_avatar_uploading));
-    ThreadPool.execute(new ImageLoader(file, platform == null ? null
+    ThreadPool.execute(new AvatarUploader(file, platform == null ? null
         : Collections.singletonMap("platform", platform), new AvatarUploadCallback(this)));
   }
 

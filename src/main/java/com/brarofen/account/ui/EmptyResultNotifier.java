@@ -4,9 +4,9 @@ package com.brarofen.account.ui;
  * Reports an error with an empty URL, the same as ErrorResultNotifier.
  */
 class EmptyResultNotifier implements Runnable {
-  final ImageLoader owner;
+  final AvatarUploader owner;
 
-  EmptyResultNotifier(ImageLoader owner) {
+  EmptyResultNotifier(AvatarUploader owner) {
     this.owner = owner;
   }
 

@@ -4,9 +4,9 @@ package com.brarofen.account.ui;
  * Reports an error with an empty URL, the same as EmptyResultNotifier.
  */
 class ErrorResultNotifier implements Runnable {
-  final ImageLoader owner;
+  final AvatarUploader owner;
 
-  ErrorResultNotifier(ImageLoader owner) {
+  ErrorResultNotifier(AvatarUploader owner) {
     this.owner = owner;
   }
 

@@ -4,9 +4,9 @@ package com.brarofen.account.ui;
  * Reads the owner's bitmap when run, not when this notifier is built.
  */
 class ResultNotifier implements Runnable {
-  final ImageLoader owner;
+  final AvatarUploader owner;
 
-  ResultNotifier(ImageLoader owner) {
+  ResultNotifier(AvatarUploader owner) {
     this.owner = owner;
   }
 

@@ -23,7 +23,7 @@ import java.util.Map;
  * or form fields that name where the server takes it from. The callback hears the result on the
  * main thread, with the picture uploaded.
  */
-public class ImageLoader implements Runnable {
+public class AvatarUploader implements Runnable {
 
   private static final String UPLOAD_URL = LoginManager.API + "avatar/upload";
 
@@ -33,7 +33,7 @@ public class ImageLoader implements Runnable {
   private final Map<String, String> form;
   private final Handler handler = new Handler(Looper.getMainLooper());
 
-  public ImageLoader(File file, Map<String, String> form, ImageCallback callback) {
+  public AvatarUploader(File file, Map<String, String> form, ImageCallback callback) {
     this.file = file;
     this.form = form;
     this.callback = callback;
