@@ -1,7 +1,7 @@
 package com.brarofen.account.ui;
 
 /**
- * Reports an error with an empty URL, the same as ErrorResultNotifier.
+ * Reports an error with an empty message, the same as ErrorResultNotifier.
  */
 class EmptyResultNotifier implements Runnable {
   final AvatarUploader owner;

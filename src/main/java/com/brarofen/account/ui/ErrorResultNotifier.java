@@ -1,7 +1,7 @@
 package com.brarofen.account.ui;
 
 /**
- * Reports an error with an empty URL, the same as EmptyResultNotifier.
+ * Reports an error with an empty message, the same as EmptyResultNotifier.
  */
 class ErrorResultNotifier implements Runnable {
   final AvatarUploader owner;
