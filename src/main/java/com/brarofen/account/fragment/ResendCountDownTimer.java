@@ -11,10 +11,10 @@ class ResendCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         // Shows the whole seconds left in the localized format. For example, 59,500 ms left shows
         // 59.
-        outerFragment.resendButton.setText(String.format(outerFragment.resendButton.getContext().getString(R.string.account_sdk_email_countdownload_timer), l / 1000));
+        outerFragment.resendButton.setText(String.format(outerFragment.resendButton.getContext().getString(R.string.account_sdk_email_countdownload_timer), millisUntilFinished / 1000));
     }
 
     @Override

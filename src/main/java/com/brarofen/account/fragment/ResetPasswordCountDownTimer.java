@@ -9,9 +9,9 @@ class ResetPasswordCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         // Shows the whole seconds left with an "s" suffix. For example, 30,999 ms shows "30s".
-        outerFragment.resendButton.setText(String.format("%ss", l / 1000));
+        outerFragment.resendButton.setText(String.format("%ss", millisUntilFinished / 1000));
     }
 
     @Override

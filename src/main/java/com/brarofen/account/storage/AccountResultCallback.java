@@ -31,8 +31,8 @@ class AccountResultCallback implements AccountManagerCallback<Boolean> {
 			if (future == null) {
 				return;
 			}
-			Boolean b = future.getResult();
-			if (b == Boolean.TRUE) {
+			Boolean removed = future.getResult();
+			if (removed == Boolean.TRUE) {
 				if (target.getAccount() != null) {
 					target.updateAccount(accountName, authToken);
 				} else if (!TextUtils.isEmpty(accountName)) {

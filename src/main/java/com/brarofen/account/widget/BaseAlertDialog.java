@@ -180,7 +180,7 @@ public class BaseAlertDialog extends Dialog {
 		}
 	}
 
-	protected void setupTitle(LinearLayout topPanel2) {
+	protected void setupTitle(LinearLayout topPanel) {
 
 		// An empty or null title hides the title row and the icon along with it.
 		boolean hasTitle = !TextUtils.isEmpty(title) ? true : false;
@@ -209,7 +209,7 @@ public class BaseAlertDialog extends Dialog {
 					.findViewById(R.id.base_alert_dialog_title_template);
 			this.titleTemplate.setVisibility(View.GONE);
 			this.iconView.setVisibility(View.GONE);
-			topPanel2.setVisibility(View.GONE);
+			topPanel.setVisibility(View.GONE);
 		}
 	}
 
