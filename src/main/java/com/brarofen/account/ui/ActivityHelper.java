@@ -32,7 +32,7 @@ public class ActivityHelper {
    */
   public static boolean handleBackKey(FragmentActivity activity, int keyCode, KeyEvent event) {
     String source = "";
-    boolean value = false;
+    boolean handled = false;
     // Only a back key-down is handled. Other actions and keys return false, so the caller passes
     // them on.
     switch (event.getAction()) {
@@ -58,7 +58,7 @@ public class ActivityHelper {
                   .loadUrl(NetworkService.resolveUrl(String.format(
                       "http://accounts.example/account/?source=p3&username=%s#find", source)));
               ((WebViewFragment)fragment).getWebView().clearHistory();
-              value =  true;
+              handled = true;
             } else {
               // CANCEL is reported only when no back stack entries remain. The method still
               // returns false here, leaving the activity's own back handling to run.
@@ -74,7 +74,7 @@ public class ActivityHelper {
         break;
     }
 
-    return value;
+    return handled;
   }
 
   public static void onActivityDestroy(FragmentActivity activity) {}
@@ -148,7 +148,7 @@ public class ActivityHelper {
     FragmentTransaction transaction = activity.getSupportFragmentManager()
         .beginTransaction();
     AccountFragment containerFragment = new AccountFragment();
-    AccountParams accountParams = (AccountParams) activity.getIntent()
+    AccountParams accountParams = activity.getIntent()
         .getParcelableExtra("account.intent.extra.ACCOUNT_PARAMS");
     Bundle arguments = new Bundle();
     arguments.putParcelable("account.intent.extra.ACCOUNT_PARAMS", accountParams);
