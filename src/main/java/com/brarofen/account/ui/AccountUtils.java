@@ -272,8 +272,7 @@ public class AccountUtils {
       // Returns false when the resolved package is not installed, or when its versionName,
       // compared part by part as numbers, is below "3.40.0".
       String phoenix2PackageName = Phoenix2Util.resolvePhoenix2PackageName(context);
-      PackageInfo info = null;
-      info = context.getPackageManager().getPackageInfo(phoenix2PackageName, 0);
+      PackageInfo info = context.getPackageManager().getPackageInfo(phoenix2PackageName, 0);
       if (info != null && compareVersions(info.versionName, "3.40.0") >= 0) {
         result = true;
       }
