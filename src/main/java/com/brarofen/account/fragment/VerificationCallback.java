@@ -9,9 +9,9 @@ public interface VerificationCallback {
     void onStop();
 
     /**
-     * Both outcomes pass the value that was checked along with its verification details.
+     * token names the server's verification group; message is the server's reason for a failure.
      */
-    void onVerified(String verifiedValue, AccountVerification verification);
+    void onVerified(String token, AccountVerification verification);
 
-    void onVerificationFailed(String verifiedValue, AccountVerification verification);
+    void onVerificationFailed(String message, AccountVerification verification);
 }
