@@ -44,7 +44,7 @@ public class AccountModifyProfileFragment extends AccountBaseFragment {
   /**
    * Told once an avatar is uploaded, where the host set one.
    */
-  FinishCallback dismissListener;
+  FinishCallback finishCallback;
   private final NicknameSaveClickListener nicknameSaver = new NicknameSaveClickListener(this);
   private File photoFile;
 

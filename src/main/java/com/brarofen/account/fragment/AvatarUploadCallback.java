@@ -47,8 +47,8 @@ class AvatarUploadCallback implements ImageCallback {
       final Intent intent = new Intent("account.intent.action.MODIFY_SUCCESS");
       profileFragment.getActivity().sendBroadcast(intent);
     }
-    if (profileFragment.dismissListener != null) {
-      profileFragment.dismissListener.onDone();
+    if (profileFragment.finishCallback != null) {
+      profileFragment.finishCallback.onDone();
     }
   }
 
