@@ -38,15 +38,13 @@ class VerificationCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         if (checkFragment.isAdded()) {
             if (checkFragment.verificationMethod == AccountVerification.AccountVerificationMethod.EMAIL) {
-                checkFragment.resendView.setText(hostFragment.getString(R.string.account_sdk_verification_email_resend_hint, new Object[] {
-                    Long.valueOf(millisUntilFinished / 1000L)
-                }));
+                checkFragment.resendView.setText(hostFragment.getString(R.string.account_sdk_verification_email_resend_hint,
+                    millisUntilFinished / 1000L));
                 return;
             }
             if (checkFragment.verificationMethod == AccountVerification.AccountVerificationMethod.SMS) {
-                checkFragment.resendView.setText(hostFragment.getString(R.string.account_sdk_verification_tel_resend_hint, new Object[] {
-                    Long.valueOf(millisUntilFinished / 1000L)
-                }));
+                checkFragment.resendView.setText(hostFragment.getString(R.string.account_sdk_verification_tel_resend_hint,
+                    millisUntilFinished / 1000L));
             }
             return;
         } else {
