@@ -54,7 +54,7 @@ public class AccountApi {
   private AccountResponse signedIn(AccountResponse response, IAccountListener.LoginType type) {
     if (response != null && response.getError() == AccountError.SUCCESS.getError()
         && response.getMember() != null) {
-      AccountUtils.saveLoginAccount(response.getMember(), loginManager.getAccountId());
+      AccountUtils.saveLoginAccount(response.getMember(), loginManager.getAuthCookie());
       LoginManager.notifyLoginListeners(loginManager, response.getMember(), type);
       loginManager.notifyStatusChanged(true);
     } else if (response != null) {
@@ -87,9 +87,9 @@ public class AccountApi {
    * code is the captcha of the picture CaptchaLoader showed last, empty when none was asked for.
    */
   public AccountResponse register(String email, String password, String code, String clientId,
-      String type) {
+      String source) {
     return signedIn(call("register", "email", email, "password", password, "seccode", code,
-        "seccode_key", CaptchaLoader.getSeccodeKey(), "client_id", clientId, "source", type),
+        "seccode_key", CaptchaLoader.getSeccodeKey(), "client_id", clientId, "source", source),
         IAccountListener.LoginType.REGISTER);
   }
 
@@ -160,7 +160,7 @@ public class AccountApi {
   /**
    * Completes the profile with a nickname.
    */
-  public AccountResponse getAccountInfo(String nickname) {
+  public AccountResponse updateNickname(String nickname) {
     return changed(call("profile/update", "nick", nickname));
   }
 
@@ -183,7 +183,7 @@ public class AccountApi {
   /**
    * Signs out, here and at the server.
    */
-  public void cancel() {
+  public void logout() {
     call("logout");
     loginManager.saveToken(null);
     AccountSession.setAuth(null, null);

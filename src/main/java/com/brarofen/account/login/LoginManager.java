@@ -67,7 +67,7 @@ public class LoginManager {
   final AppConfig appConfig = new AppConfig();
   final Gson gson;
   /**
-   * The account server's wdj_auth cookie, read as getAccountId(); the saved session's at start.
+   * The account server's wdj_auth cookie; the saved session's at start.
    */
   String authCookie;
   private final Context context;
@@ -91,7 +91,7 @@ public class LoginManager {
     authCookie = token;
   }
 
-  public String getAccountId() {
+  public String getAuthCookie() {
     return authCookie;
   }
 
@@ -121,7 +121,7 @@ public class LoginManager {
         pairs.add(new BasicNameValuePair(form[i], form[i + 1]));
       }
       post.setEntity(new UrlEncodedFormEntity(pairs, "UTF-8"));
-      if (!TextUtils.isEmpty(getAccountId())) {
+      if (!TextUtils.isEmpty(getAuthCookie())) {
         post.setHeader("Cookie", getCookie());
       }
       HttpResponse response = client.execute(post);
@@ -150,7 +150,7 @@ public class LoginManager {
 
   public static void notifyLoginListeners(LoginManager loginManager, AccountBean bean,
       IAccountListener.LoginType type) {
-    loginManager.mainHandler.post(new AccountBeanNotifier(loginManager, bean, type));
+    loginManager.mainHandler.post(new LoginNotifier(loginManager, bean, type));
   }
 
   public void notifyAccountChanged(AccountBean bean) {
@@ -158,11 +158,11 @@ public class LoginManager {
   }
 
   public void notifyStatusChanged(boolean loggedIn) {
-    mainHandler.post(new BooleanNotifier(this, loggedIn));
+    mainHandler.post(new StatusChangeNotifier(this, loggedIn));
   }
 
   public void notifyError(WandouResponse response) {
-    mainHandler.post(new ResponseNotifier(this, response));
+    mainHandler.post(new ErrorNotifier(this, response));
   }
 
   /**

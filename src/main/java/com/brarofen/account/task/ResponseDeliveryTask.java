@@ -20,21 +20,21 @@ class ResponseDeliveryTask implements Runnable {
         if (response != null) {
             if (response.getError() == AccountError.SUCCESS.getError()) {
                 if (response.getMember() != null) {
-                    request.listener.onAccountSuccess(response.getMember(), request.account);
+                    request.listener.onAccountSuccess(response.getMember(), request.tag);
                     return;
                 }
                 if (request.allowEmpty) {
                     request.listener.onSuccess();
                     return;
                 }
-                request.listener.onAccountSuccess(null, request.account);
+                request.listener.onAccountSuccess(null, request.tag);
                 return;
             } else {
                 request.listener.onFailure(new WandouResponse(response.getError(), response.getMsg(), response.getVerificationGroups(), response.getArgs()));
                 return;
             }
         } else {
-            request.listener.onFailure(new WandouResponse(1000003, ResourceUtils.getString(R.string.account_sdk_netop_server_error)));
+            request.listener.onFailure(new WandouResponse(AccountError.SERVER_ERROR.getError(), ResourceUtils.getString(R.string.account_sdk_netop_server_error)));
             return;
         }
     }

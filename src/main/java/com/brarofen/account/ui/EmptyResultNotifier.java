@@ -1,12 +1,12 @@
 package com.brarofen.account.ui;
 
 /**
- * Reports an error with an empty URL, the same as ErrorResultNotifier.
+ * Reports an error with an empty message, the same as ErrorResultNotifier.
  */
 class EmptyResultNotifier implements Runnable {
-  final ImageLoader owner;
+  final AvatarUploader owner;
 
-  EmptyResultNotifier(ImageLoader owner) {
+  EmptyResultNotifier(AvatarUploader owner) {
     this.owner = owner;
   }
 

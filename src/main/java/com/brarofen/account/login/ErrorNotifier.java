@@ -6,12 +6,12 @@ import com.brarofen.account.listener.IAccountListener;
 /**
  * Posted work that passes an error response to every registered listener.
  */
-class ResponseNotifier implements Runnable {
+class ErrorNotifier implements Runnable {
 
   final LoginManager loginManager;
   final WandouResponse response;
 
-  ResponseNotifier(LoginManager loginManager, WandouResponse response) {
+  ErrorNotifier(LoginManager loginManager, WandouResponse response) {
     this.loginManager = loginManager;
     this.response = response;
   }
@@ -20,9 +20,9 @@ class ResponseNotifier implements Runnable {
   public void run() {
     // Same locking as the other notifiers; null listeners are skipped.
     synchronized (loginManager.listeners) {
-      for (IAccountListener l : loginManager.listeners) {
-        if (l != null) {
-          l.onError(this.response);
+      for (IAccountListener listener : loginManager.listeners) {
+        if (listener != null) {
+          listener.onError(this.response);
         }
       }
     }

@@ -5,23 +5,23 @@ import com.brarofen.account.listener.IAccountListener;
 /**
  * Posted work that reports a status flag to every registered listener.
  */
-class BooleanNotifier implements Runnable {
+class StatusChangeNotifier implements Runnable {
 
   final LoginManager loginManager;
-  final boolean success;
+  final boolean loggedIn;
 
-  BooleanNotifier(LoginManager loginManager, boolean success) {
+  StatusChangeNotifier(LoginManager loginManager, boolean loggedIn) {
     this.loginManager = loginManager;
-    this.success = success;
+    this.loggedIn = loggedIn;
   }
 
   @Override
   public void run() {
     // The lock is held for the whole loop; null entries are skipped.
     synchronized (loginManager.listeners) {
-      for (IAccountListener l : loginManager.listeners) {
-        if (l != null) {
-          l.onStatusChanged(this.success);
+      for (IAccountListener listener : loginManager.listeners) {
+        if (listener != null) {
+          listener.onStatusChanged(this.loggedIn);
         }
       }
     }

@@ -6,13 +6,13 @@ import com.brarofen.account.listener.IAccountListener;
 /**
  * Posted work that tells every registered listener about a login and its type.
  */
-class AccountBeanNotifier implements Runnable {
+class LoginNotifier implements Runnable {
 
   final LoginManager loginManager;
   final AccountBean bean;
   final IAccountListener.LoginType loginType;
 
-  AccountBeanNotifier(LoginManager loginManager, AccountBean bean,
+  LoginNotifier(LoginManager loginManager, AccountBean bean,
       IAccountListener.LoginType loginType) {
     this.loginManager = loginManager;
     this.bean = bean;
@@ -24,10 +24,10 @@ class AccountBeanNotifier implements Runnable {
     // Holds the listener collection's monitor for the whole loop, so code that syncs on it waits
     // until everyone is told.
     synchronized (loginManager.listeners) {
-      for (IAccountListener l : loginManager.listeners) {
+      for (IAccountListener listener : loginManager.listeners) {
         // Null entries are skipped, not removed.
-        if (l != null) {
-          l.onLogin(this.bean, this.loginType);
+        if (listener != null) {
+          listener.onLogin(this.bean, this.loginType);
         }
       }
     }
